@@ -1,0 +1,82 @@
+package com.cynera.ndtv.cricket.common.utilities
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.recyclerview.widget.DiffUtil
+import com.cynera.ndtv.cricket.home.dto.BaseDataClass
+import com.cynera.ndtv.cricket.home.dto.MatchItemDataClass
+import com.cynera.ndtv.cricket.home.dto.NewsItem
+
+class HomeNewsMatchDiffUtil() : DiffUtil.Callback(), Parcelable {
+
+    /**
+     * The parcel constructor leaves both lists unset. Any callback on such an instance throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var list1: MutableList<BaseDataClass>
+    lateinit var list2: MutableList<BaseDataClass>
+
+    constructor(parcel: Parcel) : this() {
+    }
+
+    constructor(listOne: MutableList<BaseDataClass>, listTwo: MutableList<BaseDataClass>) : this() {
+        list1 = listOne
+        list2 = listTwo
+    }
+
+    /**
+     * The item type is decided only by element 0 of each list. Other positions are cast to that
+     * type, so a mixed list throws ClassCastException. Any other type pair counts as different.
+     */
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        if (list1.get(0) is NewsItem && list2.get(0) is NewsItem) {
+            return (list1.get(oldItemPosition) as NewsItem).id == (list2.get(newItemPosition) as NewsItem).id
+        }
+        if (list1.get(0) is MatchItemDataClass && list2.get(0) is MatchItemDataClass) {
+            return (list1.get(oldItemPosition) as MatchItemDataClass).gameId == (list2.get(newItemPosition) as MatchItemDataClass).gameId
+        }
+        return false
+    }
+
+    override fun getOldListSize(): Int {
+        return list1.size
+    }
+
+    override fun getNewListSize(): Int {
+        return list2.size
+    }
+
+    /**
+     * Only the id is compared. An item whose other fields changed counts as unchanged and is not
+     * rebound.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        if (list1.get(0) is NewsItem && list2.get(0) is NewsItem) {
+            return (list1.get(oldItemPosition) as NewsItem).id == (list2.get(newItemPosition) as NewsItem).id
+        }
+        if (list1.get(0) is MatchItemDataClass && list2.get(0) is MatchItemDataClass) {
+            return (list1.get(oldItemPosition) as MatchItemDataClass).gameId == (list2.get(newItemPosition) as MatchItemDataClass).gameId
+        }
+        return false
+    }
+
+    /**
+     * Nothing is written, so a copy made from a parcel has no lists.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<HomeNewsMatchDiffUtil> {
+        override fun createFromParcel(parcel: Parcel): HomeNewsMatchDiffUtil {
+            return HomeNewsMatchDiffUtil(parcel)
+        }
+
+        override fun newArray(size: Int): Array<HomeNewsMatchDiffUtil?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

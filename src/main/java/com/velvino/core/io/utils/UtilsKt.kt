@@ -1,0 +1,42 @@
+package com.velvino.core.io.utils
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.velvino.core.io.Result
+import java.io.IOException
+
+suspend fun <T> safeApiCall(
+    call: suspend () -> Result<T>,
+    errorMessage: String
+): Result<T> {
+    // Any exception thrown by the call comes back as Result.Error wrapping an IOException with
+    // errorMessage and the original as cause, so callers only branch on the result.
+    return try {
+        call.invoke()
+    } catch (e: Exception) {
+        // An exception was thrown when calling the API so we're converting this to an IOException
+        Result.Error(IOException(errorMessage, e))
+    }
+
+}
+
+fun <T> invokeIfNotNull(observer: (T) -> Unit, value: T?) {
+    // Null values are dropped, so the observer only ever receives non-null values.
+    value?.let { observer(it) }
+}
+
+fun <T> LiveData<T>.nonNullObserve(owner: LifecycleOwner,
+                                   observer: (T) -> Unit)
+{
+    reObserve(owner, Observer { invokeIfNotNull(observer, it) })
+}
+
+fun <T> LiveData<T>.reObserve(owner: LifecycleOwner,
+                              observer: Observer<in T>)
+{
+    // LiveData throws if one observer instance is attached to two owners, so the old registration
+    // is removed before attaching again.
+    removeObserver(observer)
+    observe(owner, observer)
+}

@@ -1,0 +1,17 @@
+package com.velvino.core.views;
+
+import android.text.TextPaint;
+import android.text.style.URLSpan;
+
+public class URLSpanNoUnderline extends URLSpan {
+    public URLSpanNoUnderline(String url) {
+        super(url);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        // Runs after super, so the link colour stays and only the underline is removed.
+        ds.setUnderlineText(false);
+    }
+}
