@@ -362,7 +362,7 @@ object DataManager : Manager {
         return null
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
     }
 
     override fun clear() {
@@ -374,6 +374,15 @@ object DataManager : Manager {
      */
     interface OnSectionDataAvailable {
         fun onSectionAvaiable(sections: List<Section>)
+    }
+
+    /**
+     * The same callback under the name the match screens use.
+     */
+    interface DataManagerGetSectionListener : OnSectionDataAvailable {
+        fun onSectionReceived(section: List<Section>)
+
+        override fun onSectionAvaiable(sections: List<Section>) = onSectionReceived(sections)
     }
 
     interface OnTeamColorAvailable {

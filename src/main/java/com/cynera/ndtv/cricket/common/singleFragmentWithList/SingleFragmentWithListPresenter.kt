@@ -12,7 +12,7 @@ class SingleFragmentWithListPresenter : SingleFragmentWithListContract.SettingsP
         // ApiHelper is initialised from the attached view's context, so a view must be attached
         // before the first request.
         if (!ApiHelper.isServiceReady()) {
-            ApiHelper.init(mView?.getContext()!!)
+            ApiHelper.init(mView?.context!!)
         }
         // A result arriving after detachView is dropped, since both callbacks go through the
         // nullable mView.

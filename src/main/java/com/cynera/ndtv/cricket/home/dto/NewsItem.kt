@@ -2,7 +2,7 @@ package com.cynera.ndtv.cricket.home.dto
 
 import com.google.gson.annotations.SerializedName
 
-data class NewsItem(override val type: String,val sublist: List<NewsItem>,val id:String,
+data class NewsItem(val type: String,val sublist: List<NewsItem>,val id:String,
                     val title:String,val link:String,@SerializedName("thumb_image")val thumbImage:String,val identifier:String,val applink:String,
                     @SerializedName("by_line")val byLine:String,val category:String,
                     val device:String,@SerializedName("story_image")val storyImage:String,val template:String,val source:String,

@@ -1,5 +1,8 @@
 package com.cynera.ndtv.cricket.notificationhub.contract;
 
+import com.cynera.ndtv.cricket.base.BaseMvpPresenter;
+import com.cynera.ndtv.cricket.base.BaseMvpView;
+
 /**
  * Base Contract which has the predefined methods
  */

@@ -1,0 +1,42 @@
+package com.cynera.ndtv.cricket.common.io;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * The app's one Volley request queue.
+ */
+public final class VolleyHelper {
+
+    private static VolleyHelper sInstance;
+    private final RequestQueue mRequestQueue;
+
+    private VolleyHelper(Context context) {
+        mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+    }
+
+    public static synchronized VolleyHelper getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new VolleyHelper(context);
+        }
+        return sInstance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        return mRequestQueue;
+    }
+
+    /** Starts the queue's dispatchers again, e.g. after the app was in the background. */
+    public void startProcessingRequestQueue() {
+        mRequestQueue.start();
+    }
+
+    /** Cancels the pending requests tagged with this tag. */
+    public void cancelRequest(String tag) {
+        if (tag != null) {
+            mRequestQueue.cancelAll(tag);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cynera.ndtv.cricket.matches.dto;
+
+/**
+ * The image of a match's ground.
+ */
+public class GroundImageInfoDTO {
+}

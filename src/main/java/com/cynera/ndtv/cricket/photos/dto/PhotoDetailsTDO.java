@@ -1,0 +1,7 @@
+package com.cynera.ndtv.cricket.photos.dto;
+
+/**
+ * The photos of one album.
+ */
+public class PhotoDetailsTDO {
+}

@@ -1,0 +1,7 @@
+package com.cynera.ndtv.cricket.photos.dto;
+
+/**
+ * One photo album of a list.
+ */
+public class PhotoItem {
+}

@@ -1,0 +1,7 @@
+package com.cynera.ndtv.cricket.videos.dto;
+
+/**
+ * A video list feed.
+ */
+public class VideosDTO {
+}
