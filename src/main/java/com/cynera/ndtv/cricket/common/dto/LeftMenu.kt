@@ -27,4 +27,7 @@ class LeftMenu {
 
     @JvmField
     var group: String = "0"
+
+    @JvmField
+    var name: String? = null
 }

@@ -1,0 +1,29 @@
+package com.cynera.ndtv.cricket.common.customviews;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Pages shrink and fade slightly while they are swiped away, and grow back as they come in.
+ */
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
+
+    private static final float MIN_SCALE = 0.85f;
+    private static final float MIN_ALPHA = 0.5f;
+
+    @Override
+    public void transformPage(View page, float position) {
+        if (position < -1 || position > 1) {
+            page.setAlpha(0f);
+            return;
+        }
+        float scale = Math.max(MIN_SCALE, 1 - Math.abs(position));
+        float verticalMargin = page.getHeight() * (1 - scale) / 2;
+        float horizontalMargin = page.getWidth() * (1 - scale) / 2;
+        page.setTranslationX(position < 0 ? horizontalMargin - verticalMargin / 2 : -horizontalMargin + verticalMargin / 2);
+        page.setScaleX(scale);
+        page.setScaleY(scale);
+        page.setAlpha(MIN_ALPHA + (scale - MIN_SCALE) / (1 - MIN_SCALE) * (1 - MIN_ALPHA));
+    }
+}
