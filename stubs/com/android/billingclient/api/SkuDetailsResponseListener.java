@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Play Billing (SkuDetailsResponseListener). No store can be reached here, so billing answers
+ * unpaid: nothing is owned and no product can be bought. Only tests may add an owned purchase
+ * (BillingClient's package-private list).
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList);
+}

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for Google Analytics v4 (HitBuilders): a tracker records every hit it is sent, with the
+ * screen name and app version set on it.
+ */
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class HitBuilders {
+    public static final String HIT_TYPE = "hitType";
+    public static final String CATEGORY = "category";
+    public static final String ACTION = "action";
+    public static final String LABEL = "label";
+
+    private HitBuilders() {
+    }
+
+    public static class EventBuilder {
+        private final Map<String, String> hit = new HashMap<>();
+
+        public EventBuilder() {
+            hit.put(HIT_TYPE, "event");
+        }
+
+        public EventBuilder setCategory(String category) {
+            hit.put(CATEGORY, category);
+            return this;
+        }
+
+        public EventBuilder setAction(String action) {
+            hit.put(ACTION, action);
+            return this;
+        }
+
+        public EventBuilder setLabel(String label) {
+            hit.put(LABEL, label);
+            return this;
+        }
+
+        public Map<String, String> build() {
+            return new HashMap<>(hit);
+        }
+    }
+
+    public static class AppViewBuilder {
+        public Map<String, String> build() {
+            Map<String, String> hit = new HashMap<>();
+            hit.put(HIT_TYPE, "screenview");
+            return hit;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the PubMatic OpenWrap SDK (POBApplicationInfo): no ads are shown; a load reports a
+ * failure to its listener, as the SDK does without a network.
+ */
+package com.pubmatic.sdk.common.models;
+
+import java.net.URL;
+
+public class POBApplicationInfo {
+    public void setStoreURL(URL storeURL) {
+    }
+}
