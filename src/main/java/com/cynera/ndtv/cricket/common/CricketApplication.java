@@ -97,10 +97,9 @@ public class CricketApplication extends Application {
     private void initComScoreSDK() {
         PublisherConfiguration myPublisherConfig = new PublisherConfiguration.Builder()
                 .publisherId(getString(R.string.comscore_id))
-                .publisherSecret(getString(R.string.comscore_secrete))
-                .applicationName(getString(R.string.app_name))
                 .build();
         Analytics.getConfiguration().addClient(myPublisherConfig);
+        Analytics.getConfiguration().setApplicationName(getString(R.string.app_name));
         Analytics.start(this.getApplicationContext());
     }
 

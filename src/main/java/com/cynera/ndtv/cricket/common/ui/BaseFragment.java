@@ -23,12 +23,22 @@ import com.cynera.ndtv.cricket.photos.dto.PhotoDetailsTDO;
 import com.cynera.ndtv.cricket.photos.dto.PhotoItem;
 import com.cynera.ndtv.cricket.photos.dto.PhotosDTO;
 import com.cynera.ndtv.cricket.videos.dto.VideoResultListDTO;
+import com.google.android.gms.tagmanager.DataLayer;
+import com.google.android.gms.tagmanager.TagManager;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base of the app's screens. The host activity implements the listener interfaces below; a screen
  * reaches it through them for the toolbar, the drawer, list clicks, sharing and analytics.
  */
 public class BaseFragment extends Fragment {
+
+    /** Article fields of the Tag Manager screen event; a screen that shows no article sends "NA". */
+    private static final String[] ARTICLE_KEYS = {"article_author", "article_category", "article_title",
+            "publication_year", "publication_month", "publication_date", "article_lenght", "language",
+            "article_position", "article_tags", "article_age"};
 
     protected ListItemClkListener mListItemClkListner;
     protected ToolBarBtnListener mToolbarBtnListener;
@@ -50,6 +60,34 @@ public class BaseFragment extends Fragment {
     /** The host as list click receiver, null when it is none. */
     protected ListItemClkListener castToListClkListner() {
         return getActivity() instanceof ListItemClkListener ? (ListItemClkListener) getActivity() : null;
+    }
+
+    /** Reports a screen view that is not an article to Tag Manager. */
+    protected void pushNonArticleScreenValue(String screenName) {
+        if (getContext() == null) {
+            return;
+        }
+        Map<String, Object> values = new HashMap<>();
+        for (String key : ARTICLE_KEYS) {
+            values.put(key, "NA");
+        }
+        values.put("screenName", TextUtils.isEmpty(screenName) ? "" : screenName);
+        TagManager.getInstance(getContext()).getDataLayer().pushEvent("openScreen", values);
+    }
+
+    public void pushScreenEvent(String category, String action) {
+        pushScreenEvent(category, action, "");
+    }
+
+    /** Reports a user action to Tag Manager as the event "tvc_gtmevent_" + category. */
+    public void pushScreenEvent(String category, String action, String label) {
+        if (getContext() == null) {
+            return;
+        }
+        String gaCategory = TextUtils.isEmpty(category) ? "" : category;
+        TagManager.getInstance(getContext()).getDataLayer().pushEvent("tvc_gtmevent_" + gaCategory,
+                DataLayer.mapOf("tvc_ga_category", gaCategory, "tvc_ga_action", TextUtils.isEmpty(action) ? "" : action,
+                        "tvc_ga_label", TextUtils.isEmpty(label) ? "" : label));
     }
 
     /** True while this screen is resumed and is the page the user sees. */
