@@ -4,7 +4,7 @@
 #     into target/staged-src (the only source root)
 #  2. unpacks every AAR listed in target/aars.txt (written by dependency:build-classpath)
 #     into target/aars/<name>/ and extracts its classes.jar + libs/*.jar into target/classes
-#  3. runs aapt on src/main/res + the AARs' res (patched for aapt 1 / API 29): full R.java
+#  3. runs aapt on src/main/res (+ src/main/assets) + the AARs' res (patched for aapt 1 / API 29): full R.java
 #     for the app package and the extra packages, the resource APK for Robolectric, then
 #     each library's R.java from its R.txt with the same ids (build/r-from-txt.awk)
 #  4. writes com/android/tools/test_config.properties for Robolectric
@@ -53,10 +53,12 @@ for aar in $(tr ':' ' ' < "$T/aars.txt"); do
   if [ -n "$pkg" ] && [ -s "$d/R.txt" ]; then LIB_PKGS+=("$pkg=$d/R.txt"); fi
 done
 
+ASSETS=; [ -d "$B/src/main/assets" ] && ASSETS="$B/src/main/assets"
 # 3. aapt: app res first (highest priority), then libraries in Maven resolution order.
 #    Full R.java for the app package and the extra packages, R.txt with the final ids.
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${RES_ARGS[@]}" \
+  ${ASSETS:+-A "$ASSETS"} \
   -I "$FW" -J "$T/staged-src" ${EXTRA_PKGS:+--extra-packages "$EXTRA_PKGS"} \
   --output-text-symbols "$T" -F "$T/resources.ap_"
 #    Library R classes: only each library's own symbols (its R.txt), same ids.
