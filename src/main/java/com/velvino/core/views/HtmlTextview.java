@@ -3,8 +3,15 @@ package com.velvino.core.views;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.ui.BaseFragment;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -37,6 +44,32 @@ public class HtmlTextview extends StyledTextView {
         }
         setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT));
         setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * Links tapped in the text go to the listener: app links as deep links, others as story
+     * links; without a listener they open as usual.
+     */
+    public void setLinkCliclListner(final BaseFragment.OnInlinelinkClickListner listener) {
+        setMovementMethod(new LinkMovementMethod() {
+            @Override
+            public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
+                if (listener != null && event.getAction() == MotionEvent.ACTION_UP) {
+                    int offset = widget.getOffsetForPosition(event.getX(), event.getY());
+                    URLSpan[] links = buffer.getSpans(offset, offset, URLSpan.class);
+                    if (links.length > 0) {
+                        String url = links[0].getURL();
+                        if (ConfigManager.getInstance().getDeeplinkCategory(url) != null) {
+                            listener.onDeeplinkStoryClicked(url);
+                        } else {
+                            listener.onWapStoryLinkClicked(url);
+                        }
+                        return true;
+                    }
+                }
+                return super.onTouchEvent(widget, buffer, event);
+            }
+        });
     }
 
     /**

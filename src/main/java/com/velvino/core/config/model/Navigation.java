@@ -49,6 +49,8 @@ public class Navigation {
     private String widgetType;
 
     public String url;
+    @SerializedName("web_url")
+    public String webUrl;
     private String list;
     private String divider;
     public String te = "";

@@ -6,6 +6,7 @@ import com.velvino.core.config.model.AdConfigApis
 import com.velvino.core.config.model.Comments
 import com.velvino.core.config.model.Configuration
 import com.velvino.core.config.model.CubeFeed
+import com.velvino.core.config.model.LanguageConfigApis
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsFeed
 import com.velvino.core.config.model.ShareDetail
@@ -17,6 +18,7 @@ import com.velvino.core.homewidget.WidgetTabResponse
 import com.velvino.core.hub.dto.Notifications
 import com.velvino.core.livetv.dto.LiveTv
 import com.velvino.core.nativedetail.dto.CategoryDeepLinkItem
+import com.velvino.core.search.model.SearchHistoryItems
 import com.velvino.core.shows.dto.PrimeShows
 import com.velvino.core.utils.LocaleData
 import com.velvino.core.video.dto.Videos
@@ -59,6 +61,12 @@ interface ApiService {
 
     @GET
     fun getConfig(@Url url: String?): Call<Configuration>?
+
+    @GET
+    fun getLanguageConfig(@Url url: String?): Call<LanguageConfigApis>
+
+    @GET
+    suspend fun getSearchTags(@Url url: String): Response<SearchHistoryItems>?
 
 
 

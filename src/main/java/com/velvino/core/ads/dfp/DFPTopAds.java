@@ -1,0 +1,4 @@
+package com.velvino.core.ads.dfp;
+
+public class DFPTopAds  {
+}

@@ -1,0 +1,4 @@
+package com.velvino.core.ads.dfp.adloader;
+
+public class AdLoader  {
+}

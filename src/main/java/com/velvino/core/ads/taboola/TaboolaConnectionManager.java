@@ -1,0 +1,4 @@
+package com.velvino.core.ads.taboola;
+
+public class TaboolaConnectionManager  {
+}

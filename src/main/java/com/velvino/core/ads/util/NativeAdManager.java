@@ -1,0 +1,4 @@
+package com.velvino.core.ads.util;
+
+public class NativeAdManager  {
+}

@@ -1,0 +1,54 @@
+package com.velvino.core.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class TimeUtils {
+
+    public static final String[] MONTHS_ARRAY = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+    public static final String[] MONTHS_ARRAY_CAP = {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"};
+
+    /** Push registration is renewed after this long. */
+    private static final long REGISTER_INTERVAL_MS = 48 * DateUtils.HOUR_IN_MILLIS;
+
+    /** Feed dates, e.g. "Tue, 17 Dec 2024 10:15:00 +0530". */
+    private static final String FEED_DATE_FORMAT = "EEE, dd MMM yyyy HH:mm:ss Z";
+
+    private TimeUtils() {
+    }
+
+    /** "5 minutes ago" style text for a past time in milliseconds. */
+    public static String getRelativeTime(Context context, long timeMillis) {
+        return DateUtils.getRelativeTimeSpanString(timeMillis, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    /** Parses a feed date; null when it can't be read. */
+    public static Date getSearchNewsDate(String date) {
+        if (TextUtils.isEmpty(date)) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(FEED_DATE_FORMAT, Locale.ENGLISH).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** True when no registration time is stored, or the stored one (ms) is 48 hours old. */
+    public static boolean isTimeToRegister(String lastSavedTime) {
+        if (TextUtils.isEmpty(lastSavedTime)) {
+            return true;
+        }
+        try {
+            return System.currentTimeMillis() - Long.parseLong(lastSavedTime) >= REGISTER_INTERVAL_MS;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+}
