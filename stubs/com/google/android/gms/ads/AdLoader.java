@@ -6,14 +6,24 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public final class AdLoader {
-    private AdLoader() {
+    private final AdListener adListener;
+
+    private AdLoader(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdManagerAdRequest request) {
+        AdLoadReporter.failLater(adListener);
     }
 
     public static final class Builder {
+        private AdListener adListener;
+
         public Builder(Context context, String adUnitId) {
         }
 
@@ -22,6 +32,7 @@ public final class AdLoader {
         }
 
         public Builder withAdListener(AdListener adListener) {
+            this.adListener = adListener;
             return this;
         }
 
@@ -30,7 +41,7 @@ public final class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader();
+            return new AdLoader(adListener);
         }
     }
 }

@@ -78,6 +78,8 @@ public class BaseActivity extends AppCompatActivity implements
     private static final String VIDEO_DETAIL_ACTIVITY = "com.velvino.core.video.ui.InLineVideoDetailActivity";
     private static final String ALBUM_ACTIVITY = "com.velvino.core.Photos.ui.DeeplinkingAlbumActivity";
     private static final String FLOATING_SERVICE = "com.velvino.core.floatingcard.FloatingViewService";
+    /** The section tabs of a navigation entry (built with the section screens of every area). */
+    private static final String HOME_FRAGMENT = "com.velvino.core.ui.HomeFragment";
 
     /* Navigation state */
     public int mNavigationPos;
@@ -221,6 +223,13 @@ public class BaseActivity extends AppCompatActivity implements
         mNavigationPos = navPos;
         mNavigationSectionPos = secPos;
         setTitle(navigation.getTitle());
+        Bundle args = new Bundle();
+        args.putInt("navigation_position", navPos);
+        args.putInt("section_position", secPos);
+        args.putInt("current_drawer_pos", mSelectedDrawerPos);
+        Fragment sections = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), HOME_FRAGMENT);
+        sections.setArguments(args);
+        addContentFragment(sections);
         updateNavigationIndex(navPos);
         updateBottomMenu(navPos);
         GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(this, GA4AnalyticsHandler.KEYS.EVENT_TOP_NAV_CLICK,

@@ -253,6 +253,10 @@ public class BaseFragment extends Fragment {
     public interface onGCMVideoClickListener {
     }
 
+    public interface NativeAdListener {
+        void onAdLoadSuccess(com.google.android.gms.ads.nativead.NativeAd nativeAd);
+    }
+
     public interface ListItemClkListner {
         void onNotificationHubShareClick(String title);
     }

@@ -1,4 +1,0 @@
-package com.velvino.core.ads.dfp.adloader;
-
-public class AdLoader  {
-}

@@ -1,0 +1,59 @@
+package com.velvino.core.ui.adapters;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.velvino.core.config.model.Section;
+import com.velvino.core.ui.NewsListingFragment;
+
+import java.util.List;
+
+/**
+ * The pages of a navigation entry: one per section, each shown by the screen of the section's
+ * type. A section type without its own screen is a news list of the section's feed.
+ */
+public class SectionPagerAdapterNew extends FragmentStateAdapter {
+
+    private final List<Section> mSections;
+    private final int mNavigationPos;
+    private final int mSelectedDrawerPos;
+    private Fragment mCurrentFragment;
+
+    public SectionPagerAdapterNew(@NonNull FragmentManager fm, Lifecycle lifecycle, List<Section> sections,
+                                  int navigationPos, int selectedDrawerPos) {
+        super(fm, lifecycle);
+        mSections = sections;
+        mNavigationPos = navigationPos;
+        mSelectedDrawerPos = selectedDrawerPos;
+    }
+
+    /** The screen for the section at position, by its type (ignoring case). */
+    public Fragment getFragment(Section section, int position) {
+        String type = section.type == null ? "" : section.type.toLowerCase();
+        switch (type) {
+            default:
+                return NewsListingFragment.newInstance(section.url, position, section.title, null, mNavigationPos,
+                        section.type, mSelectedDrawerPos, true, null, null);
+        }
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        // Pages are created as the pager binds them, so this is the page created last.
+        mCurrentFragment = getFragment(mSections.get(position), position);
+        return mCurrentFragment;
+    }
+
+    public Fragment getCurrentFragment() {
+        return mCurrentFragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mSections == null ? 0 : mSections.size();
+    }
+}
