@@ -38,7 +38,6 @@ interface ServerPushReceiverImpl {
     fun onPushDataAvailable(type: String?, data: String?)
     fun onPushDataError()
 
-    @JvmDefault
     fun initServerPushService(context: Context) {
 
         // A second call returns early once the app named "firestoreFirebase" exists, because
@@ -67,7 +66,6 @@ interface ServerPushReceiverImpl {
     }
 
 
-    @JvmDefault
     fun regiserForServerPush(collectionName: String?, documentFor: String?): ListenerRegistration? {
         // getInstance throws if initServerPushService has not run first.
         val firebaseApp: FirebaseApp = FirebaseApp.getInstance("firestoreFirebase")
@@ -125,7 +123,6 @@ interface ServerPushReceiverImpl {
         return listener
     }
 
-    @JvmDefault
     fun regiserForServerPush(collectionName: String?, documentFor: String?, docType: String?): ListenerRegistration? {
         val firebaseApp: FirebaseApp = FirebaseApp.getInstance("firestoreFirebase")
         var listener: ListenerRegistration? = null
@@ -179,7 +176,6 @@ interface ServerPushReceiverImpl {
     /**
      * A null list is skipped, as are null entries within it.
      */
-    @JvmDefault
     fun unRegiserForServerPush(listener: ArrayList<ListenerRegistration?>?) {
         Log.d("ServerPushReceiver","Listener removed...")
         listener?.let {
