@@ -3,10 +3,15 @@ package com.cynera.ndtv.cricket.common.io;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
- * The app's one Volley request queue.
+ * The app's one Volley request queue, over HttpURLConnection, with a response cache in the app's
+ * cache folder.
  */
 public final class VolleyHelper {
 
@@ -14,7 +19,9 @@ public final class VolleyHelper {
     private final RequestQueue mRequestQueue;
 
     private VolleyHelper(Context context) {
-        mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
+        mRequestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+        mRequestQueue.start();
     }
 
     public static synchronized VolleyHelper getInstance(Context context) {
