@@ -60,9 +60,13 @@ public class StartApp {
      * Starts the launcher activity and each activity it opens in turn, as the system would, and
      * returns the one left showing.
      */
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         Context app = ApplicationProvider.getApplicationContext();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** As {@link #launch()}, from the given intent (a push message's or a widget's). */
+    public static Activity launch(Intent intent) throws ClassNotFoundException {
         Activity current = null;
         for (int opened = 0; intent != null && opened < 5; opened++) {
             current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -76,7 +80,7 @@ public class StartApp {
      * Runs the main looper's clock forward, while network replies arrive in real time, until the
      * activity opens another one (returned) or the time is up (null).
      */
-    static Intent settle(Activity activity, Duration duration) {
+    public static Intent settle(Activity activity, Duration duration) {
         for (long waited = 0; waited < duration.toMillis(); waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -94,7 +98,7 @@ public class StartApp {
     }
 
     /** Texts of the shown text views, top to bottom as the tree orders them. */
-    static void visibleTexts(View view, List<String> out) {
+    public static void visibleTexts(View view, List<String> out) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }

@@ -34,8 +34,9 @@ public final class PreferenceHelper {
         mPreferences = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
+    /** One helper for the application the context belongs to. */
     public static synchronized PreferenceHelper getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new PreferenceHelper(context);
         }
         return sInstance;
