@@ -1,6 +1,5 @@
 package com.cynera.ndtv.cricket.common;
 
-import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -28,6 +27,7 @@ import com.cynera.ndtv.cricket.common.utilities.Utility;
 import com.cynera.ndtv.cricket.matches.dto.MatchScheduleOrHappendDatesResponseModel;
 import com.taboola.android.api.TaboolaApi;
 import com.taboola.android.js.TaboolaJs;
+import com.velvino.core.NdtvApplication;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * Custom class for storing application context and get GAID.
  *
  */
-public class CricketApplication extends Application {
+public class CricketApplication extends NdtvApplication {
 
     /**
      * Set at the start of onCreate so that static helpers such as pushDimensionValue can reach the
