@@ -16,7 +16,7 @@ open class CricketHomeContract : BaseContract() {
      */
     interface CricketHomeView : BaseContract.View {
         fun onUpdateMoreMatchesData(data: List<MatchItemDataClass>, matchType: String)
-        fun onTopItemsDownloaded(data: List<BaseDataClass>)
+        fun onTopItemsDownloaded(data: MutableList<BaseDataClass>)
         fun onHomeNewsFeedDataAvailable(data: MutableList<BaseDataClass>)
         fun onLIveMatchDataAvailable(data: MutableList<MatchItemDataClass>)
         fun onMatchDataAvailable(data: SparseArray<MutableList<BaseDataClass>>)
@@ -27,16 +27,16 @@ open class CricketHomeContract : BaseContract() {
      * Presenter for the home screen: loads matches, news and top items, and pauses or resumes auto
      * refresh.
      */
-    interface CricketHomePresenter : BaseMvpPresenter<CricketHomeView?> {
+    interface CricketHomePresenter : BaseMvpPresenter<CricketHomeView> {
         fun onMoreMatchesClick(matchType: String)
         fun pauseAutoRefresh()
         fun resumeAutoRefresh()
         fun requestAdPrefetch(api: Api)
         fun requestHomeNewsFeedData(url: String)
         /**
-         * The match url may be null; the flags tell a pull to refresh from an auto refresh.
+         * The flags tell a pull to refresh from an auto refresh.
          */
-        fun requestMatchData(matchUrl: String?, isPullToRefresh: Boolean, autoRefresh: Boolean)
+        fun requestMatchData(matchUrl: String, isPullToRefresh: Boolean, autoRefresh: Boolean)
         fun requestTopItems(feedUrl: String)
     }
 }

@@ -38,4 +38,4 @@ data class MatchItemDataClass(@SerializedName("event_duration_left") val eventDu
                               var formattedDateTime: String,
                               var hasMore: Boolean,
                               var testMatchPeriod: String,
-                              var isExpended: Boolean) : BaseDataClass(1)
+                              var expended: Boolean) : BaseDataClass(1)

@@ -68,7 +68,7 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
         val sectionID = arguments!!.getInt("section_position", -1)
         if (-1 != sectionID && -1 != navigationID) {
             DataManager.getSectionByNavAndSecPos(navigationID, sectionID, object : DataManager.OnSectionDataAvailable {
-                override fun onSectionAvaiable(sections: MutableList<Section>) {
+                override fun onSectionAvaiable(sections: List<Section>) {
                     if (!sections.isEmpty())
                         requestData(false, sections[0].topItemsFeedUrl, sections[0].matchUrl, sections[0].url)
                 }
@@ -118,7 +118,7 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
                 val sectionID = arguments!!.getInt("section_position", -1)
                 if (-1 != sectionID && -1 != navigationID) {
                     DataManager.getSectionByNavAndSecPos(navigationID, sectionID, object : DataManager.OnSectionDataAvailable {
-                        override fun onSectionAvaiable(sections: MutableList<Section>) {
+                        override fun onSectionAvaiable(sections: List<Section>) {
                             if (!sections.isEmpty())
                                 requestData(false, sections[0].topItemsFeedUrl, sections[0].matchUrl, sections[0].url)
 
@@ -285,7 +285,7 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
     /**
      * Method that receives upcoming, result or live match data.
      */
-    override fun onUpdateMoreMatchesData(data: MutableList<MatchItemDataClass>, matchType: String) {
+    override fun onUpdateMoreMatchesData(data: List<MatchItemDataClass>, matchType: String) {
         val position = getMatchPosition(matchType)
         if ("R".equals(matchType, ignoreCase = true)) {
             //remove all the previous data
@@ -360,7 +360,7 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
                 return ArrayList()
             }
             val matches = ArrayList<MatchItemDataClass>()
-            val allLiveMatches = mPresnter.allLiveMatches
+            val allLiveMatches = mPresnter.getAllLiveMatches()
             matches.addAll(allLiveMatches)
             return matches
         } else {

@@ -40,7 +40,7 @@ import com.taboola.android.utils.SdkDetailsHelper
 
 class CricketHomeAdapter(
     private val mPresenter: CricketHomePresenter,
-    private val mDataSource: SparseArray<List<BaseDataClass>>,
+    private val mDataSource: SparseArray<out List<BaseDataClass>>,
     private var mInfiniteTaboolaView: TaboolaWidget?
 ) : RecyclerView.Adapter<BaseViewHolder>() {
 
@@ -210,7 +210,7 @@ class CricketHomeAdapter(
                 // expanded.
                 holder.hideShowMoreMatchButton(
                     rootParent.hasMore,
-                    rootParent.isExpended
+                    rootParent.expended
                 );
                 // The listener is set again on each bind, so a reused holder reports the event
                 // state of the row it currently shows.
@@ -401,10 +401,10 @@ class CricketHomeAdapter(
             if (item is NewsItem) {
                 // A non-empty big image overrides the item's own type, so the item always renders
                 // as a big-image row.
-                if (!TextUtils.isEmpty(item.getBigImage())) {
+                if (!TextUtils.isEmpty(item.bigImage)) {
                     return STRING_TYPE_BIG_IMG
                 }
-                return item.getType();
+                return item.type;
 
             } else if (item is TaboolaDataItem) {
                 return STRING_TYPE_TABOOLA_BOTTOM
@@ -425,10 +425,10 @@ class CricketHomeAdapter(
                         if (isLiveMatchExist) 3 else 2)
                 val item = mDataSource.get(TYPE_NEWS).get(pos);
                 if (item is NewsItem) {
-                    if (!TextUtils.isEmpty(item.getBigImage())) {
+                    if (!TextUtils.isEmpty(item.bigImage)) {
                         return STRING_TYPE_BIG_IMG
                     }
-                    return item.getType();
+                    return item.type;
 
                 } else if (item is TaboolaDataItem) {
                     return STRING_TYPE_TABOOLA_BOTTOM
@@ -440,10 +440,10 @@ class CricketHomeAdapter(
                     position - mTopItems.size
                 val item = mDataSource.get(TYPE_NEWS).get(pos);
                 if (item is NewsItem) {
-                    if (!TextUtils.isEmpty(item.getBigImage())) {
+                    if (!TextUtils.isEmpty(item.bigImage)) {
                         return STRING_TYPE_BIG_IMG
                     }
-                    return item.getType();
+                    return item.type;
 
                 } else if (item is TaboolaDataItem) {
                     return STRING_TYPE_TABOOLA_BOTTOM
@@ -462,10 +462,10 @@ class CricketHomeAdapter(
                 val pos = if (isLiveMatchExist) position - 3 else position - 2
                 val item = mDataSource.get(TYPE_NEWS).get(pos);
                 if (item is NewsItem) {
-                    if (!TextUtils.isEmpty(item.getBigImage())) {
+                    if (!TextUtils.isEmpty(item.bigImage)) {
                         return STRING_TYPE_BIG_IMG
                     }
-                    return item.getType();
+                    return item.type;
 
                 } else if (item is TaboolaNativeFeedModel) {
                     return STRING_TYPE_TABOOLA_MID
@@ -478,10 +478,10 @@ class CricketHomeAdapter(
                 val pos = position
                 val item = mDataSource.get(TYPE_NEWS).get(pos);
                 if (item is NewsItem) {
-                    if (!TextUtils.isEmpty(item.getBigImage())) {
+                    if (!TextUtils.isEmpty(item.bigImage)) {
                         return STRING_TYPE_BIG_IMG
                     }
-                    return item.getType();
+                    return item.type;
                 } else if (item is TaboolaNativeFeedModel) {
                     return STRING_TYPE_TABOOLA_MID
                 } else if (item is TaboolaDataItem) {

@@ -56,11 +56,11 @@ class LiveMatchViewHolder(itemView: View) : BaseViewHolder(itemView) {
         itemView.findViewById<TextView>(R.id.tv_status)!!.text = matchItem.eventSubStatus
         // The period text is parsed as HTML. INVISIBLE rather than GONE keeps its space, so the
         // card height stays the same whether or not a period is shown.
-        if (!TextUtils.isEmpty(matchItem.getTestMatchPeriod())) {
+        if (!TextUtils.isEmpty(matchItem.testMatchPeriod)) {
             itemView.findViewById<TextView>(R.id.tv_match_period)!!.visibility =
                 android.view.View.VISIBLE
             itemView.findViewById<TextView>(R.id.tv_match_period)!!.text =
-                Html.fromHtml(matchItem.getTestMatchPeriod())!!
+                Html.fromHtml(matchItem.testMatchPeriod)!!
         } else {
             itemView.findViewById<TextView>(R.id.tv_match_period)!!.visibility =
                 android.view.View.INVISIBLE

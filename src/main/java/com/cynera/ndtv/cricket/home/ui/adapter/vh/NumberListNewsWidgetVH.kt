@@ -46,7 +46,7 @@ class NumberListNewsWidgetVH(itemView: android.view.View) : BaseViewHolder(itemV
             val newsWidget = dataSource[0] as NewsItem
             itemView.findViewById<TextView>(R.id.numberlist_title).text = newsWidget.title
             // Only the first item's title and sublist are shown.
-            val list = newsWidget.getSublist()
+            val list = newsWidget.sublist
 
             if (!mDataSource.isEmpty()) {
                 mDataSource.clear()

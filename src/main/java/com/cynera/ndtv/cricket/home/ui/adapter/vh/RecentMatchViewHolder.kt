@@ -25,7 +25,7 @@ class RecentMatchViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private var mLastTaggedTime = 0L
 
-    override fun onBind(dataSource: MutableList<BaseDataClass>, pos: Int) {
+    override fun onBind(dataSource: List<BaseDataClass>, pos: Int) {
         // Only the first entry is read. An empty list or a null first entry returns early and
         // leaves the views showing whatever was bound before.
         if (dataSource.isNullOrEmpty() || dataSource[0] == null) {

@@ -41,7 +41,7 @@ class TrendingNewsWidgetVH(itemView: View) : BaseViewHolder(itemView) {
         itemView.findViewById<RecyclerView>(R.id.reclycler_view).setHasFixedSize(true)
     }
 
-    override fun onBind(dataSource: MutableList<BaseDataClass>, pos: Int) {
+    override fun onBind(dataSource: List<BaseDataClass>, pos: Int) {
         if (dataSource.isNullOrEmpty()) {
             return
         }

@@ -32,7 +32,7 @@ class TwoImgNewsWidgetVH(itemView: View) : BaseExtendedWidgetVH(itemView) {
         itemView.findViewById<RecyclerView>(R.id.reclycler_view).adapter = HomeTwoImgNewsChildAdapter(mDataSource as MutableList<NewsItem>)
     }
 
-    override fun onBind(dataSource: MutableList<BaseDataClass>, pos: Int) {
+    override fun onBind(dataSource: List<BaseDataClass>, pos: Int) {
         if (dataSource.isNullOrEmpty()) {
             return
         }

@@ -75,7 +75,7 @@ class WebKitNewsWidgetVH(itemView: View) : BaseExtendedWidgetVH(itemView) {
      * Only dataSource[0] is read. An empty list, or a first item that is not a NewsItem, leaves
      * whatever the view showed before.
      */
-    override fun onBind(dataSource: MutableList<BaseDataClass>, pos: Int) {
+    override fun onBind(dataSource: List<BaseDataClass>, pos: Int) {
         if (dataSource.isEmpty()) {
             return
         }
