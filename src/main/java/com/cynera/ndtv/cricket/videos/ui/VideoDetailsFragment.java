@@ -38,6 +38,7 @@ import com.cynera.ndtv.cricket.common.customviews.VideoControllerView;
 import com.cynera.ndtv.cricket.common.dto.ShareItem;
 import com.cynera.ndtv.cricket.common.ui.BaseActivity;
 import com.cynera.ndtv.cricket.common.ui.BaseFragment;
+import com.cynera.ndtv.cricket.common.ui.BaseFragment.FullScreenListener;
 import com.cynera.ndtv.cricket.common.ui.HomeActivity;
 import com.cynera.ndtv.cricket.common.utilities.NetUtility;
 import com.cynera.ndtv.cricket.common.utilities.TimeUtility;
