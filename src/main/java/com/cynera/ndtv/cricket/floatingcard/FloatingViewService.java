@@ -154,13 +154,13 @@ public class FloatingViewService extends Service implements FloatingViewListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager systemService = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (systemService != null) {
-                NotificationChannel floatingChannel = new NotificationChannel(FcmListenerService.Companion_2.getCHANNEL_ID(),
-                        FcmListenerService.Companion_2.getCHANNEL_ID()
+                NotificationChannel floatingChannel = new NotificationChannel(FcmListenerService.Companion.getCHANNEL_ID(),
+                        FcmListenerService.Companion.getCHANNEL_ID()
                         , NotificationManager.IMPORTANCE_LOW);
                 floatingChannel.setDescription("This channel is used to display floating view notification");
                 floatingChannel.setShowBadge(true);
                 systemService.createNotificationChannel(floatingChannel);
-                Notification mainNotification = new Notification.Builder(this, FcmListenerService.Companion_2.getCHANNEL_ID())
+                Notification mainNotification = new Notification.Builder(this, FcmListenerService.Companion.getCHANNEL_ID())
                         .setSmallIcon(R.drawable.ic_notifi_small)
                         .setAutoCancel(true)
                         .build();
@@ -390,11 +390,11 @@ public class FloatingViewService extends Service implements FloatingViewListener
         if (miniMatchDetailDataClass != null && miniMatchDetailDataClass.getTeams() != null && 2 <= miniMatchDetailDataClass.getTeams().size()) {
             // With fewer than two teams, the notification built earlier is posted again unchanged.
             String contentTitle = miniMatchDetailDataClass.getTeams().get(teamOneId).getTeamFullName() + " vs " + miniMatchDetailDataClass.getTeams().get(teamTwoId).getTeamFullName();
-            stickyNotification = new NotificationCompat.Builder(FloatingViewService.this, FcmListenerService.Companion_2.getCHANNEL_ID())
+            stickyNotification = new NotificationCompat.Builder(FloatingViewService.this, FcmListenerService.Companion.getCHANNEL_ID())
                     .setContentTitle(contentTitle)
                     .setContentText(getString(R.string.lable_u_pinned_match))
                     .setSmallIcon(R.drawable.ic_ndtv_notfctn)
-                    .setChannelId(FcmListenerService.Companion_2.getCHANNEL_ID())
+                    .setChannelId(FcmListenerService.Companion.getCHANNEL_ID())
                     .setOngoing(true)
                     .build();
         }

@@ -1,0 +1,8 @@
+package com.cynera.ndtv.cricket.cube.listener;
+
+/**
+ * Hears the user dismiss the cube.
+ */
+public interface RemoveCubeListener {
+    void onCubeRemove();
+}
