@@ -34,8 +34,8 @@ interface ServerPushReceiverImpl {
     }
 
 
-    fun onPushCricketDataAvailble(matchDetails: String?, inning: String?)
-    fun onPushDataAvailable(type: String?, data: String?)
+    fun onPushCricketDataAvailble(matchDetails: String, inning: String)
+    fun onPushDataAvailable(type: String, data: String)
     fun onPushDataError()
 
     fun initServerPushService(context: Context) {
@@ -176,7 +176,7 @@ interface ServerPushReceiverImpl {
     /**
      * A null list is skipped, as are null entries within it.
      */
-    fun unRegiserForServerPush(listener: ArrayList<ListenerRegistration?>?) {
+    fun unRegiserForServerPush(listener: ArrayList<ListenerRegistration>?) {
         Log.d("ServerPushReceiver","Listener removed...")
         listener?.let {
             for (l in it) {
