@@ -236,10 +236,9 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
         mRecyclerView.post { mRecyclerView.adapter?.notifyDataSetChanged() }
     }
 
-    override fun getContext(): Context {
+    override val context: Context
         // Throws if called while the fragment is not attached to an activity.
-        return activity!!
-    }
+        get() = activity!!
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -572,7 +572,7 @@ class HomeTrendingNewsChildAdapter(dataSource : List<NewsItem>,) : RecyclerView.
             // available.
             if(videoFilePath){
                 ref.downloadImageGlide(widgetImage, if (!TextUtils.isEmpty(newsItem.mediaFullImage)) newsItem.mediaFullImage else if (!TextUtils.isEmpty(newsItem.fullimage)) newsItem.fullimage else if (!TextUtils.isEmpty(newsItem.storyImage)) newsItem.storyImage else newsItem.thumbImage)
-                if (NetUtility.isNetworkAvailable(CricketApplication.appContext)) {
+                if (NetUtility.isNetworkAvailable(CricketApplication.getAppContext())) {
                     createVideoPlayer(imageUrl, widgetImage,mWidgetVideo)
                 }
             }else{
