@@ -71,7 +71,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
     /*
      * Push listeners, one per live match
      */
-    private var mListeners: ArrayList<ListenerRegistration?>? = null
+    private var mListeners: ArrayList<ListenerRegistration>? = null
     var inititalPushCount: Int = 0
     private lateinit var mNewsItems: MutableList<BaseDataClass>
 
@@ -981,8 +981,8 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
     }
 
 
-    override fun onPushDataAvailable(matchId: String?, data: String?) {
-        if (!matchId.isNullOrEmpty() && !data.isNullOrEmpty()) {
+    override fun onPushDataAvailable(matchId: String, data: String) {
+        if (!TextUtils.isEmpty(matchId) && !TextUtils.isEmpty(data)) {
             if (!mLiveMatches.isEmpty()) {
                 /*
                  * Ignore the first pushes, up to one more than the number of live matches.
@@ -1046,7 +1046,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
         }
     }
 
-    override fun onPushCricketDataAvailble(matchDetails: String?, inning: String?) {
+    override fun onPushCricketDataAvailble(matchDetails: String, inning: String) {
     }
 
     override fun onPushDataError() {}
