@@ -3,19 +3,24 @@ package com.cynera.ndtv.cricket.news.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.cynera.ndtv.cricket.common.taboola.TaboolaNativeFeedModel;
+
 /**
- * One story of a news feed. device is the address its detail page loads.
+ * One item of a news list: a story whose page is shown from {@link #device}, or a Taboola ad row
+ * when {@link #adItem} is set. The ad is not parcelled.
  */
 public class NewsResultDTO implements Parcelable {
 
     public String id;
     public String title;
     public String link;
-    public String device;
-    public String identifier;
     public String thumb_image;
+    public String pubDate;
+    public String identifier;
     public String type;
+    public String device;
     public String appLink;
+    public transient TaboolaNativeFeedModel adItem;
 
     public NewsResultDTO() {
     }
@@ -24,10 +29,11 @@ public class NewsResultDTO implements Parcelable {
         id = in.readString();
         title = in.readString();
         link = in.readString();
-        device = in.readString();
-        identifier = in.readString();
         thumb_image = in.readString();
+        pubDate = in.readString();
+        identifier = in.readString();
         type = in.readString();
+        device = in.readString();
         appLink = in.readString();
     }
 
@@ -36,10 +42,11 @@ public class NewsResultDTO implements Parcelable {
         dest.writeString(id);
         dest.writeString(title);
         dest.writeString(link);
-        dest.writeString(device);
-        dest.writeString(identifier);
         dest.writeString(thumb_image);
+        dest.writeString(pubDate);
+        dest.writeString(identifier);
         dest.writeString(type);
+        dest.writeString(device);
         dest.writeString(appLink);
     }
 

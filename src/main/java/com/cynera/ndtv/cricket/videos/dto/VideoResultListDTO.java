@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One video of a list. filepath is the stream the player opens; duration is in seconds.
+ * One video of a list; {@link #filepath} is the media file the player opens, {@link #duration} its
+ * length in seconds.
  */
 public class VideoResultListDTO implements Parcelable {
 
@@ -12,9 +13,10 @@ public class VideoResultListDTO implements Parcelable {
     public String title;
     public String description;
     public String filepath;
+    public String fullimage;
+    public int duration;
     public String link;
     public String pubDate;
-    public int duration;
 
     public VideoResultListDTO() {
     }
@@ -24,9 +26,10 @@ public class VideoResultListDTO implements Parcelable {
         title = in.readString();
         description = in.readString();
         filepath = in.readString();
+        fullimage = in.readString();
+        duration = in.readInt();
         link = in.readString();
         pubDate = in.readString();
-        duration = in.readInt();
     }
 
     @Override
@@ -35,9 +38,10 @@ public class VideoResultListDTO implements Parcelable {
         dest.writeString(title);
         dest.writeString(description);
         dest.writeString(filepath);
+        dest.writeString(fullimage);
+        dest.writeInt(duration);
         dest.writeString(link);
         dest.writeString(pubDate);
-        dest.writeInt(duration);
     }
 
     @Override
