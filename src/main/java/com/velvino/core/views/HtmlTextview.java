@@ -1,6 +1,9 @@
 package com.velvino.core.views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.Spannable;
@@ -10,8 +13,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.velvino.core.NdtvApplication;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.ui.BaseFragment;
+import com.velvino.core.utils.LogUtils;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -43,7 +48,23 @@ public class HtmlTextview extends StyledTextView {
             return;
         }
         setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT));
-        setMovementMethod(LinkMovementMethod.getInstance());
+        // Keeps the link handling setLinkCliclListner installed, whichever was called first.
+        if (!(getMovementMethod() instanceof LinkMovementMethod)) {
+            setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+    /** Opens {@code url} outside the app, in whatever app handles it (usually the browser). */
+    public static void openExternalLinks(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            NdtvApplication.getApplication().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogUtils.LOGE("HtmlTextview", "No app opens " + url);
+        }
     }
 
     /**
