@@ -62,36 +62,36 @@ class CricketHomeWidgetPresenter :
         // 0 = live, 1 = recent, 2 = upcoming
         when (getSelectedMatchType()) {
             0 -> {
-                if (getMLiveMatches() != null) {
-                    if (getMLiveMatches().size > position) {
+                if (mLiveMatches != null) {
+                    if (mLiveMatches.size > position) {
                         (mView as CricketHomeWidgetContract.CricketHomeWidgetView).onFilteredDataAvaibleForWidget(
-                            getMatchItemForIndexInSparseArray(getMLiveMatches(), position, 0)
+                            getMatchItemForIndexInSparseArray(mLiveMatches, position, 0)
                         )
-                    } else if (getMLiveMatches().size == 0) {
+                    } else if (mLiveMatches.size == 0) {
                         // With no live matches, the stored type switches to recent and the current
                         // position is kept.
                         PreferenceHelper.getInstance(mView.context).saveWidgetSelectedMatchType(1)
                         (mView as CricketHomeWidgetContract.CricketHomeWidgetView).onFilteredDataAvaibleForWidget(
-                            getMatchItemForIndexInSparseArray(getMRecentMatches(), position, 1)
+                            getMatchItemForIndexInSparseArray(mRecentMatches, position, 1)
                         )
                     }
 
                 }
             }
             1 -> {
-                if (getMRecentMatches() != null && (getMRecentMatches().size > position)) {
+                if (mRecentMatches != null && (mRecentMatches.size > position)) {
                     (mView as CricketHomeWidgetContract.CricketHomeWidgetView).onFilteredDataAvaibleForWidget(
                         getMatchItemForIndexInSparseArray(
-                            getMRecentMatches(), position, 1
+                            mRecentMatches, position, 1
                         )
                     )
                 }
             }
             2 -> {
-                if (getMUpcomingMatches() != null && (getMUpcomingMatches().size > position)) {
+                if (mUpcomingMatches != null && (mUpcomingMatches.size > position)) {
                     (mView as CricketHomeWidgetContract.CricketHomeWidgetView).onFilteredDataAvaibleForWidget(
                         getMatchItemForIndexInSparseArray(
-                            getMUpcomingMatches(), position, 2
+                            mUpcomingMatches, position, 2
                         )
                     )
                 }
@@ -103,8 +103,8 @@ class CricketHomeWidgetPresenter :
      * Returns a SparseArray keyed by matchType that holds a one-item list, or an empty SparseArray
      * when the condition fails.
      */
-    fun getMatchItemForIndexInSparseArray(source: List<MatchItemDataClass>, index: Int, matchType: Int): SparseArray<List<BaseDataClass>> {
-        val m = SparseArray<List<BaseDataClass>>()
+    fun getMatchItemForIndexInSparseArray(source: List<MatchItemDataClass>, index: Int, matchType: Int): SparseArray<MutableList<BaseDataClass>> {
+        val m = SparseArray<MutableList<BaseDataClass>>()
 
         if ((-1 != index) || index < source.size && index > 3) {
 
@@ -125,17 +125,17 @@ class CricketHomeWidgetPresenter :
     override fun checkForNextPrevView(matchType: Int) {
         when (getSelectedMatchType()) {
             0 -> {
-                if (getMLiveMatches() != null && getMLiveMatches().size != 0) {
-                    updateNextPrevStatus(true, getMLiveMatches())
+                if (mLiveMatches != null && mLiveMatches.size != 0) {
+                    updateNextPrevStatus(true, mLiveMatches)
                 } else {
-                    updateNextPrevStatus(false, getMRecentMatches())
+                    updateNextPrevStatus(false, mRecentMatches)
                 }
             }
             1 -> {
-                updateNextPrevStatus(!getMLiveMatches().isEmpty(), getMRecentMatches())
+                updateNextPrevStatus(!mLiveMatches.isEmpty(), mRecentMatches)
             }
             2 -> {
-                updateNextPrevStatus(!getMLiveMatches().isEmpty(), getMUpcomingMatches())
+                updateNextPrevStatus(!mLiveMatches.isEmpty(), mUpcomingMatches)
             }
         }
     }
@@ -208,7 +208,7 @@ class CricketHomeWidgetPresenter :
     /**
      * Returns "" until the widget config has loaded.
      */
-    fun getCountryFlagBaseUrl(): String {
+    val countryFlagBaseUrl: String get() {
         if (mWidgetConfig != null) {
             return mWidgetConfig!!.teamFlagBaseUrl
 
@@ -237,38 +237,38 @@ class CricketHomeWidgetPresenter :
                 val sessionResponse: SessionTextResponseModel = Gson().fromJson(mWidgetConfig?.sessionText, SessionTextResponseModel::class.java)
                 eventStatus = eventStatus + " | " + getSessionTextWithDay(item, sessionResponse)
             }
-            item.setTestMatchPeriod(eventStatus)
+            item.testMatchPeriod = eventStatus
         } else {
-            item.setTestMatchPeriod(item.eventStatus)
+            item.testMatchPeriod = item.eventStatus
         }
     }
 
     /**
      * Returns null when the type is unknown or the stored position is outside the selected list.
      */
-    fun getSelectedMatch(): MatchItemDataClass? {
+    val selectedMatch: MatchItemDataClass? get() {
         val currPos = PreferenceHelper.getInstance(mView.context).widgetSelectedMatchPos
         when (getSelectedMatchType()) {
             0 -> {
-                if (getMLiveMatches() == null || getMLiveMatches().size != 0 && currPos < getMLiveMatches().size) {
-                    return getMLiveMatches().get(currPos)
+                if (mLiveMatches == null || mLiveMatches.size != 0 && currPos < mLiveMatches.size) {
+                    return mLiveMatches.get(currPos)
                 }
             }
             1 -> {
-                if (getMRecentMatches() == null || getMRecentMatches().size != 0 && currPos < getMRecentMatches().size) {
-                    return getMRecentMatches().get(currPos)
+                if (mRecentMatches == null || mRecentMatches.size != 0 && currPos < mRecentMatches.size) {
+                    return mRecentMatches.get(currPos)
                 }
             }
             2 -> {
-                if (getMUpcomingMatches() == null || getMUpcomingMatches().size != 0 && currPos < getMUpcomingMatches().size) {
-                    return getMUpcomingMatches().get(currPos)
+                if (mUpcomingMatches == null || mUpcomingMatches.size != 0 && currPos < mUpcomingMatches.size) {
+                    return mUpcomingMatches.get(currPos)
                 }
             }
         }
         return null
     }
 
-    fun isLiveMatchAvailable(): Boolean {
-        return getMLiveMatches().size != 0
+    val isLiveMatchAvailable: Boolean get() {
+        return mLiveMatches.size != 0
     }
 }

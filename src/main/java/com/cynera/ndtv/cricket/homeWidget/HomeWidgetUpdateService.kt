@@ -50,10 +50,6 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
     private var presenter: CricketHomeWidgetPresenter? = null
     private var mSelectedMatchType: Int = 0
 
-    init {
-        mSelectedMatchType = PreferenceHelper.getInstance(this).widgetSelectedMatchType
-    }
-
     override fun onTopItemsDownloaded(data: MutableList<BaseDataClass>) {
         TODO("not implemented")
     }
@@ -64,6 +60,7 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
 
     override fun onCreate() {
         super.onCreate()
+        mSelectedMatchType = PreferenceHelper.getInstance(this).widgetSelectedMatchType
         // Runs in the foreground under notification id 1 while it keeps refreshing the widget.
         startForeground(1, Notification())
     }
@@ -102,7 +99,7 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
         presenter?.getFilteredDataForWidget()
     }
 
-    override fun onFilteredDataAvaibleForWidget(data: SparseArray<MutableList<BaseDataClass>>) {
+    override fun onFilteredDataAvaibleForWidget(data: SparseArray<MutableList<BaseDataClass>>?) {
         updateDataOnWidget(data)
     }
 
@@ -460,7 +457,7 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
         return null
     }
 
-    override fun onUpdateMoreMatchesData(data: MutableList<MatchItemDataClass>, matchType: String) {
+    override fun onUpdateMoreMatchesData(data: List<MatchItemDataClass>, matchType: String) {
     }
 
     override fun onLIveMatchDataAvailable(data: MutableList<MatchItemDataClass>) {

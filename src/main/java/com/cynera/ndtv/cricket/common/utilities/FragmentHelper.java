@@ -45,6 +45,11 @@ public final class FragmentHelper {
                 .commitAllowingStateLoss();
     }
 
+    /** Replaces the container's content, untagged, without a back stack entry. */
+    public static void replaceContentFragment(FragmentActivity activity, int containerId, Fragment fragment) {
+        replaceContentFragment(activity, containerId, fragment, null);
+    }
+
     /** Replaces the container's content under the given tag, without a back stack entry. */
     public static void replaceContentFragmentByTag(FragmentActivity activity, int containerId, Fragment fragment, String tag) {
         replaceContentFragment(activity, containerId, fragment, tag);
