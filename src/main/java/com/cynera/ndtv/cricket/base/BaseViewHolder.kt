@@ -13,7 +13,7 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     /**
      * Gets the whole list plus a position, so implementations index into it themselves.
      */
-    abstract fun onBind(dataSource: MutableList<BaseDataClass?>?, pos: Int)
+    abstract fun onBind(dataSource: List<BaseDataClass>, pos: Int)
     protected fun loadFlag(imageView: ImageView, url: String) {
         // The placeholder stays visible until the flag image has loaded.
         Glide.with(imageView.context).load(url).placeholder(R.drawable.flag_place_holder).into(imageView)

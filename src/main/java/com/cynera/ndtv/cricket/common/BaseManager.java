@@ -1,5 +1,7 @@
 package com.cynera.ndtv.cricket.common;
 
+import com.cynera.ndtv.cricket.matches.dto.MatchesCommentaryDTO;
+import com.cynera.ndtv.cricket.matches.dto.MatchesScoreCard;
 import com.cynera.ndtv.cricket.matches.dto.PlayerMappingDTO;
 import com.cynera.ndtv.cricket.videos.dto.VideosDTO;
 
@@ -27,5 +29,18 @@ public abstract class BaseManager {
         void onDownloadCompleted(PlayerMappingDTO playerMapping);
 
         void onDownloadFailed();
+    }
+
+    public interface CricketScoreCardDownloadListener {
+        void onDownloadCompleted(MatchesScoreCard scoreCard);
+
+        void onDownloadFailed();
+    }
+
+    public interface CricketCommentaryDownloadListener {
+        void onDownloadCompleted(MatchesCommentaryDTO commentary);
+
+        /** isNoCommentaryAvailable is false when the innings has no commentary feed (404). */
+        void onDownloadFailed(boolean isNoCommentaryAvailable);
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.cynera.ndtv.cricket.R
 import com.cynera.ndtv.cricket.common.ContentConfigManager
-import com.cynera.ndtv.cricket.common.dto.CricketContentItem
+import com.velvino.core.cricket.dto.CricketContentItem
 import com.cynera.ndtv.cricket.common.manager.DataManager
 import com.cynera.ndtv.cricket.common.utilities.FragmentHelper
 import com.cynera.ndtv.cricket.matches.MatchesManager

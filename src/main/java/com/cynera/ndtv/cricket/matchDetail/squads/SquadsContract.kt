@@ -20,6 +20,6 @@ open class SquadsContract : BaseContract() {
          * data is one flat list in which header rows (viewType 0) come before their player rows
          * (viewType 1).
          */
-        fun onSquadsDataAvailable(data: List<BaseDataClass>)
+        fun onSquadsDataAvailable(data: MutableList<BaseDataClass>)
     }
 }

@@ -256,7 +256,7 @@ public class CommentaryFragment extends BaseFragment implements Constants.MatchC
                     ArrayList<CommentaryDTO> commentaryList = null;
                     // The last argument is null when the DTO is built. Reassigning commentaryList
                     // below does not change what the constructor received.
-                    CommentaryDTO commentaryDTO = new CommentaryDTO("", "", "There will be no commentary available for this game.", "", false, false, "", "", commentaryList);
+                    CommentaryDTO commentaryDTO = new CommentaryDTO("", "", "There will be no commentary available for this game.", "", false, false, "", "", null);
 
                     commentaryList = new ArrayList<>();
                     commentaryList.add(commentaryDTO);

@@ -7,7 +7,7 @@ import com.cynera.ndtv.cricket.matches.dto.MatchesDTO;
  * Listener for the result-dates fetch. It ignores the reply and only clears the fragment's
  * download flag.
  */
-class MatchesResultsCallback implements BaseFragment.MatchesDownloadListener {
+class MatchesResultsCallback implements BaseFragment.MatchesDownloadListener, BaseFragment.OnMatchDatesDownloadSuccess {
     final MatchesListFragment fragment;
 
     public MatchesResultsCallback(MatchesListFragment fragment) {
@@ -23,5 +23,10 @@ class MatchesResultsCallback implements BaseFragment.MatchesDownloadListener {
     public void onMatchesDownloadFailed() {
         fragment.mIsDownloading = false;
 
+    }
+
+    @Override
+    public void OnMatchDatesDownloaded() {
+        fragment.mIsDownloading = false;
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.squad_list_item.view.*
 class MatchSquadsAdapter(val items: MutableList<BaseDataClass?>) : RecyclerView.Adapter<BaseViewHolder?>() {
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Wraps the single item in a one-element list because each holder reads index 0.
-        holder?.onBind(mutableListOf(items[position]), position)
+        holder?.onBind(listOfNotNull(items[position]), position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -49,7 +49,7 @@ class MatchSquadsAdapter(val items: MutableList<BaseDataClass?>) : RecyclerView.
     }
 
     class SquadsVH(itemView: View): BaseViewHolder(itemView){
-        override fun onBind(dataSource: List<BaseDataClass?>, pos: Int) {
+        override fun onBind(dataSource: List<BaseDataClass>, pos: Int) {
             val data = dataSource[0] as SquadItem
             // Full image URL is the base string resource followed by the item's imageUrl.
             val imageUrl = (itemView.player_image.context as Context).resources.getString(R.string.image_base_url_append) + data.imageUrl
@@ -61,7 +61,7 @@ class MatchSquadsAdapter(val items: MutableList<BaseDataClass?>) : RecyclerView.
     }
 
     class SquadsHeaderVH(itemView: View): BaseViewHolder(itemView){
-        override fun onBind(dataSource: List<BaseDataClass?>, pos: Int) {
+        override fun onBind(dataSource: List<BaseDataClass>, pos: Int) {
             val heading = dataSource[0]
             // Header rows carry their title in playerName.
             itemView.findViewById<TextView>(R.id.tv_header).text = (heading as SquadItem).playerName

@@ -491,7 +491,7 @@ public class MatchesListAdapter extends ArrayAdapter<MatchItem> implements
 			}
 			// Each bind passes a fresh empty list and 0 to the bottom view holder.
 			if (mViewHolder != null)
-				mViewHolder.onBind(new ArrayList<CricketContentItem>(), 0);
+				mViewHolder.onBind(new ArrayList<>(), 0);
 		}
 		return mRowView;
 	}

@@ -157,9 +157,9 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter implements Co
                 break;
 
             case 4:
-                // While the summary tab is kept, the index handed on is pos + 1 rather than pos. A
-                // missing URL is passed as an empty string.
-                fragment = NewsListingExtendedMatchNewsListFragment.getInstance(mNavigationPosition, mSectionPosition, !mIsRemoveSummaryTab ? pos + 1 : pos,
+                // The tab's own index, which refreshData reads the tab's URL from again. A missing
+                // URL is passed as an empty string.
+                fragment = NewsListingExtendedMatchNewsListFragment.getInstance(mNavigationPosition, mSectionPosition, pos,
                         null != section.tab.get(pos) && !TextUtils.isEmpty(section.tab.get(pos).url)
                                 ? section.tab.get(pos).url
                                 : "");

@@ -19,7 +19,7 @@ class TaboolaBottomVH(itemView: View) : BaseViewHolder(itemView) {
     /**
      * Every bind schedules another delayed load.
      */
-    override fun onBind(dataSource: MutableList<BaseDataClass>, pos: Int) {
+    override fun onBind(dataSource: List<BaseDataClass>, pos: Int) {
         showTaboolaAd()
     }
 

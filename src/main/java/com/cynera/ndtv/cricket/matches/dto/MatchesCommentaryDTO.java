@@ -1,0 +1,10 @@
+package com.cynera.ndtv.cricket.matches.dto;
+
+import java.util.ArrayList;
+
+/**
+ * One innings' commentary feed, newest entry first.
+ */
+public class MatchesCommentaryDTO {
+	public ArrayList<CommentaryDTO> Commentary;
+}
