@@ -457,7 +457,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
                             }
 
 
-                            mView.onMatchDataAvailable(matches)
+                            mView.onMatchDataAvailable(matches as SparseArray<MutableList<BaseDataClass>>)
                             mView.showProgress(false)
                             // Only after the view has the lists does the separate live feed start
                             // polling and push listeners get registered.
