@@ -2,12 +2,20 @@ package com.velvino.core;
 
 import android.app.Application;
 
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.config.model.Configuration;
 import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.utils.LogUtils;
+import com.velvino.core.utils.UrlUtils;
 
 /**
  * Core's application: the one running application of the app, reachable statically by core code.
+ * At start it fetches core's config, which core's screens (and the sticky strip the app hosts)
+ * read; until it arrives the stored one is used.
  */
 public class NdtvApplication extends Application {
+
+    private static final String TAG = "NdtvApplication";
 
     private static NdtvApplication sApplication;
 
@@ -21,6 +29,17 @@ public class NdtvApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sApplication = this;
+        ConfigManager.getInstance().downloadConfig(this, UrlUtils.getConfigUrl(this), new ConfigManager.ConfigDownloadCallbacks() {
+            @Override
+            public void onSuccessConfigDownload(Configuration configuration) {
+                LogUtils.LOGD(TAG, "Core config loaded");
+            }
+
+            @Override
+            public void onErrorConfigDownload(String error) {
+                LogUtils.LOGE(TAG, "Core config not loaded: " + error);
+            }
+        });
     }
 
     public static NdtvApplication getApplication() {

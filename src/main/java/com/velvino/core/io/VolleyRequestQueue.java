@@ -5,12 +5,17 @@ import android.util.LruCache;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.velvino.core.NdtvApplication;
 
+import java.io.File;
+
 /**
- * Core's one Volley queue, with an image loader over a small in-memory bitmap cache.
+ * Core's one Volley queue (over HttpURLConnection, with a disk cache), with an image loader over a
+ * small in-memory bitmap cache.
  */
 public class VolleyRequestQueue {
 
@@ -21,7 +26,9 @@ public class VolleyRequestQueue {
     private final ImageLoader mImageLoader;
 
     private VolleyRequestQueue() {
-        mRequestQueue = Volley.newRequestQueue(NdtvApplication.getApplication());
+        File cacheDir = new File(NdtvApplication.getApplication().getCacheDir(), "core_volley");
+        mRequestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+        mRequestQueue.start();
         mImageLoader = new ImageLoader(mRequestQueue, new ImageLoader.ImageCache() {
             private final LruCache<String, Bitmap> mCache = new LruCache<>(IMAGE_CACHE_ENTRIES);
 

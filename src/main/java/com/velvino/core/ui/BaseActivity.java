@@ -43,6 +43,7 @@ import com.velvino.core.config.model.Configuration;
 import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.deeplinking.io.OnDeepLinkingInterface;
+import com.velvino.core.ui.stikcyfragments.StickyContainerFragments;
 import com.velvino.core.utils.BottomBarNavigationUtility;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.NetworkUtil;
@@ -512,11 +513,32 @@ public class BaseActivity extends AppCompatActivity implements
         return mStickyScreenShot;
     }
 
-    /** Detail pages show no strip under their toolbar. */
-    public void hideStcikyFromToolBar() {
+    /** Shows the sticky mini-score strip above the content. */
+    public void loadStickyContainerFragment() {
+        if (mStickyFrameLayout == null) {
+            return;
+        }
+        mStickyFrameLayout.setVisibility(View.VISIBLE);
+        if (getSupportFragmentManager().findFragmentByTag(STICKY_TAG) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame_layout, new StickyContainerFragments(), STICKY_TAG)
+                    .commitAllowingStateLoss();
+        }
+    }
+
+    public void hideStickyContainerFragment() {
+        Fragment sticky = getSupportFragmentManager().findFragmentByTag(STICKY_TAG);
+        if (sticky != null) {
+            getSupportFragmentManager().beginTransaction().remove(sticky).commitAllowingStateLoss();
+        }
         if (mStickyFrameLayout != null) {
             mStickyFrameLayout.setVisibility(View.GONE);
         }
+    }
+
+    /** Detail pages show no strip under their toolbar. */
+    public void hideStcikyFromToolBar() {
+        hideStickyContainerFragment();
         if (mStickyScreenShot != null) {
             mStickyScreenShot.setVisibility(View.GONE);
         }

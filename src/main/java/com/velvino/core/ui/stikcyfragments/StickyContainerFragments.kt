@@ -99,8 +99,8 @@ class StickyContainerFragments : BaseFragment(), MatchesContract.MatchesView {
 
     fun loadScorecardIcon() {
         val customApiObj = ConfigManager.getInstance().getCustomApiObj("flipcube")
-        if (customApiObj != null && !TextUtils.isEmpty(customApiObj!!.getMiniScorecard()))
-            mIconUrl = customApiObj!!.getScorecardIcon()
+        if (customApiObj != null && !TextUtils.isEmpty(customApiObj!!.miniScorecard))
+            mIconUrl = customApiObj!!.scorecardIcon
     }
 
 
@@ -171,11 +171,11 @@ class StickyContainerFragments : BaseFragment(), MatchesContract.MatchesView {
     fun downloadMatches() {
 
         val customApiObj = ConfigManager.getInstance().getCustomApiObj("flipcube")
-        if (customApiObj != null && !TextUtils.isEmpty(customApiObj!!.getMiniScorecard())) {
+        if (customApiObj != null && !TextUtils.isEmpty(customApiObj!!.miniScorecard)) {
             // Offline, nothing is requested and the pager keeps its current content.
             if (NetworkUtil.isInternetOn(activity)) {
-                matchesPresenter?.downloadMatchesForSticky(customApiObj!!.getMiniScorecard())
-                mIconUrl = customApiObj!!.getScorecardIcon()
+                matchesPresenter?.downloadMatchesForSticky(customApiObj!!.miniScorecard)
+                mIconUrl = customApiObj!!.scorecardIcon
             }
         }
     }
