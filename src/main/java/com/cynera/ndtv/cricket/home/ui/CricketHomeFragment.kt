@@ -236,9 +236,10 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
         mRecyclerView.post { mRecyclerView.adapter?.notifyDataSetChanged() }
     }
 
-    override val context: Context
+    override fun getContext(): Context {
         // Throws if called while the fragment is not attached to an activity.
-        get() = activity!!
+        return activity!!
+    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
