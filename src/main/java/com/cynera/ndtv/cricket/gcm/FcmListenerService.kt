@@ -153,7 +153,7 @@ class FcmListenerService : FirebaseMessagingService() {
         // A request code from 0 to 543253 keeps each pending intent apart, so one with these
         // extras is not swapped for an earlier one.
         val randomNum = rand.nextInt(543254)
-        val contentIntent = PendingIntent.getActivity(applicationContext, randomNum, intent, 0)
+        val contentIntent = PendingIntent.getActivity(applicationContext, randomNum, intent, PendingIntent.FLAG_IMMUTABLE)
         var contentView: RemoteViews
         if (Utility.isLollipopAndAbove()) {
             contentView = RemoteViews(packageName, R.layout.custom_notification_layout_lollipop)

@@ -82,7 +82,7 @@ class CricketAppWidget : AppWidgetProvider() {
         // Start the update service every minute
         val intent = Intent(context, HomeWidgetUpdateService::class.java)
         if (service == null) {
-            service = PendingIntent.getService(context, 10008, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            service = PendingIntent.getService(context, 10008, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
         manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         if (manager != null) {
@@ -170,7 +170,7 @@ class CricketAppWidget : AppWidgetProvider() {
         if (service == null) {
 
             service = PendingIntent.getService(context, 0,
-                    intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                    intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
         if (manager != null) {
             manager!!.cancel(service)
@@ -206,7 +206,7 @@ class CricketAppWidget : AppWidgetProvider() {
         val intent = Intent(context, CricketAppWidget::class.java)
 
         intent.action = tag
-        return PendingIntent.getBroadcast(context, reqCode, intent, 0)
+        return PendingIntent.getBroadcast(context, reqCode, intent, PendingIntent.FLAG_IMMUTABLE)
     }
 
 }

@@ -64,7 +64,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
         // FLAG_CANCEL_CURRENT replaces any earlier broadcast PendingIntent with request code 1, so
         // the current extras are delivered. The activity intent below also uses code 1 but is a
         // separate PendingIntent type, so they do not collide.
-        val normalPendingIntent = PendingIntent.getBroadcast(this, 1, normalIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val normalPendingIntent = PendingIntent.getBroadcast(this, 1, normalIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // Which screen opens depends on whether HomeActivity is active. CLEAR_TOP with SINGLE_TOP
         // reuses an existing instance rather than stacking a new one.
@@ -74,7 +74,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
             Intent(applicationContext, HomeActivity::class.java)
 
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        val mainPendingIntent = PendingIntent.getActivity(this, 1, mainIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val mainPendingIntent = PendingIntent.getActivity(this, 1, mainIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
 
@@ -283,7 +283,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
     private fun getPendingSelfIntent(context: Context, reqCode: Int, tag: String): PendingIntent {
         val intent = Intent("action.cancel.notification")
         intent.setAction(tag)
-        return PendingIntent.getBroadcast(this, reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(this, reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     override fun onError(volleyError: String?) {
