@@ -16,7 +16,10 @@ public final class Served {
     private Served() {
     }
 
-    /** Starts the content stand-in (once per test JVM). */
+    /**
+     * Starts the content stand-in (once per test JVM). Call it from {@code @BeforeClass} when the
+     * application's own start reads served data, so that it is up before the application is.
+     */
     public static void start() {
         try {
             ContentServer.start(new File("stubs/content"));

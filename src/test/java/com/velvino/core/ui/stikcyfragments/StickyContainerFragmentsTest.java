@@ -13,6 +13,7 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +30,14 @@ import testsupport.Served;
 @Config(application = NdtvApplication.class)
 public class StickyContainerFragmentsTest {
 
+    @BeforeClass
+    public static void serve() {
+        // Up before the application starts: it downloads core's config in onCreate.
+        Served.start();
+    }
+
     @Test
     public void stripShowsTheServedLiveMatch() {
-        Served.start();
         Served.await(() -> ConfigManager.getInstance().getCustomApiObj("flipcube") != null);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
