@@ -47,6 +47,10 @@ public class TaboolaWidget extends TBLClassicUnit {
         return this;
     }
 
+    public TaboolaWidget setViewId(String viewId) {
+        return this;
+    }
+
     @Override
     public TaboolaWidget setTargetType(String targetType) {
         return this;

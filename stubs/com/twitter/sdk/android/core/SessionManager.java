@@ -11,4 +11,7 @@ public class SessionManager<T extends TwitterSession> {
     public T getActiveSession() {
         return null;
     }
+
+    public void clearActiveSession() {
+    }
 }

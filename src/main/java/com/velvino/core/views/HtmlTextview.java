@@ -1,6 +1,9 @@
 package com.velvino.core.views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.Spannable;
@@ -10,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.velvino.core.NdtvApplication;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.ui.BaseFragment;
 
@@ -91,5 +95,18 @@ public class HtmlTextview extends StyledTextView {
             authors.add(byLine.text().trim());
         }
         return authors;
+    }
+
+    /** Opens a link outside the app (the browser, or the app that handles it). */
+    public static void openExternalLinks(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        try {
+            NdtvApplication.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException ignored) {
+            // No app on the device opens this link.
+        }
     }
 }

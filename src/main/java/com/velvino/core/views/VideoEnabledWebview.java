@@ -7,6 +7,10 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 /**
  * The WebView of the article, widget and embed screens, with switches for mixed content and
  * cookies.
@@ -40,5 +44,21 @@ public class VideoEnabledWebview extends WebView {
             ((ViewGroup) getParent()).removeView(this);
         }
         destroy();
+    }
+
+    /** Pauses, resumes and releases the web view with the fragment that shows it. */
+    public void initLifeCycleListner(Fragment fragment, VideoEnabledWebview webView) {
+        if (fragment == null) {
+            return;
+        }
+        fragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_PAUSE) {
+                webView.onPause();
+            } else if (event == Lifecycle.Event.ON_RESUME) {
+                webView.onResume();
+            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                webView.onDestroy();
+            }
+        });
     }
 }

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class Comments(
     @SerializedName("items")
-    var commentsItemsList : List<CommentsItem>?,
+    var commentsItemsList : MutableList<CommentsItem>?,
     var pager: Pager?=null
 )

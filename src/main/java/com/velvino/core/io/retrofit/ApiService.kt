@@ -27,6 +27,8 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -120,6 +122,15 @@ interface ApiService {
     fun getMatchesDetail(@Url url: String): Call<MatchesModel>
     @GET
     fun getCommentsCount(@Url url: String?): Call<Comments>?
+
+    /** A vote on a comment, by its id; the service URL (like or dislike) says which. */
+    @FormUrlEncoded
+    @POST
+    fun likeDislikeComments(@Url url: String, @Field("comment_id") cid: String): Observable<Response<Void>>
+
+    @FormUrlEncoded
+    @POST
+    fun reportComment(@Url url: String, @Field("comment_id") cid: String): Observable<Response<Void>>
 
     @GET
     fun getNewsBeepsList(@Url url: String?): Call<NewsBeepResponse>?

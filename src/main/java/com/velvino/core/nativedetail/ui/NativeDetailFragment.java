@@ -45,6 +45,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.bumptech.glide.request.RequestOptions;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
@@ -242,6 +243,14 @@ public class NativeDetailFragment extends BaseFragment implements BaseFragment.O
         }
 
         return false;
+    }
+
+    /** Shows the strip ad loaded for the story; pages with a top ad slot override it. */
+    public void showTopAd(AdManagerAdView adView) {
+    }
+
+    /** Hides the story's top ad slot; pages with a top ad slot override it. */
+    public void hideTopAd() {
     }
 
     public void hideViews(View hideViews) {

@@ -165,7 +165,7 @@ class CommentsListFragment : BaseFragment() {
                 params.putString("comment", BaseCommentsDialog.commentInput.text.toString())
                 params.putString("parent_id", parent_id)
                 LOGD(
-                    TAG,
+                    COMMENTS_TAG,
                     "params = " + userid + "," + title + "," + contentUrl + "," + "story" + "," + storyIdentifier + "," + BaseCommentsDialog.commentInput.text + "," + parent_id
                 )
                 return mCommentConManager?.HttpPostRequest(url, params, "Post")
@@ -471,7 +471,7 @@ class CommentsListFragment : BaseFragment() {
     }
 
     companion object {
-        private const val TAG: String = "Comments"
+        private const val COMMENTS_TAG: String = "Comments"
         fun newInstance(bundle: Bundle): Fragment {
             val fragment = CommentsListFragment()
             fragment.arguments = bundle
