@@ -22,16 +22,16 @@ class EditionListAdapter(val mContext: Activity, val childFragmentManager: Fragm
 
         // Tapping the edition already stored in preferences does nothing. Only a different abb
         // opens the bottom sheet.
-        if (PreferencesManager.getInstance(mContext).getEditionAbb() != editionsList!![i].getAbb()) {
+        if (PreferencesManager.getInstance(mContext).getEditionAbb() != editionsList!![i].abb) {
             // The sheet title follows the stored language: "hi" picks getTitle_hi(), any other
             // value picks getTitle().
             val title = if (PreferencesManager.getInstance(mContext).getLanguage().equals("hi")) {
-                editionsList!![i].getTitle_hi()
+                editionsList!![i].title_hi
             } else {
-                editionsList!![i].getTitle()
+                editionsList!![i].title
             }
 
-            val abb = editionsList!![i].getAbb()
+            val abb = editionsList!![i].abb
             LanguageSelectionBottomSheet(mContext,title,abb,"edition").show(childFragmentManager,"ModalBottomSheet")
         }
 
@@ -50,10 +50,10 @@ class EditionListAdapter(val mContext: Activity, val childFragmentManager: Fragm
     }
 
    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.editionName.setText(editionsList!![position].getTitle())
+        holder.editionName.setText(editionsList!![position].title)
 
        val editionAbb = PreferencesManager.getInstance(mContext).getEditionAbb()
-       val abb = editionsList!![position].getAbb()
+       val abb = editionsList!![position].abb
        // The match ignores case, so "IN" and "in" both check the row. Both branches set the
        // drawable and checked state because a recycled holder keeps the previous row's values.
        if (abb.equals(editionAbb, ignoreCase = true)) {
@@ -65,11 +65,11 @@ class EditionListAdapter(val mContext: Activity, val childFragmentManager: Fragm
        }
 
        // A null or empty subtitle collapses the row's second line instead of leaving a blank gap.
-       if (editionsList!![position].getStitle().isNullOrEmpty()) {
+       if (editionsList!![position].stitle.isNullOrEmpty()) {
            holder.sTitle.visibility = View.GONE
        } else {
            holder.sTitle.visibility = View.VISIBLE
-           holder.sTitle.setText(editionsList!![position].getStitle())
+           holder.sTitle.setText(editionsList!![position].stitle)
        }
 
        //hiding divider for last item

@@ -72,11 +72,11 @@ class EditionListFragment : BaseFragment() {
         LogUtils.LOGD("LanguageListFragment"," Downloading *********LanguageConfig*********"+obj + ".url")
         myTrace = FirebasePerformance.getInstance().newTrace("language_config_download_time_start")
         myTrace?.start()
-        if (!(obj.getUrl().isNullOrEmpty())) {
+        if (!(obj.url.isNullOrEmpty())) {
 
             val editionCall = RetrofitInstance.getRetrofitInstance()
                 .create(ApiService::class.java)
-                .getLanguageConfig(obj.getUrl())
+                .getLanguageConfig(obj.url)
 
             editionCall.enqueue(object : Callback<LanguageConfigApis> {
                 override fun onResponse(call: Call<LanguageConfigApis>, response: Response<LanguageConfigApis>) {
@@ -85,7 +85,7 @@ class EditionListFragment : BaseFragment() {
                     if(appUrl != null) {
                         // The saved config version comes from getAdsVersionFloat of the appurls
                         // object, read again when the response arrives.
-                        PreferencesManager.getInstance(context).saveLanguageConfigVersion(appUrl.getAdsVersionFloat())
+                        PreferencesManager.getInstance(context).saveLanguageConfigVersion(appUrl.adsVersionFloat)
                     }
 
                     // The list is built from what preferences return after this save, not directly
@@ -95,7 +95,7 @@ class EditionListFragment : BaseFragment() {
 
                     val langConfig = PreferencesManager.getInstance(context).getLanguageConfig()
                     if (langConfig != null) {
-                        mEditionList = langConfig.getEditions()
+                        mEditionList = langConfig.editions
                         if (!mEditionList.isNullOrEmpty()) {
                             // onViewCreated hid this layout before downloading. It reappears only
                             // when the fresh config has editions.
@@ -151,8 +151,8 @@ class EditionListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (mNavigation != null) {
-            if (!TextUtils.isEmpty(mNavigation!!.getTitle()) && activity != null && activity is BaseActivity) {
-                mNavTitle = mNavigation!!.getTitle()
+            if (!TextUtils.isEmpty(mNavigation!!.title) && activity != null && activity is BaseActivity) {
+                mNavTitle = mNavigation!!.title
                 // A non-empty section title replaces the navigation title in the action bar.
                 if (!TextUtils.isEmpty(mSectionTitle)) {
                     activity?.setTitle(mSectionTitle)
@@ -178,15 +178,15 @@ class EditionListFragment : BaseFragment() {
             val activeEditionAbb = PreferencesManager.getInstance(getActivity()).getEditionAbb()
             // editionTitle stays "" when no edition abb matches the stored one.
             for (edition in mEditionList!!) {
-                if (edition?.getAbb().equals(activeEditionAbb, ignoreCase = true)) {
-                    editionTitle = edition.getTitle()
+                if (edition?.abb.equals(activeEditionAbb, ignoreCase = true)) {
+                    editionTitle = edition.title
 
                     break
                 }
             }
             // Example: nav title "Settings" and edition "India" give "Settings - India". With
             // section title "Edition" the name becomes "Settings - Edition - India".
-            var sectionName: String? = mNavTitle + " - " +  editionTitle
+            var sectionName = mNavTitle + " - " +  editionTitle
             var sectionTitle = mNavTitle
             if (!TextUtils.isEmpty(mSectionTitle)) {
                 sectionName = mNavTitle + " - " + mSectionTitle + " - " + editionTitle
@@ -214,7 +214,7 @@ class EditionListFragment : BaseFragment() {
         val langConfig = PreferencesManager.getInstance(getContext()).getLanguageConfig()
 
         if (langConfig != null) {
-            mEditionList = langConfig.getEditions()
+            mEditionList = langConfig.editions
             if (!mEditionList.isNullOrEmpty()) {
                 val mLayoutManager = LinearLayoutManager(activity)
                 binding.editionList .layoutManager = mLayoutManager

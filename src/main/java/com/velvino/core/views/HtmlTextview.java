@@ -113,17 +113,4 @@ public class HtmlTextview extends StyledTextView {
         }
         return authors;
     }
-
-    /** Opens a link outside the app (the browser, or the app that handles it). */
-    public static void openExternalLinks(String url) {
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        try {
-            NdtvApplication.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (ActivityNotFoundException ignored) {
-            // No app on the device opens this link.
-        }
-    }
 }

@@ -24,6 +24,10 @@ public class VideoEnabledWebview extends WebView {
         super(context, attrs);
     }
 
+    public boolean isMixedContentAllowed() {
+        return getSettings().getMixedContentMode() == WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+    }
+
     /** Lets an https page load http content. */
     public void setMixedContentAllowed(boolean allowed) {
         getSettings().setMixedContentMode(allowed ? WebSettings.MIXED_CONTENT_ALWAYS_ALLOW : WebSettings.MIXED_CONTENT_NEVER_ALLOW);

@@ -191,25 +191,25 @@ class CategoryDeeplinkAdapter(
                     val stype: Stype? = node.getStype()
 
                     if (stype != null) {
-                        if (!TextUtils.isEmpty(stype.getT())) {
+                        if (!TextUtils.isEmpty(stype.t)) {
                             holder.newsOpinionTitle.visibility = View.VISIBLE
-                            holder.newsOpinionTitle.text = stype.getT()
+                            holder.newsOpinionTitle.text = stype.t
 
                             // The same tc colour is applied to the opinion label and, below, to
                             // the subline.
-                            if (!TextUtils.isEmpty(stype.getTc())) {
-                                holder.newsOpinionTitle.setTextColor(Color.parseColor(stype.getTc()))
+                            if (!TextUtils.isEmpty(stype.tc)) {
+                                holder.newsOpinionTitle.setTextColor(Color.parseColor(stype.tc))
                             }
                         } else {
                             holder.newsOpinionTitle.text = ""
                             holder.newsOpinionTitle.visibility = View.GONE
                         }
                         //tb
-                        if (!TextUtils.isEmpty(stype.getTb())) {
-                            holder.newsSubLine.text = node.getStype()!!.getTb()
+                        if (!TextUtils.isEmpty(stype.tb)) {
+                            holder.newsSubLine.text = node.getStype()!!.tb
 
-                            if (!TextUtils.isEmpty(stype.getTc())) {
-                                holder.newsSubLine.setTextColor(Color.parseColor(stype.getTc()))
+                            if (!TextUtils.isEmpty(stype.tc)) {
+                                holder.newsSubLine.setTextColor(Color.parseColor(stype.tc))
                             }
                         } else {
                             // With no tb, the subline falls back to the relative publish time in

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.velvino.core.NdtvApplication;
 
 public class BreakingSSELiveData extends LiveData<Intent> {
     private static  BreakingSSELiveData breakingSSELiveData;
@@ -36,5 +39,10 @@ public class BreakingSSELiveData extends LiveData<Intent> {
     @Override
     public void onInactive() {
         super.onInactive();
+    }
+
+    /** Stops the breaking-news broadcasts reaching this live data (before the app restarts). */
+    public void unRegisterReceiver() {
+        LocalBroadcastManager.getInstance(NdtvApplication.getApplication()).unregisterReceiver(receiver);
     }
 }

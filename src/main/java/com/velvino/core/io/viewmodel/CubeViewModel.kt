@@ -90,7 +90,7 @@ class CubeViewModel : ViewModel() {
                 when (response) {
                     is Result.Success -> {
                         _cubeModel.value = response.data
-                        updateUiState(cubeModel = Event(_cubeModel.value))
+                        updateUiState(cubeModel = Event(response.data))
                     }
 
                     else -> {

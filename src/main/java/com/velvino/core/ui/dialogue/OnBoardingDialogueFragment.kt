@@ -83,7 +83,7 @@ class OnBoardingDialogueFragment : DialogFragment() {
             requireContext().getColor(
                 R.color.author_drawable_color_2
             ))
-        webView.setWebViewDarkMode()
+        setWebViewDarkMode(webView)
 
         // mUrl is only set from the arguments, so this throws if the fragment was not made by
         // newInstance.
