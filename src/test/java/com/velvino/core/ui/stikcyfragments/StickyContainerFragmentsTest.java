@@ -1,7 +1,9 @@
 package com.velvino.core.ui.stikcyfragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,12 +15,14 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,9 +33,14 @@ import testsupport.Served;
 @Config(application = NdtvApplication.class)
 public class StickyContainerFragmentsTest {
 
+    @BeforeClass
+    public static void serve() {
+        Served.start();
+    }
+
     @Test
     public void stripShowsTheServedLiveMatch() {
-        Served.start();
+        // Core's config is fetched as the app starts.
         Served.await(() -> ConfigManager.getInstance().getCustomApiObj("flipcube") != null);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -43,7 +52,11 @@ public class StickyContainerFragmentsTest {
                 .replace(R.id.frame_layout, new StickyContainerFragments(), "sticky_container")
                 .commitNow();
 
-        Served.await(() -> texts(slot).contains("245/6"));
+        // Frames (layout, which adds the pager's pages) run as the clock moves on.
+        Served.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(slot).contains("245/6");
+        });
         // Batting side, other side, overs, score, "vs" (the layout's order).
         assertEquals(List.of("IND", "AUS", "45.2 ov", "245/6", "vs"), texts(slot));
     }
