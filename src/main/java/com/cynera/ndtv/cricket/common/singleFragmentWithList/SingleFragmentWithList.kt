@@ -211,7 +211,7 @@ class SingleFragmentWithList : BaseFragment(), SingleFragmentWithListContract.Se
 
     fun getFeedbackExtraSubject(ctx:Context,feedback:String):String {
         var appBuild: String =  Build.MANUFACTURER
-        appBuild= appBuild.substring(0, 1).toUpperCase()+appBuild.substring(1)
+        appBuild= appBuild.substring(0, 1).uppercase()+appBuild.substring(1)
         var body = MessageFormat.format("", feedback,"", "",  "", "",
             "\n", ctx.getString(R.string.network_info), getNetworkType(ctx),
         "\n",ctx.getString(R.string.device_os), Build.VERSION.RELEASE,
@@ -228,7 +228,7 @@ class SingleFragmentWithList : BaseFragment(), SingleFragmentWithListContract.Se
 
     private fun getExtraSubject(ctx:Context):String{
         var appBuild: String =  Build.MANUFACTURER
-        appBuild= appBuild.substring(0, 1).toUpperCase()+appBuild.substring(1)
+        appBuild= appBuild.substring(0, 1).uppercase()+appBuild.substring(1)
         var body = MessageFormat.format("", "----\n", ctx.getString(R.string.sent_via),
             ctx.getString(R.string.app_name), "Android App\n----",ctx.getString(R.string.new_line),ctx.getString(R.string.sent_from),appBuild, Build.MODEL)
         return body
@@ -259,7 +259,7 @@ class SingleFragmentWithList : BaseFragment(), SingleFragmentWithListContract.Se
                 val cellularManager: TelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 try {
                     val networkOperatorName: String = cellularManager.networkOperatorName
-                    netWorkProviderName = networkOperatorName.substring(0, 1).toUpperCase()+networkOperatorName.substring(1)
+                    netWorkProviderName = networkOperatorName.substring(0, 1).uppercase()+networkOperatorName.substring(1)
                 } catch (e: StringIndexOutOfBoundsException) {
                 }
             }
