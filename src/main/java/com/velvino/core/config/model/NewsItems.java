@@ -539,6 +539,11 @@ public class NewsItems implements Parcelable {
         return !TextUtils.isEmpty(media_thumbnail) ? media_thumbnail : thumb_image;
     }
 
+    /** The by-line as the feed gives it (HTML, its authors as links). */
+    public String getByLineHtml() {
+        return by_line;
+    }
+
     /**
      * Only the exact string "1" enables it. "true", "0", "" and null all give false.
      */

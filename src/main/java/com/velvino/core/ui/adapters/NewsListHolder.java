@@ -225,11 +225,11 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                     break;
                 case "video":
                     String videoGAText = "Video Detail " + gaSuffix;
-                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, videoGAText + " - " + item.getMediaCategory(), "");
+                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, videoGAText + " - " + item.media_category, "");
                     break;
                 case "livetv":
                     String liveTv = "Live TV Detail - " + sectionName;
-                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, liveTv + " - " + item.getMediaCategory(), "");
+                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, liveTv + " - " + item.media_category, "");
                     break;
                 case "custom":
                     String customtext = "custom - " + item.getTitle() + " - " + item.id;
@@ -296,11 +296,11 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                     break;
                 case "video":
                     String videoGAText = "Video Detail " + gaSuffix;
-                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, videoGAText + " - " + item.getMediaCategory(), "");
+                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, videoGAText + " - " + item.media_category, "");
                     break;
                 case "livetv":
                     String liveTv = "Live TV Detail - " + sectionName;
-                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, liveTv + " - " + item.getMediaCategory(), "");
+                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, liveTv + " - " + item.media_category, "");
                     break;
                 case "custom":
                     String customtext = "custom - " + item.getTitle() + " - " + item.id;
