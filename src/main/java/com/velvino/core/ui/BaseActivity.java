@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -30,6 +31,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -40,6 +43,9 @@ import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.analytics.GAAnalyticsHandler;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Configuration;
+import com.velvino.core.config.model.CubeFeed;
+import com.velvino.core.cube.AutoScrollViewpager;
+import com.velvino.core.io.viewmodel.CubeViewModel;
 import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.deeplinking.io.OnDeepLinkingInterface;
@@ -48,6 +54,7 @@ import com.velvino.core.utils.BottomBarNavigationUtility;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.NetworkUtil;
 import com.velvino.core.utils.PreferencesManager;
+import com.velvino.core.utils.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +88,8 @@ public class BaseActivity extends AppCompatActivity implements
     private static final String FLOATING_SERVICE = "com.velvino.core.floatingcard.FloatingViewService";
     /** The section tabs of a navigation entry (built with the section screens of every area). */
     private static final String HOME_FRAGMENT = "com.velvino.core.ui.HomeFragment";
+    /** A face of the cube (the cube's screens open from it). */
+    private static final String CUBE_FACE = "com.velvino.core.cube.CubePlaceHolderFragment";
 
     /* Navigation state */
     public int mNavigationPos;
@@ -116,6 +125,7 @@ public class BaseActivity extends AppCompatActivity implements
 
     private final List<Navigation> mDrawerNavigations = new ArrayList<>();
     private GestureDetector mGestureDetector;
+    private AutoScrollViewpager mCubePager;
     private String mToolbarTitle = "";
     private String mCommentCount;
     private String mSelectedNewsId;
@@ -353,6 +363,12 @@ public class BaseActivity extends AppCompatActivity implements
     public void hideBottomContainer() {
         if (mBottomContainer != null) {
             mBottomContainer.setVisibility(View.GONE);
+        }
+    }
+
+    public void showBottomContainer() {
+        if (mBottomContainer != null) {
+            mBottomContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -754,6 +770,83 @@ public class BaseActivity extends AppCompatActivity implements
 
     public GestureDetector getGestureDetector() {
         return mGestureDetector;
+    }
+
+    /* Cube */
+
+    /**
+     * Shows the cube over the content: the faces of the cube feed (custom API "cube"), each a
+     * small page that turns to the next by itself.
+     */
+    public void launchCube() {
+        String url = ConfigManager.getInstance().getCustomApiUrl("cube");
+        if (TextUtils.isEmpty(url) || mCubePager != null) {
+            return;
+        }
+        CubeViewModel cube = new ViewModelProvider(this).get(CubeViewModel.class);
+        cube.getCubeModel().observe(this, this::showCube);
+        cube.fetchCube(url);
+    }
+
+    private void showCube(CubeFeed feed) {
+        if (mCubePager != null || feed == null || feed.cube == null || feed.cube.cubeface == null
+                || feed.cube.cubeface.isEmpty()) {
+            return;
+        }
+        List<CubeFeed.Cubeface> faces = feed.cube.cubeface;
+        mCubePager = new AutoScrollViewpager(this);
+        mCubePager.setId(View.generateViewId());
+        int size = UiUtil.convertDpTOPixel(80, this);
+        ((ViewGroup) findViewById(android.R.id.content)).addView(mCubePager,
+                new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.END));
+        mCubePager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
+                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                CubeFeed.Cubeface face = faces.get(position);
+                Bundle args = new Bundle();
+                args.putString("type", face.type);
+                args.putString("stay_time", face.staytime);
+                args.putString("url_string", face.url);
+                args.putString("template", face.template);
+                args.putString("app_links", face.applink);
+                Fragment page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), CUBE_FACE);
+                page.setArguments(args);
+                return page;
+            }
+
+            @Override
+            public int getCount() {
+                return faces.size();
+            }
+        });
+        mCubePager.startAutoScroll();
+    }
+
+    /** The cube's pager while the cube is shown, else null. */
+    public AutoScrollViewpager getCubePager() {
+        return mCubePager;
+    }
+
+    /** Takes the cube off the screen (dismissed: the reader flung or dragged it away). */
+    public void removeCube(boolean dismissed) {
+        if (mCubePager == null) {
+            return;
+        }
+        mCubePager.stopAutoScroll();
+        ((ViewGroup) mCubePager.getParent()).removeView(mCubePager);
+        mCubePager = null;
+        if (dismissed) {
+            PreferencesManager.getInstance(this).setCubeDismiss(true);
+        }
+    }
+
+    /** A cube face tapped over a player screen: the player closes and the face's link opens. */
+    public void quitAndLaunchClickedSecFromCube(String appLink, int navPos, String url) {
+        removeCube(false);
+        onHandleDeepLink(null, appLink, navPos, -1, false, false, false, -1, url, -1, false, true, false, null);
+        finish();
     }
 
     /* Config */

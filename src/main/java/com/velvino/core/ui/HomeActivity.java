@@ -191,6 +191,12 @@ public class HomeActivity extends BaseActivity implements
 
 
 
+    /** A link tapped in an ad page opens in the app, as WAP links in stories do. */
+    public void onHyperLinkTextClicked(Fragment fragment, String tag, String url) {
+        onWapLinkClicked(fragment, tag);
+    }
+
+
     /**
      * Uses the application-wide database instance, so it needs no live activity.
      */

@@ -90,7 +90,7 @@ public class DeeplinkingActivity extends BaseActivity {
                 }
                 break;
             case "news beeps":
-                showContent(NewsBeepFragment.newInstance(mAppLink));
+                showContent(NewsBeepFragment.newInstance(null, mNavigationPos, mNavigationSectionPos));
                 break;
             case "live tv":
                 startActivity(new Intent().setComponent(new ComponentName(this, LIVE_TV_ACTIVITY))
