@@ -35,12 +35,12 @@ public class StickyContainerFragmentsTest {
 
     @BeforeClass
     public static void serve() {
+        // Up before the application starts: it downloads core's config in onCreate.
         Served.start();
     }
 
     @Test
     public void stripShowsTheServedLiveMatch() {
-        // Core's config is fetched as the app starts.
         Served.await(() -> ConfigManager.getInstance().getCustomApiObj("flipcube") != null);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
