@@ -1,7 +1,10 @@
 package com.cynera.ndtv.cricket.matches.dto;
 
+import java.util.ArrayList;
+
 /**
  * A match list feed.
  */
 public class MatchesDTO {
+    public ArrayList<MatchItem> matches;
 }
