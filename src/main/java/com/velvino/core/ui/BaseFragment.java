@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class BaseFragment extends Fragment {
 
-    public final String TAG = getClass().getSimpleName();
+    protected static final String TAG = "BaseFragment";
 
     /** Whether the device has a gyroscope (the election 3D views use it). */
     public static boolean ISGYRO_AVILBLE;

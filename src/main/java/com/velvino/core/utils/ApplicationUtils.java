@@ -29,9 +29,6 @@ public class ApplicationUtils {
 
     private static final String CUSTOM_TABS_SERVICE = "android.support.customtabs.action.CustomTabsService";
 
-    private ApplicationUtils() {
-    }
-
     public static float convertDpToPixel(float dp, Context context) {
         return dp * context.getResources().getDisplayMetrics().density;
     }

@@ -1,0 +1,91 @@
+package com.velvino.core.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.widget.ListView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+import com.velvino.core.config.manager.ConfigManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.Served;
+
+/**
+ * K1: every core screen opens through BaseActivity (drawer layout, then core's navigation from the
+ * served config); links and tapped items open through it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NdtvApplication.class)
+public class BaseActivityTest {
+
+    @BeforeClass
+    public static void serve() {
+        Served.start();
+    }
+
+    /** What a core detail screen does in onCreate. */
+    private static BaseActivity openCoreScreen() {
+        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BaseActivity.class);
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        screen.setContentView(R.layout.activity_home);
+        screen.setIsDetailPage(true);
+        screen.launchNavigation(ConfigManager.getInstance().getConfiguration(), true);
+        screen.enableBackButton(true);
+        return screen;
+    }
+
+    @Test
+    public void coreScreenShowsCoreNavigation() {
+        BaseActivity screen = openCoreScreen();
+
+        ListView drawer = screen.findViewById(R.id.navigation_list);
+        List<Object> entries = new ArrayList<>();
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            entries.add(drawer.getAdapter().getItem(i));
+        }
+        assertEquals(List.of("Home", "Cricket", "Videos"), entries);
+
+        Menu bottom = ((BottomNavigationView) screen.findViewById(R.id.bottom_menu)).getMenu();
+        assertEquals(3, bottom.size());
+        assertEquals("Cricket", bottom.getItem(1).getTitle().toString());
+
+        ActionBar bar = screen.getSupportActionBar();
+        assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+    }
+
+    @Test
+    public void appLinksOpenTheScreenOfTheirCategory() {
+        BaseActivity screen = openCoreScreen();
+
+        screen.onHandleDeepLink(null, "ndtv://category=videos&id=55", 0, 0, false, false, false,
+                -1, null, -1, false, false, false, null);
+        Intent video = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.velvino.core.video.ui.InLineVideoDetailActivity", video.getComponent().getClassName());
+        assertEquals("http://localhost:8765/core/video.json?id=55", video.getStringExtra("deep_link_url"));
+
+        screen.onHandleDeepLink(null, "http://localhost:8765/core/stories/101.html", 0, 0, false, false, false,
+                -1, null, -1, false, false, false, null);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.velvino.core.deeplinking.ui.DeeplinkingActivity", page.getComponent().getClassName());
+        assertTrue(page.getBooleanExtra("is_webkit", false));
+    }
+}
