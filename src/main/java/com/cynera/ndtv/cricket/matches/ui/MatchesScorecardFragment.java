@@ -402,7 +402,6 @@ public class MatchesScorecardFragment extends BaseFragment implements Constants.
         MenuItem item = menu.findItem(R.id.action_desktop);
         if (mIsLive) {
             item.setVisible(true);
-            getActivity().invalidateOptionsMenu();
         }
 
     }

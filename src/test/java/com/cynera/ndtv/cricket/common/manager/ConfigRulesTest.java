@@ -60,7 +60,7 @@ public class ConfigRulesTest {
         for (LeftMenu menu : DataManager.INSTANCE.getNavigationList()) {
             titles.add(menu.title);
         }
-        assertEquals(Arrays.asList("Home", "Matches", "News", "Photos", "Videos", "Schedule", "Notification Hub",
+        assertEquals(Arrays.asList("Home", "Matches", "Results", "News", "Photos", "Videos", "Schedule", "Notification Hub",
                 "Points Table", "Settings", "About"), titles);
         assertEquals(2, DataManager.INSTANCE.getBottomNavPosByNavTitle(DataManager.INSTANCE.getNavIndexBasedOnTitle("news")));
         assertEquals(-1, DataManager.INSTANCE.getBottomNavPosByNavTitle(DataManager.INSTANCE.getNavIndexBasedOnTitle("Schedule")));

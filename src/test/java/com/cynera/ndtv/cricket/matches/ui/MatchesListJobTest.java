@@ -1,0 +1,34 @@
+package com.cynera.ndtv.cricket.matches.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cynera.ndtv.cricket.common.ui.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** C7: the Matches entry lists the served live matches, India's first, and the results. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchesListJobTest {
+
+    @Test
+    public void liveAndRecentSectionsListTheServedMatches() throws Exception {
+        HomeActivity home = MatchesJourney.launch();
+        ViewPager sections = MatchesJourney.open(home, "Matches", 0);
+        List<String> live = MatchesJourney.rows(home);
+        assertEquals(live.toString(), 2, live.size());
+        assertTrue(live.get(0), live.get(0).startsWith("1st ODI: India VS Australia, Wankhede, 16 Dec | IND | 120/2 (20.3 Ov) | AUS | 250/8 (50.0 Ov)"));
+        assertTrue(live.get(1), live.get(1).startsWith("2nd Test: New Zealand VS England, Lord's, 14 - 18 Dec | NZ | 280/6 (85.2 Ov) | ENG | 320 (98.4 Ov) | Day 3 | Stumps"));
+
+        MatchesJourney.showSection(sections, 1);
+        List<String> recent = MatchesJourney.rows(home);
+        assertEquals(recent.toString(), 1, recent.size());
+        assertTrue(recent.get(0), recent.get(0).contains("South Africa beat Pakistan by 6 wickets"));
+    }
+}
