@@ -1,0 +1,56 @@
+package com.cynera.ndtv.cricket.photos.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cynera.ndtv.cricket.R;
+import com.cynera.ndtv.cricket.common.ui.HomeActivity;
+import com.cynera.ndtv.cricket.photos.ui.adapter.PhotoDetailsPagerAdapter;
+import com.cynera.ndtv.cricket.photos.ui.adapter.PhotosListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.CricketShell;
+
+/** C10: the Photos drawer entry lists the served albums; an album opens its pager, a photo the full-screen viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotosListFragmentTest {
+
+    @Test
+    public void albumOpensItsPhotosAndAPhotoOpensFullScreen() {
+        HomeActivity shell = CricketShell.start();
+        View screen = shell.getWindow().getDecorView();
+        CricketShell.openDrawerEntry(shell, "Photos");
+
+        RecyclerView albums = CricketShell.await(() -> CricketShell.find(screen, RecyclerView.class,
+                list -> list.getAdapter() instanceof PhotosListAdapter && list.getChildCount() > 0));
+        assertTrue(CricketShell.texts(albums).contains("Day one in pictures"));
+
+        albums.getChildAt(0).performClick();
+        ViewPager photos = CricketShell.await(() -> CricketShell.find(screen, ViewPager.class,
+                pager -> pager.getAdapter() instanceof PhotoDetailsPagerAdapter && pager.getChildCount() > 0));
+        View page = CricketShell.find(photos, View.class, view -> view.findViewById(R.id.title) != null
+                && view.getParent() == photos);
+        assertEquals("The toss", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals("Photo 1 of 2", ((TextView) page.findViewById(R.id.count)).getText().toString());
+
+        page.findViewById(R.id.image_view).performClick();
+        Intent fullScreen = shadowOf(shell).getNextStartedActivity();
+        assertEquals(PhotoContainerFullscreenActivity.class.getName(), fullScreen.getComponent().getClassName());
+        PhotoContainerFullscreenActivity viewer = Robolectric.buildActivity(PhotoContainerFullscreenActivity.class, fullScreen).setup().get();
+        ViewPager fullPhotos = CricketShell.await(() -> CricketShell.find(viewer.getWindow().getDecorView(), ViewPager.class,
+                pager -> pager.getAdapter() != null && pager.getChildCount() > 0));
+        assertEquals(2, fullPhotos.getAdapter().getCount());
+    }
+}
