@@ -1,5 +1,8 @@
 package com.velvino.core.io.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 
@@ -10,7 +13,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Core's Retrofit client. Every ApiService call passes its full URL (@Url), so the base URL only
- * completes relative ones: it is the content host (a string resource).
+ * completes relative ones: it is the content host (a string resource). Replies of enqueued calls
+ * are delivered on the main thread, as Retrofit does on a device.
  */
 public class RetrofitInstance {
 
@@ -26,6 +30,7 @@ public class RetrofitInstance {
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return sRetrofit;

@@ -7,7 +7,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velvino.core.config.model.Section;
+import com.velvino.core.edition.EditionListFragment;
+import com.velvino.core.flip.ui.NewsBeepFragment;
+import com.velvino.core.hub.ui.NotificationsHubFragment;
+import com.velvino.core.language.LanguageListFragment;
 import com.velvino.core.ui.NewsListingFragment;
+import com.velvino.core.ui.SpecialFragment;
 
 import java.util.List;
 
@@ -34,6 +39,16 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
     public Fragment getFragment(Section section, int position) {
         String type = section.type == null ? "" : section.type.toLowerCase();
         switch (type) {
+            case "notificationhub":
+                return NotificationsHubFragment.newInstance(position, section.title, mNavigationPos);
+            case "newsbeeps":
+                return NewsBeepFragment.newInstance(section.url, mNavigationPos, position);
+            case "language":
+                return LanguageListFragment.Companion.newInstance(mNavigationPos, false, null, section.title);
+            case "edition":
+                return EditionListFragment.Companion.newInstance(mNavigationPos, false, section.title);
+            case "special":
+                return SpecialFragment.newInstance(section.url, section.title, mNavigationPos, position);
             default:
                 return NewsListingFragment.newInstance(section.url, position, section.title, null, mNavigationPos,
                         section.type, mSelectedDrawerPos, true, null, null);
