@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cynera.ndtv.cricket.R;
 import com.cynera.ndtv.cricket.StartApp;
 import com.cynera.ndtv.cricket.common.manager.DataManager;
-import com.cynera.ndtv.cricket.common.ui.BaseActivity;
+import com.cynera.ndtv.cricket.matches.ui.adapter.MatchesListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.List;
 
+import testsupport.Drawer;
 import testsupport.Served;
 
 /** The floating score card a pinned match opens over other apps. */
@@ -37,12 +40,28 @@ public class FloatingViewServiceTest {
         return ((TextView) card.findViewById(id)).getText().toString().replace(" ", "");
     }
 
+    /** The first list of matches in the view tree: the live section's, which the Matches entry shows first. */
+    private static ListView matchesList(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof MatchesListAdapter) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = matchesList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void aPinnedLiveMatchFloatsItsScoreAndATapOpensTheMatches() throws Exception {
+    public void aLiveMatchPinnedFromTheListFloatsItsScoreAndATapReturnsToTheMatches() throws Exception {
         Served.start();
         FragmentActivity home = (FragmentActivity) StartApp.launch();
         ShadowSettings.setCanDrawOverlays(true);
-        ((BaseActivity) home).checkPermissionAndOpenFloatingView("m1", 1, null);
+        Drawer.open(home, "Matches");
+        ListView live = matchesList(home.getWindow().getDecorView());
+        live.getAdapter().getView(0, null, live).findViewById(R.id.btn_home_screen).performClick();
         Intent pin;
         do {
             pin = shadowOf(home).getNextStartedService();
@@ -57,6 +76,7 @@ public class FloatingViewServiceTest {
         assertEquals("CRR:5.85", text(card, R.id.tv_rr));
         assertEquals("Australia vs India", shadowOf(service).getLastForegroundNotification().extras.getString("android.title"));
 
+        Drawer.open(home, "News");
         card.performClick();
         StartApp.settle(home, Duration.ofSeconds(2));
         Fragment pager = home.getSupportFragmentManager().findFragmentByTag("pager_fragment");
