@@ -98,7 +98,7 @@ public class HomeActivityTest {
     @Test
     public void launcherDownloadsTheConfigSetsUpTheFirstRunAndOpensTheShell() throws Exception {
         HomeActivity activity = start(null);
-        assertEquals(10, DataManager.INSTANCE.getNavigationList().size());
+        assertEquals(11, DataManager.INSTANCE.getNavigationList().size());
         PreferenceHelper preferences = PreferenceHelper.getInstance(activity);
         assertTrue(preferences.getIsAppFirstLaunchCompleted());
         assertTrue(preferences.getPersistentNotificationStatus());
@@ -172,7 +172,7 @@ public class HomeActivityTest {
                 .putExtra("push_notification_section", "Videos/latest/101");
         HomeActivity activity = start(push);
         ListView drawer = activity.findViewById(R.id.menu_container_fragment).findViewById(R.id.list_view);
-        assertEquals(10, drawer.getAdapter().getCount());
+        assertEquals(11, drawer.getAdapter().getCount());
         assertTrue(content(activity) instanceof BasePagerFragment);
         assertEquals("Videos", toolbarTitle(activity));
     }
