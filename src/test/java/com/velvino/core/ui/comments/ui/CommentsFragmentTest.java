@@ -1,6 +1,5 @@
 package com.velvino.core.ui.comments.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.CoreScreens;
 import testsupport.Served;
 
-/** K7: a story's comments list the served comments; liking one marks it liked and says so. */
+/** K7: a story's comments list the served comments; a like, then a dislike, marks the reader's one vote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 public class CommentsFragmentTest {
@@ -38,14 +37,20 @@ public class CommentsFragmentTest {
         Served.await(() -> CoreScreens.withText(screen, "What a finish to the match!") != null);
         assertTrue(CoreScreens.texts(screen).contains("Vikram"));
 
-        View likeButton = ((View) CoreScreens.withText(screen, "What a finish to the match!").getParent()).findViewById(R.id.like_btn);
-        assertFalse(likeButton.isSelected());
-        likeButton.performClick();
-
+        assertFalse(vote(screen, R.id.like_btn).isSelected());
+        vote(screen, R.id.like_btn).performClick();
         String liked = host.getString(R.string.comment_liked_msg);
-        Served.await(() -> liked.equals(ShadowToast.getTextOfLatestToast()));
-        View likedButton = ((View) CoreScreens.withText(screen, "What a finish to the match!").getParent()).findViewById(R.id.like_btn);
-        Served.await(likedButton::isSelected);
-        assertEquals(liked, ShadowToast.getTextOfLatestToast());
+        Served.await(() -> liked.equals(ShadowToast.getTextOfLatestToast()) && vote(screen, R.id.like_btn).isSelected());
+
+        // A dislike takes the like back: only one vote of the reader's stands.
+        vote(screen, R.id.dislike_btn).performClick();
+        String disliked = host.getString(R.string.comment_disliked_msg);
+        Served.await(() -> disliked.equals(ShadowToast.getTextOfLatestToast()) && vote(screen, R.id.dislike_btn).isSelected());
+        assertFalse(vote(screen, R.id.like_btn).isSelected());
+    }
+
+    /** The vote button of the first comment, as the list shows it now. */
+    private static View vote(View screen, int button) {
+        return ((View) CoreScreens.withText(screen, "What a finish to the match!").getParent()).findViewById(button);
     }
 }
