@@ -271,23 +271,23 @@ public class ConfigManager {
         return TextUtils.isEmpty(list) ? new String[0] : list.split(",");
     }
 
-    /** Latest-stories bar: "latestStoryWidget" holds the URL, title, refresh (s) and max items. */
+    /** Latest-stories bar: "latestStoriesWidget" holds the URL, title, refresh (s) and max items. */
     public String getLatestStoryApiUrl() {
-        return getCustomApiUrl("latestStoryWidget");
+        return getCustomApiUrl("latestStoriesWidget");
     }
 
     public String getLatestStoryTitle() {
-        Api api = getCustomApiObj("latestStoryWidget");
+        Api api = getCustomApiObj("latestStoriesWidget");
         return api == null ? "" : api.getTitle();
     }
 
     public long getLatestStoryApiRefreshInterval() {
-        Api api = getCustomApiObj("latestStoryWidget");
+        Api api = getCustomApiObj("latestStoriesWidget");
         return api == null ? 0 : api.getRefreshRate();
     }
 
     public int getLatestStoryMaxLimit() {
-        Api api = getCustomApiObj("latestStoryWidget");
+        Api api = getCustomApiObj("latestStoriesWidget");
         return api == null ? 0 : api.getMaxLimit();
     }
 
