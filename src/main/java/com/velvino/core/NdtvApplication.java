@@ -5,6 +5,8 @@ import android.app.Application;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Configuration;
 import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.subscription.billing.BillingClientLifecycle;
+import com.velvino.core.subscription.data.SubscriptionRepository;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.UrlUtils;
 
@@ -25,6 +27,9 @@ public class NdtvApplication extends Application {
     /** Status colour of the story last opened (its status code). */
     public static String statusColor;
 
+    private BillingClientLifecycle mBillingClientLifecycle;
+    private SubscriptionRepository mRepository;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -44,5 +49,21 @@ public class NdtvApplication extends Application {
 
     public static NdtvApplication getApplication() {
         return sApplication;
+    }
+
+    /** The app's one connection to Play Billing. */
+    public synchronized BillingClientLifecycle getBillingClientLifecycle() {
+        if (mBillingClientLifecycle == null) {
+            mBillingClientLifecycle = new BillingClientLifecycle(this);
+        }
+        return mBillingClientLifecycle;
+    }
+
+    /** The subscriptions the server has registered for the user. */
+    public synchronized SubscriptionRepository getRepository() {
+        if (mRepository == null) {
+            mRepository = new SubscriptionRepository();
+        }
+        return mRepository;
     }
 }

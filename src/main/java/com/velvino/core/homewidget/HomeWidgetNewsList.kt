@@ -2,7 +2,9 @@ package com.velvino.core.homewidget
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.velvino.core.utils.TimeUtils
 import kotlinx.android.parcel.Parcelize
+import java.util.Date
 
 /**
  * JSON keys come from SerializedName, so renaming properties keeps parsing intact; thumbImage
@@ -12,11 +14,26 @@ import kotlinx.android.parcel.Parcelize
 data class HomeWidgetNewsList(
 
     @SerializedName("title") var title: String = "",
-    @SerializedName("pubDate") val pubDate: String = "",
-    @SerializedName("thumb_image") val thumbImage: String = ",",
-    @SerializedName("story_image") val storyImage: String = "",
+    @SerializedName("category") var category: String = "",
+    @SerializedName("pubDate") var pubDate: String = "",
+    @SerializedName("thumb_image") var thumbImage: String = ",",
+    @SerializedName("story_image") var storyImage: String = "",
     @SerializedName("applink") var appLink: String = "",
     @SerializedName("url") var url: String = "",
     @SerializedName("darkUrl") var dmUrl: String? = "",
     @SerializedName("type") var type: String = "",
-) : Parcelable
+) : Parcelable {
+
+    constructor(title: String, pubDate: String, thumbImage: String, storyImage: String, appLink: String,
+                url: String, dmUrl: String?, type: String) :
+            this(title, "", pubDate, thumbImage, storyImage, appLink, url, dmUrl, type)
+
+    @SerializedName("identifier") var identifier: String? = ""
+
+    /** Whether this section is the one chosen in the widget settings. */
+    var isSelected: Boolean = false
+
+    /** The publish date, or null when it can't be read. */
+    val pubDatePublishDate: Date?
+        get() = TimeUtils.getSearchNewsDate(pubDate)
+}

@@ -319,8 +319,16 @@ public class PreferencesManager {
         return getString(KEY_TIME_ZONE);
     }
 
+    public void setCurrentTimeZone(String timeZone) {
+        putString(KEY_TIME_ZONE, timeZone);
+    }
+
     public String getLastSavedTime() {
         return getString(KEY_SAVED_TIME);
+    }
+
+    public void setLastSavedTime(String time) {
+        putString(KEY_SAVED_TIME, time);
     }
 
     public String getGAID() {
@@ -417,6 +425,10 @@ public class PreferencesManager {
         List<SearchHistoryItems.SearchTags> list = fromJson(key, new TypeToken<ArrayList<SearchHistoryItems.SearchTags>>() {
         }.getType());
         return list == null ? new ArrayList<>() : list;
+    }
+
+    public void setSearchHistoryList(String key, List<SearchHistoryItems.SearchTags> list) {
+        putString(key, mGson.toJson(list));
     }
 
     public void setIsBackFromCommentList(String key, boolean value) {
@@ -571,6 +583,10 @@ public class PreferencesManager {
 
     public String getHomeWidgetButtonList() {
         return getString(KEY_WIDGET_BUTTONS);
+    }
+
+    public void setHomeWidgetButtonList(String data) {
+        putString(KEY_WIDGET_BUTTONS, data);
     }
 
     public String getSelectedWidgetData(String key) {

@@ -28,6 +28,16 @@ public class TimeUtils {
         return DateUtils.getRelativeTimeSpanString(timeMillis, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
     }
 
+    /** Short "5 min. ago" text for a widget row; "" for a time not yet past. */
+    public static String getRelativeTimeForWidget(Context context, long timeMillis) {
+        long now = System.currentTimeMillis();
+        if (timeMillis <= 0 || timeMillis > now) {
+            return "";
+        }
+        return DateUtils.getRelativeTimeSpanString(timeMillis, now, DateUtils.MINUTE_IN_MILLIS,
+                DateUtils.FORMAT_ABBREV_RELATIVE).toString();
+    }
+
     /** Parses a feed date; null when it can't be read. */
     public static Date getSearchNewsDate(String date) {
         if (TextUtils.isEmpty(date)) {

@@ -45,7 +45,7 @@ class WidgetSettingsViewModel(application: Application) : CustomObservableViewMo
         val widgetNewsList = HomeWidgetNewsList()
         widgetNewsList.type = widgetSection.type
         widgetNewsList.title = widgetSection.title
-        widgetNewsList.setAppLink(widgetSection.applink)
+        widgetNewsList.appLink = widgetSection.applink
         widgetNewsList.url = widgetSection.url
         widgetNewsList.dmUrl = widgetSection.dmUrl
         widgetItemsArrayList.add(widgetNewsList)

@@ -46,7 +46,6 @@ import com.velvino.core.livetv.ui.LiveTvScheduleFragment;
 import com.velvino.core.subscription.billing.BillingClientLifecycle;
 import com.velvino.core.subscription.billing.BillingViewModel;
 import com.velvino.core.ui.BaseActivity;
-import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.utils.ApplicationUtils;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.PreferencesManager;
@@ -69,6 +68,16 @@ public class AdsFreeNew extends DialogFragment implements View.OnClickListener {
     private BillingClientLifecycle billingClientLifecycle;
 
     public AdsFreeNew() {
+    }
+
+    /** The paywall for a navigation's web page (webUrl) under its title. */
+    public static AdsFreeNew newInstance(String webUrl, String title) {
+        AdsFreeNew fragment = new AdsFreeNew();
+        Bundle args = new Bundle();
+        args.putString("web_url", webUrl);
+        args.putString("title", title);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public final void initViews(View view) {
@@ -173,14 +182,14 @@ public class AdsFreeNew extends DialogFragment implements View.OnClickListener {
         if (getParentFragment() != null) {
             List<Fragment> childFragmentList = getParentFragment().getChildFragmentManager().getFragments();
             if (childFragmentList != null && childFragmentList.size() > 0 && childFragmentList.get(0) instanceof LiveTvScheduleFragment) {
-                ((HomeActivity) getActivity()).hideIMBannerAd();
+                ((BaseActivity) getActivity()).hideIMBannerAd();
                 checkFragment = childFragmentList.get(0);
             } else {
                 if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
                     ((BaseActivity) getActivity()).hideStcikyFromToolBar();
                     ((BaseActivity) getActivity()).hideBottomMenu();
-                    ((HomeActivity) getActivity()).hideIMBannerAd();
-                    ((HomeActivity) getActivity()).hideToolBar();
+                    ((BaseActivity) getActivity()).hideIMBannerAd();
+                    ((BaseActivity) getActivity()).hideToolBar();
                     ((BaseActivity) getActivity()).hideTinyDtpyeFromToolbar();
                     ((BaseActivity) getActivity()).hideStickyContainerFragment();
                 }
@@ -190,8 +199,8 @@ public class AdsFreeNew extends DialogFragment implements View.OnClickListener {
             if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
                 ((BaseActivity) getActivity()).hideStcikyFromToolBar();
                 ((BaseActivity) getActivity()).hideBottomMenu();
-                ((HomeActivity) getActivity()).hideIMBannerAd();
-                ((HomeActivity) getActivity()).hideToolBar();
+                ((BaseActivity) getActivity()).hideIMBannerAd();
+                ((BaseActivity) getActivity()).hideToolBar();
                 ((BaseActivity) getActivity()).hideTinyDtpyeFromToolbar();
                 ((BaseActivity) getActivity()).hideStickyContainerFragment();
             }
@@ -271,9 +280,9 @@ public class AdsFreeNew extends DialogFragment implements View.OnClickListener {
                 ((AppCompatActivity) getActivity()).getSupportActionBar().show();
                 ((BaseActivity) getActivity()).loadTinyDtype();
             }
-            ((HomeActivity) getActivity()).unLockDrawer();
+            ((BaseActivity) getActivity()).unLockDrawer();
             if (checkFragment != null) {  //to reset the IM values
-                ((HomeActivity) getActivity()).showIMBannerAd(false, true, false);
+                ((BaseActivity) getActivity()).showIMBannerAd(false, true, false);
             }
             checkFragment = null;
         }
@@ -288,10 +297,10 @@ public class AdsFreeNew extends DialogFragment implements View.OnClickListener {
                 ((BaseActivity) getActivity()).loadTinyDtype();
             }
             ((BaseActivity) getActivity()).showBottomMenu();
-            ((HomeActivity) getActivity()).unLockDrawer();
+            ((BaseActivity) getActivity()).unLockDrawer();
         }
         if (checkFragment != null) {  //to reset the IM values
-            ((HomeActivity) getActivity()).showIMBannerAd(false, true, false);
+            ((BaseActivity) getActivity()).showIMBannerAd(false, true, false);
         }
         checkFragment = null;
 
@@ -304,15 +313,15 @@ public class AdsFreeNew extends DialogFragment implements View.OnClickListener {
             List<Fragment> childFragmentList = getParentFragment().getChildFragmentManager().getFragments();
             if (childFragmentList != null && childFragmentList.size() > 0 && childFragmentList.get(0) instanceof LiveTvScheduleFragment) {
                 checkFragment = childFragmentList.get(0);
-                ((HomeActivity) getActivity()).hideIMBannerAd();
+                ((BaseActivity) getActivity()).hideIMBannerAd();
             } else {
                 if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
                     ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
                 }
                 ((BaseActivity) getActivity()).hideBottomMenu();
                 ((BaseActivity) getActivity()).hideChromCast();
-                ((HomeActivity) getActivity()).lockDrawer();
-                ((HomeActivity) getActivity()).hideIMBannerAd();
+                ((BaseActivity) getActivity()).lockDrawer();
+                ((BaseActivity) getActivity()).hideIMBannerAd();
             }
         } else {
             if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
@@ -320,8 +329,8 @@ public class AdsFreeNew extends DialogFragment implements View.OnClickListener {
             }
             ((BaseActivity) getActivity()).hideBottomMenu();
             ((BaseActivity) getActivity()).hideChromCast();
-            ((HomeActivity) getActivity()).lockDrawer();
-            ((HomeActivity) getActivity()).hideIMBannerAd();
+            ((BaseActivity) getActivity()).lockDrawer();
+            ((BaseActivity) getActivity()).hideIMBannerAd();
         }
     }
 
