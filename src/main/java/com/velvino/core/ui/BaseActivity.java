@@ -45,6 +45,8 @@ import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Configuration;
 import com.velvino.core.config.model.CubeFeed;
 import com.velvino.core.cube.AutoScrollViewpager;
+import com.velvino.core.football.footballutils.FootballConstants;
+import com.velvino.core.football.ui.home.pojo.Sublist;
 import com.velvino.core.io.viewmodel.CubeViewModel;
 import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.NewsItems;
@@ -894,10 +896,26 @@ public class BaseActivity extends AppCompatActivity implements
             return;
         }
         Intent service = new Intent().setComponent(new ComponentName(this, FLOATING_SERVICE));
-        if (match instanceof java.io.Serializable) {
+        if (match instanceof Sublist) {
+            service.putExtra("match_data", footballMatchData((Sublist) match));
+        } else if (match instanceof java.io.Serializable) {
             service.putExtra("match", (java.io.Serializable) match);
         }
         startService(service);
+    }
+
+    /** What the floating card of a football match follows it with: the match and its feeds. */
+    private static Bundle footballMatchData(Sublist match) {
+        ConfigManager config = ConfigManager.getInstance();
+        Bundle data = new Bundle();
+        data.putString("ENTITY_URL", config.getCustomApiUrl(FootballConstants.customApi.FOOTBALL_ENTITY));
+        data.putString("IMAGE_PATH", config.getCustomApiUrl(FootballConstants.customApi.IMAGE_PATH));
+        data.putString("SCHEDULE_URL", config.getCustomApiUrl(FootballConstants.customApi.FOOTBALL_MATCH_SCHEDULE));
+        data.putString("AUTO_REFRESH_INTERVAL", config.getCustomApiUrl(FootballConstants.customApi.AUTO_REFRESH));
+        data.putString("LEAGUE_CODE", match.getLeagueCode());
+        data.putString("GAME_ID", match.getGameId());
+        data.putParcelable("MATCH_SUB_LIST", match);
+        return data;
     }
 
     /** Opens a floating widget for an election state, with its link. */

@@ -77,6 +77,13 @@ public class BaseFragment extends Fragment {
         return isResumed() && !isHidden();
     }
 
+    /**
+     * Called by the host before it re-attaches this fragment to show its content again; a screen
+     * that keeps state across that overrides it.
+     */
+    public void refresh() {
+    }
+
     /** As getUiVisibleHint, and the parent fragment (a tab pager) is shown too. */
     public boolean getFragmentUiVisibleHint() {
         Fragment parent = getParentFragment();

@@ -1,5 +1,8 @@
 package com.velvino.core.cricket.utils;
 
+import android.text.TextUtils;
+
+import com.cynera.ndtv.cricket.common.utilities.Utility;
 import com.velvino.core.cricket.dto.MatchItemModel;
 import com.velvino.core.cricket.dto.PlayingTeamsModel;
 
@@ -61,5 +64,18 @@ public class CricketUtils {
 
     public static String getAlarmDescription(String teamA, String teamB, String stage) {
         return "Watch the " + stage + " Stage match between " + teamA + " and " + teamB;
+    }
+
+    /** "Day 2, Session 1" while a test match is in play; "" when either is unknown. */
+    public static String getSessionTextWithDay(MatchItemModel item) {
+        if (TextUtils.isEmpty(item.event_day) || TextUtils.isEmpty(item.event_session)) {
+            return "";
+        }
+        return "Day " + item.event_day + ", Session " + item.event_session;
+    }
+
+    /** The ordinal of a count or of the over in progress ("1" gives "1st", "4.2" gives "5th"). */
+    public static String getAppendedStringWithNumbersForOvers(String number) {
+        return Utility.getAppendedStringWithNumbersForOvers(number);
     }
 }

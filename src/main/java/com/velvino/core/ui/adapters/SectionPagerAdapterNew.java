@@ -7,6 +7,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velvino.core.config.model.Section;
+import com.velvino.core.cricket.cricketui.MatchListFragment;
+import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.ui.NewsListingFragment;
 
 import java.util.List;
@@ -34,6 +36,11 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
     public Fragment getFragment(Section section, int position) {
         String type = section.type == null ? "" : section.type.toLowerCase();
         switch (type) {
+            case "football":
+            case "football-home":
+                return FootballHomeFragment.newInstance(section.url, position, section.title, mNavigationPos, mSelectedDrawerPos);
+            case "matches":
+                return MatchListFragment.newInstance(section.getTabList(), position, section.title, mNavigationPos);
             default:
                 return NewsListingFragment.newInstance(section.url, position, section.title, null, mNavigationPos,
                         section.type, mSelectedDrawerPos, true, null, null);

@@ -43,7 +43,7 @@ public class ConfigManagerTest {
     public void sectionsAreFoundByPositionAndByTitles() throws IOException {
         ConfigManager manager = servedConfig();
         assertEquals("Cricket", manager.getSection(1, 0).title);
-        assertNull(manager.getSection(2, 0));
+        assertNull(manager.getSection(3, 0));
         assertNull(manager.getNavigation(3));
         assertEquals("http://localhost:8765/core/feeds/cricket.json", manager.getSectionURL("cricket", "LATEST"));
         assertEquals(2, manager.getNavigationIndexBasedOnType("player"));

@@ -30,7 +30,7 @@ import java.util.List;
  * Hosts the match schedule under the tag "SCHEDULE_FRAGMENT". The toolbar shows a league spinner
  * when the navigation has more than one football section, and a plain "Matches" label otherwise.
  */
-public class FootballScheduleActivity extends BaseActivity implements AdapterView.OnItemSelectedListener {
+public class FootballScheduleActivity extends BaseActivity implements AdapterView.OnItemSelectedListener, View.OnTouchListener {
 
 
     /**

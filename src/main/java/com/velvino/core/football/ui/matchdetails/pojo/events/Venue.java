@@ -1,0 +1,7 @@
+package com.velvino.core.football.ui.matchdetails.pojo.events;
+
+/**
+ * Holds a match's venue in the events feed; the screens read none of its keys.
+ */
+public class Venue {
+}

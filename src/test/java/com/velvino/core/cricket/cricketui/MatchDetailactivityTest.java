@@ -1,0 +1,67 @@
+package com.velvino.core.cricket.cricketui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.cricket.dto.MatchesModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.List;
+
+import testsupport.Served;
+import testsupport.Shown;
+
+/**
+ * K23 match detail (C2): a tapped match shows the scorecard of its innings, then its commentary.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NdtvApplication.class)
+public class MatchDetailactivityTest {
+
+    @BeforeClass
+    public static void serve() {
+        Served.start();
+    }
+
+    @Test
+    public void matchShowsItsScorecardAndCommentary() throws IOException {
+        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
+        Intent tap;
+        try (Reader served = new FileReader("stubs/content/cricket/matches/live.json")) {
+            tap = new Intent(ApplicationProvider.getApplicationContext(), MatchDetailactivity.class)
+                    .putExtra("selected_match_data", new Gson().fromJson(served, MatchesModel.class).getMatches().get(1))
+                    .putExtra("navigation_position", 1).putExtra("section_position", 1);
+        }
+        MatchDetailactivity screen = Robolectric.buildActivity(MatchDetailactivity.class, tap).setup().visible().get();
+        View content = screen.findViewById(R.id.container);
+
+        List<String> scorecard = Shown.await(content, "c Rao b Singh");
+        assertTrue(scorecard.toString(), scorecard.containsAll(List.of("Australia tour: Australia VS India", "Jack Smith (C)", "98", "110")));
+        RecyclerView rows = content.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Shown.await(content, "Fall of wickets");
+
+        TabLayout tabs = content.findViewById(R.id.sliding_tab);
+        tabs.getTabAt(1).select();
+        Shown.await(content, "Launched over long-on to finish the innings.");
+    }
+}
