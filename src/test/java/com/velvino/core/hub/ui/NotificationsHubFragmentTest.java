@@ -24,7 +24,7 @@ public class NotificationsHubFragmentTest {
     @Test
     public void hubListsTheServedNotifications() {
         CoreScreens.servedConfig();
-        FragmentActivity host = CoreScreens.host(NotificationsHubFragment.newInstance(1, "Notifications", 1));
+        FragmentActivity host = CoreScreens.host(NotificationsHubFragment.newInstance(2, "Notifications", 1));
         View screen = host.findViewById(android.R.id.content);
 
         Served.await(() -> CoreScreens.withText(screen, "India win the series 3-1") != null);
