@@ -77,6 +77,17 @@ public class FcmListenerServiceTest {
     }
 
     @Test
+    public void photoAndVideoPushesOpenTheirDetail() throws Exception {
+        Served.start();
+        Activity home = StartApp.launch(push("New album", "Photos/cricket/101"));
+        StartApp.settle(home, Duration.ofSeconds(2));
+        assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("push_notification_photo_detail"));
+        home = StartApp.launch(push("New video", "Video/latest/7001"));
+        StartApp.settle(home, Duration.ofSeconds(2));
+        assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("push_notification_video_detail"));
+    }
+
+    @Test
     public void aNewTokenIsKept() {
         Served.start();
         FcmListenerService service = Robolectric.setupService(FcmListenerService.class);
