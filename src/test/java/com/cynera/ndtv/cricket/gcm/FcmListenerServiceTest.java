@@ -41,9 +41,12 @@ public class FcmListenerServiceTest {
         }
         service.onMessageReceived(builder.build());
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals(message, posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        return shadowOf(posted.contentIntent).getSavedIntent();
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            if (message.equals(String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                return shadowOf(posted.contentIntent).getSavedIntent();
+            }
+        }
+        throw new AssertionError("no notification shows " + message);
     }
 
     /** The title of the navigation the shell shows after the tap. */
