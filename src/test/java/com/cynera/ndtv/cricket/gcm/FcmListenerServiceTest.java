@@ -41,9 +41,12 @@ public class FcmListenerServiceTest {
         }
         service.onMessageReceived(builder.build());
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals(message, posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        return shadowOf(posted.contentIntent).getSavedIntent();
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            if (message.equals(String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                return shadowOf(posted.contentIntent).getSavedIntent();
+            }
+        }
+        throw new AssertionError("no notification shows " + message);
     }
 
     /** The title of the navigation the shell shows after the tap. */
@@ -74,6 +77,17 @@ public class FcmListenerServiceTest {
         Activity home = StartApp.launch(push("India win", "News/cricket/1001"));
         StartApp.settle(home, Duration.ofSeconds(2));
         assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("push_notification_news_detail"));
+    }
+
+    @Test
+    public void photoAndVideoPushesOpenTheirDetail() throws Exception {
+        Served.start();
+        Activity home = StartApp.launch(push("New album", "Photos/cricket/101"));
+        StartApp.settle(home, Duration.ofSeconds(2));
+        assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("push_notification_photo_detail"));
+        home = StartApp.launch(push("New video", "Video/latest/7001"));
+        StartApp.settle(home, Duration.ofSeconds(2));
+        assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("push_notification_video_detail"));
     }
 
     @Test
