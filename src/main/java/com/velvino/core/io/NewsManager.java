@@ -264,7 +264,7 @@ public class NewsManager {
      * @param listener
      * @param errorListener
      */
-    public void downloadCricketColor(String targetUrl, Response.Listener listener, Response.ErrorListener errorListener) {
+    public void downloadCricketColor(String targetUrl, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = targetUrl;
 
         // A null or empty URL sends no request, and neither listener is ever called.

@@ -620,6 +620,11 @@ public class HomeFragment extends BaseFragment implements
         }
     }
 
+    @Override
+    public void onResponseScreenShotError() {
+        hideStickyScreenShot();
+    }
+
     public final void hideStickyScreenShot() {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
             BaseActivity baseActivity = ((BaseActivity) getActivity());

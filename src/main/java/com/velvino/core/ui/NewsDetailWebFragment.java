@@ -174,6 +174,19 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
     }
 
     /**
+     * The page of a news item at the given URL (used when the item has no device URL), as the game
+     * page opens it.
+     */
+    public static NewsDetailWebFragment newInstance(NewsItems newsItem, int navPosition, int secPosition, boolean fromSearch,
+                                                    boolean isToolbarHidden, String url, boolean isAdFree) {
+        NewsDetailWebFragment fragment = newInstance(newsItem, navPosition, secPosition, fromSearch);
+        fragment.getArguments().putBoolean("is_toolbar_hidden", isToolbarHidden);
+        fragment.getArguments().putString("url_string", url);
+        fragment.getArguments().putBoolean("IS_AD_FREE", isAdFree);
+        return fragment;
+    }
+
+    /**
      * Create new instance of this Fragment
      *
      * @param url    url to load

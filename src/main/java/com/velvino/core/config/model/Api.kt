@@ -48,6 +48,7 @@ class Api(
     var dtype:String? = "",
     var template: String? = "",
     var height: String? = "",
+    var position: String? = "",
     @SerializedName("mini_scorecard")
     var miniScorecard: String? = "",
     @SerializedName("scorecard_icon")

@@ -103,6 +103,7 @@ import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.utils.SpaceItemDecoration;
 import com.velvino.core.utils.UiUtil;
 import com.velvino.core.utils.UrlUtils;
+import com.velvino.core.ui.CricketWidgetViewHolder;
 import com.velvino.core.video.videoplayerutil.InlineVideoViewHolder;
 import com.velvino.core.video.videoplayerutil.VideoFragment;
 import com.velvino.core.views.HtmlTextview;
@@ -1596,7 +1597,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((DfpListAdItemHolder) holder).loadDfpAdsInList(mContext, position, newsItem.getDfpListAdUrl(), newsItem.getPubMaticListAdUrl());
                 break;
             case 31:
-                ((CricketWidgetViewHolder) holder).setData(mNewsList.get(position), mInLineClickListener);
+                ((CricketWidgetViewHolder) holder).setData(mNewsList.get(position), mNavTitle, mSecTitle, mInLineClickListener);
                 break;
             case 32: {
                 LatestStoryHolder latestStoryHolder = (LatestStoryHolder) holder;
@@ -2419,6 +2420,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     static List<NewsItems> getItems(NewsListAdapter adapter) {
         return adapter.mNewsList;
+    }
+
+    /** A web stories row's inner list takes the night or day background of the reading theme. */
+    static void updateTheme(NewsListAdapter adapter, RecyclerView recyclerView, int position) {
+        boolean night = PreferencesManager.getInstance(adapter.mContext).getNightModeSettings("NIGHT_MODE_ENABLE_v1");
+        recyclerView.setBackgroundColor(adapter.mContext.getResources().getColor(night ? R.color.webview_night_bg : R.color.webview_day_bg));
     }
 
     /** The section title, which names the screen in analytics labels. */
