@@ -1,18 +1,9 @@
 package com.velvino.core.ui.base
 
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
- * A MutableLiveData whose value may be set from any thread: off the main thread the value is posted.
+ * The event channel from a view model to its view. A value set off the main thread throws, so
+ * callers fall back to postValue (CustomObservableViewModel.triggerEventToView).
  */
-class SafeMutableLiveData<T> : MutableLiveData<T>() {
-
-    override fun setValue(value: T?) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.setValue(value)
-        } else {
-            postValue(value)
-        }
-    }
-}
+class SafeMutableLiveData<T> : MutableLiveData<T>()
