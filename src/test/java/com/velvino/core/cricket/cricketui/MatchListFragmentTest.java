@@ -47,11 +47,11 @@ public class MatchListFragmentTest {
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().visible().get();
         screen.setContentView(R.layout.activity_home);
         screen.launchNavigation(ConfigManager.getInstance().getConfiguration(), true);
-        // As the section pager creates the page of a "matches" section (Cricket, second section).
-        Section matches = ConfigManager.getInstance().getSection(1, 1);
+        // As the section pager creates the page of a "matches" section (Cricket, sixth section).
+        Section matches = ConfigManager.getInstance().getSection(5, 1);
         assertEquals("matches", matches.type);
         screen.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, MatchListFragment.newInstance(matches.getTabList(), 1, matches.title, 1)).commitNow();
+                .replace(R.id.container, MatchListFragment.newInstance(matches.getTabList(), 5, matches.title, 1)).commitNow();
         View content = screen.findViewById(R.id.container);
 
         List<String> shown = Shown.await(content, "NZ tour");
