@@ -8,11 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
-import com.velvino.core.football.ui.matchdetails.FootballMatchDetailActivityTest;
-import com.velvino.core.ui.BaseActivity;
+import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,12 +25,13 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.IOException;
+import testsupport.CricketShell;
 import testsupport.Served;
+import testsupport.Shown;
 
 /**
- * K22 pin (F5): pinning a live football match starts the floating card service with the match and
- * its feeds; the card over other apps shows the score and the clock.
+ * K22 pin (F5): "Pin" on a listed football match starts the floating card service with the match
+ * and its feeds; the card over other apps shows both sides and when the match starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
@@ -41,17 +43,23 @@ public class FloatingViewServiceTest {
     }
 
     @Test
-    public void pinnedMatchShowsAsAFloatingCard() throws IOException {
+    public void pinnedMatchShowsAsAFloatingCard() {
         Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
         ShadowSettings.setCanDrawOverlays(true);
-        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        Intent fixtures = new Intent(ApplicationProvider.getApplicationContext(), FootballScheduleActivity.class)
+                .putExtra("type", "upcoming_match").putExtra("@league", "9")
+                .putExtra("navigation_position", 0).putExtra("section_position", 2);
+        FootballScheduleActivity screen = Robolectric.buildActivity(FootballScheduleActivity.class, fixtures).setup().visible().get();
+        View content = screen.findViewById(R.id.container);
+        Shown.await(content, "Fulham");
 
-        screen.checkPermissionAndOpenFloatingView(FootballMatchDetailActivityTest.servedLiveMatch());
+        TextView pin = CricketShell.find(content, TextView.class, text -> "Pin".contentEquals(text.getText()));
+        ((View) pin.getParent()).performClick();
 
-        Intent pin = shadowOf(screen).getNextStartedService();
-        assertEquals(FloatingViewService.class.getName(), pin.getComponent().getClassName());
-        assertEquals("fb-2", pin.getBundleExtra("match_data").getString("GAME_ID"));
-        FloatingViewService service = Robolectric.buildService(FloatingViewService.class, pin).create().startCommand(0, 1).get();
+        Intent pinned = shadowOf(screen).getNextStartedService();
+        assertEquals(FloatingViewService.class.getName(), pinned.getComponent().getClassName());
+        assertEquals("fb-3", pinned.getBundleExtra("match_data").getString("GAME_ID"));
+        FloatingViewService service = Robolectric.buildService(FloatingViewService.class, pinned).create().startCommand(0, 1).get();
         ShadowWindowManagerImpl window = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
         View card = null;
         for (View view : window.getViews()) {
@@ -59,11 +67,10 @@ public class FloatingViewServiceTest {
                 card = view;
             }
         }
-        assertEquals("LIV", text(card, R.id.tv_team_one_name));
-        assertEquals("EVE", text(card, R.id.tv_team_two_name));
-        assertEquals("1", text(card, R.id.id_tv_team_one_score));
-        assertEquals("67'", text(card, R.id.id_tv_time));
-        assertEquals(View.VISIBLE, card.findViewById(R.id.id_match_live).getVisibility());
+        assertEquals("EVE", text(card, R.id.tv_team_one_name));
+        assertEquals("FUL", text(card, R.id.tv_team_two_name));
+        assertEquals("Start at", text(card, R.id.id_tv_starts_at));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.id_start_time_container).getVisibility());
     }
 
     private static String text(View card, int id) {

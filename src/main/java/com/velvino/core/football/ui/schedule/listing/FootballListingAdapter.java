@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.R;
 import com.velvino.core.electionNative.common.TaboolaAdViewHolder;
+import com.velvino.core.football.ui.base.OnRecyclerObjectClickListener;
 import com.velvino.core.football.ui.home.pojo.Sublist;
 import com.velvino.core.football.ui.home.viewholders.LiveViewHolder;
+import com.velvino.core.football.ui.home.viewholders.MatchViewHolders;
 import com.velvino.core.football.ui.home.viewholders.RecentViewHolder;
 import com.velvino.core.football.ui.home.viewholders.UpCommingViewHolder;
 
@@ -39,6 +41,23 @@ public class FootballListingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         onListItemClick = itemClick;
         mTaboolaFeedKey = taboolaKey;
     }
+
+    /** Hands a row's pin on to the list's listener (the rows report through their click listener). */
+    private final OnRecyclerObjectClickListener<Sublist> mRowListener = new OnRecyclerObjectClickListener<Sublist>() {
+        @Override
+        public void onItemClicked(Sublist sublist, String action) {
+            if (onListItemClick != null) {
+                onListItemClick.onFootballListItemClick(sublist);
+            }
+        }
+
+        @Override
+        public void onMatchPinned(Sublist sublist, String action) {
+            if (onListItemClick != null) {
+                onListItemClick.onMatchPinned(sublist);
+            }
+        }
+    };
 
     public interface OnListItemClick {
         void onFootballListItemClick(Sublist singleDetailsItem);
@@ -127,6 +146,9 @@ public class FootballListingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_taboola, parent, false);
                 mHolder = new TaboolaAdViewHolder(view);
                 break;
+        }
+        if (mHolder instanceof MatchViewHolders) {
+            ((MatchViewHolders) mHolder).setClickListener(mRowListener);
         }
         return mHolder;
     }
