@@ -484,6 +484,10 @@ public class PreferencesManager {
         putBoolean(KEY_DTYPE_SOUND, value);
     }
 
+    public boolean isDType3DOn() {
+        return getBoolean(KEY_DTYPE_3D, false);
+    }
+
     public void setIsDType3DOn(boolean value) {
         putBoolean(KEY_DTYPE_3D, value);
     }

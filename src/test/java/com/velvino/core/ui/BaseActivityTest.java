@@ -62,7 +62,7 @@ public class BaseActivityTest {
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
             entries.add(drawer.getAdapter().getItem(i));
         }
-        assertEquals(List.of("Home", "Cricket", "Videos"), entries);
+        assertEquals(List.of("Home", "Cricket", "Videos", "Elections"), entries);
 
         Menu bottom = ((BottomNavigationView) screen.findViewById(R.id.bottom_menu)).getMenu();
         assertEquals(3, bottom.size());

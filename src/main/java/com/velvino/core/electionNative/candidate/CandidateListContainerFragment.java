@@ -71,11 +71,12 @@ public class CandidateListContainerFragment extends BaseExtendedNativeElectionFr
   @Override
   public void init() {
     List<String> titles = getStates();
-    getCandidatesUrlList();
-    getLeadUrls();
+    List<String> urls = getCandidatesUrlList();
+    List<String> leadUrls = getLeadUrls();
 
     Vector<Fragment> fragments = new Vector<>();
     for (int ii = 0; ii < titles.size(); ii++) {
+      fragments.add(CandidatesFragment.newInstance(urls.get(ii), leadUrls.get(ii), getSectionPosition(), getTitle(), getNavigationPosition()));
     }
     getStatesPagerAdapter().setTitles(titles);
     getStatesPagerAdapter().setFragments(fragments);

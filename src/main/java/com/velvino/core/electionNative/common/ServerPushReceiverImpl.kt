@@ -25,8 +25,16 @@ interface ServerPushReceiverImpl {
     fun onPushCricketDataAvailble(matchDetails: String, inning: String)
     fun onMapPush(timestamp: String, data: String)
 
+    /** The default methods for Java implementers, which override them with calls to these. */
+    companion object {
+        @JvmStatic fun subscribeTestEvents(receiver: ServerPushReceiverImpl) = Defaults(receiver).fireMapDemoEvents()
+        @JvmStatic fun initFirestoreApp(receiver: ServerPushReceiverImpl, context: Context) = Defaults(receiver).initServerPushService(context)
+        @JvmStatic fun initFirestoreAppForProject(receiver: ServerPushReceiverImpl, context: Context, projectId: String) = Defaults(receiver).initServerPushService(context, projectId)
+        @JvmStatic fun registerSnapshotListener(receiver: ServerPushReceiverImpl, collectionsname: String, documentFor: String, docType: String) = Defaults(receiver).regiserForServerPush(collectionsname, documentFor, docType)
+        @JvmStatic fun removeRegistration(receiver: ServerPushReceiverImpl, listener: ListenerRegistration?) = Defaults(receiver).unRegiserForServerPush(listener)
+    }
 
-    @JvmDefault
+
     fun fireMapDemoEvents(){
         ServerTestEventSender.getInstance().setOnEventListener(object : ServerTestEventSender.OnEventListener {
             override fun onEventReceived(data: String) {
@@ -37,7 +45,6 @@ interface ServerPushReceiverImpl {
         }).start()
     }
 
-    @JvmDefault
     fun initServerPushService(context: Context) {
         // Setup happens once per process. initializeApp throws if the name "firestoreFirebase" is
         // reused, so an existing app means return.
@@ -54,7 +61,6 @@ interface ServerPushReceiverImpl {
         FirebaseApp.initializeApp(context, options, "firestoreFirebase")
     }
 
-    @JvmDefault
     fun initServerPushService(context: Context, projectId: String) {
         // This works like the other overload but uses the given projectId instead of the string
         // resource.
@@ -70,7 +76,6 @@ interface ServerPushReceiverImpl {
         FirebaseApp.initializeApp(context, options, "firestoreFirebase")
     }
 
-    @JvmDefault
     fun regiserForServerPush(collectionsname: String, documentFor: String,docType:String): ListenerRegistration? {
         // This call sits outside the try, so it throws if neither initServerPushService overload
         // has run yet.
@@ -130,11 +135,19 @@ interface ServerPushReceiverImpl {
         }
     }
 
-    @JvmDefault
     fun unRegiserForServerPush(listener: ListenerRegistration?){
         Log.d("ServerPushReceiver", "Listener removed...")
         // A null listener is ignored.
         listener?.remove();
     }
 
+}
+
+/** Runs the default methods, handing the callbacks on to the receiver. */
+private class Defaults(val receiver: ServerPushReceiverImpl) : ServerPushReceiverImpl {
+    override fun onPushDataAvailable(type: String, data: String) = receiver.onPushDataAvailable(type, data)
+    override fun onBreakingSSEFirebasePush(timestamp: String, data: String) = receiver.onBreakingSSEFirebasePush(timestamp, data)
+    override fun onPushDataError() = receiver.onPushDataError()
+    override fun onPushCricketDataAvailble(matchDetails: String, inning: String) = receiver.onPushCricketDataAvailble(matchDetails, inning)
+    override fun onMapPush(timestamp: String, data: String) = receiver.onMapPush(timestamp, data)
 }

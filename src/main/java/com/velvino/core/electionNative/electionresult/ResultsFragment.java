@@ -471,13 +471,13 @@ public class ResultsFragment extends TaboolaElectionFragment implements
                         ivPartyColor.getLayoutParams().height = 36;
                         ivPartyColor.getLayoutParams().width = 36;
                         if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.getDefault_party_icon()))
-                            Glide.with(ivPartyColor).load_4(mCustomApiObj.getDefault_party_icon()).into(ivPartyColor);
+                            Glide.with(ivPartyColor).load(mCustomApiObj.getDefault_party_icon()).into(ivPartyColor);
                         if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.getParty_icon()) && !TextUtils.isEmpty(party.getNm())) {
                             String icon = mCustomApiObj.getParty_icon();
                             // "@party_name" in the template is replaced by the name with '+'
                             // removed, e.g. "NDA+" becomes "NDA".
                             String newIcon = icon.replace("@party_name", party.getNm().replace("+", ""));
-                            Glide.with(ivPartyColor).load_4(newIcon).into(ivPartyColor);
+                            Glide.with(ivPartyColor).load(newIcon).into(ivPartyColor);
                         }
                     }
                 }

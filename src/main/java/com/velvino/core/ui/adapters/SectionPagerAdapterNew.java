@@ -8,6 +8,17 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velvino.core.config.model.Section;
 import com.velvino.core.edition.EditionListFragment;
+import com.velvino.core.electionNative.allseat.WinningCandidatesFragment;
+import com.velvino.core.electionNative.candidate.CandidateListContainerFragment;
+import com.velvino.core.electionNative.constituency.ConstituencyContainerFragment;
+import com.velvino.core.electionNative.electionresult.StatesFragment;
+import com.velvino.core.electionNative.infographics.agewise.AgeWiseContainerFragment;
+import com.velvino.core.electionNative.infographics.common.CommonFragment;
+import com.velvino.core.electionNative.infographics.educaiton.EducationContainerFragment;
+import com.velvino.core.electionNative.maps.NativeMapsFragment;
+import com.velvino.core.electionNative.party.PartiesFragment;
+import com.velvino.core.electionNative.personality.PersonalitesFragment;
+import com.velvino.core.electionNative.region.RegionFragment;
 import com.velvino.core.flip.ui.NewsBeepFragment;
 import com.velvino.core.hub.ui.NotificationsHubFragment;
 import com.velvino.core.language.LanguageListFragment;
@@ -49,6 +60,32 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
                 return EditionListFragment.Companion.newInstance(mNavigationPos, false, section.title);
             case "special":
                 return SpecialFragment.newInstance(section.url, section.title, mNavigationPos, position);
+            case "dtype":
+                return StatesFragment.newInstance(section.url, position, section.title, mNavigationPos);
+            case "parties":
+                return PartiesFragment.newInstance(section.url, position, section.title, mNavigationPos);
+            case "constituency":
+                return ConstituencyContainerFragment.newInstance(section.url, position, section.title, mNavigationPos);
+            case "candidates":
+                return CandidateListContainerFragment.newInstance(section.url, position, section.title, mNavigationPos);
+            case "personalities":
+                return PersonalitesFragment.newInstance(section.url, section.title, mNavigationPos, position);
+            case "winningcandidates":
+                return WinningCandidatesFragment.newInstance(mNavigationPos, position, section.url, section.title);
+            case "region":
+                return RegionFragment.newInstance(section.url, position, section.title, mNavigationPos);
+            case "maps":
+                return NativeMapsFragment.newInstance(mNavigationPos, position, section.title, section.url,
+                        section.getStatusColor(), section.getItemSubType(), section.getBelowText(), section.getDataListUrl(), section.getAppLink());
+            case "agewise":
+                return AgeWiseContainerFragment.newInstance(mNavigationPos, position, null, section.title, section.title,
+                        section.getItemSubType(), section.url, section.getStatusColor(), null, section.getSponsorUrl());
+            case "educationwise":
+                return EducationContainerFragment.newInstance(mNavigationPos, position, null, section.title, section.title,
+                        section.getItemSubType(), section.url, section.getStatusColor(), null, section.getSponsorUrl());
+            case "infographics":
+                return CommonFragment.newInstance(mNavigationPos, position, null, section.title, section.title,
+                        section.getItemSubType(), section.url, section.getStatusColor(), null, section.getSponsorUrl());
             default:
                 return NewsListingFragment.newInstance(section.url, position, section.title, null, mNavigationPos,
                         section.type, mSelectedDrawerPos, true, null, null);

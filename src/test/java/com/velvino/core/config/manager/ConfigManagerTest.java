@@ -44,7 +44,7 @@ public class ConfigManagerTest {
         ConfigManager manager = servedConfig();
         assertEquals("Cricket", manager.getSection(1, 0).title);
         assertNull(manager.getSection(2, 0));
-        assertNull(manager.getNavigation(3));
+        assertNull(manager.getNavigation(4));
         assertEquals("http://localhost:8765/core/feeds/cricket.json", manager.getSectionURL("cricket", "LATEST"));
         assertEquals(2, manager.getNavigationIndexBasedOnType("player"));
         assertEquals(0, manager.getDefaultNavPos());
