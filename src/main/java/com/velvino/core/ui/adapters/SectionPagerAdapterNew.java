@@ -22,6 +22,8 @@ import com.velvino.core.electionNative.region.RegionFragment;
 import com.velvino.core.flip.ui.NewsBeepFragment;
 import com.velvino.core.hub.ui.NotificationsHubFragment;
 import com.velvino.core.language.LanguageListFragment;
+import com.velvino.core.cricket.cricketui.MatchListFragment;
+import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.SpecialFragment;
 
@@ -50,6 +52,11 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
     public Fragment getFragment(Section section, int position) {
         String type = section.type == null ? "" : section.type.toLowerCase();
         switch (type) {
+            case "football":
+            case "football-home":
+                return FootballHomeFragment.newInstance(section.url, position, section.title, mNavigationPos, mSelectedDrawerPos);
+            case "matches":
+                return MatchListFragment.newInstance(section.getTabList(), position, section.title, mNavigationPos);
             case "notificationhub":
                 return NotificationsHubFragment.newInstance(position, section.title, mNavigationPos);
             case "newsbeeps":
