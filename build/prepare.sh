@@ -27,7 +27,7 @@ awk 'NR==FNR { ex[$0]=1; next }
 echo "staged $(wc -l < "$T/sources.txt") of $(wc -l < "$T/all-sources.txt") source files"
 
 # 2. AARs
-rm -rf "$T/aars" && mkdir -p "$T/aars" "$T/classes"
+rm -rf "$T/aars" "$T/classes" && mkdir -p "$T/aars" "$T/classes"
 RES_ARGS=(); LIB_PKGS=()
 i=0
 for aar in $(tr ':' ' ' < "$T/aars.txt"); do
