@@ -1,7 +1,6 @@
 package com.velvino.core.analytics;
 
 import com.comscore.streaming.AdvertisementMetadata;
-import com.comscore.streaming.AdvertisementType;
 import com.comscore.streaming.ContentMetadata;
 import com.comscore.streaming.ContentType;
 import com.comscore.streaming.StreamingAnalytics;
@@ -13,10 +12,8 @@ public class ComscoreVideoAnalytics {
 
     private final StreamingAnalytics mStreamingAnalytics = new StreamingAnalytics();
     private final ContentMetadata mContentMetadata;
-    private final boolean mIsLive;
 
     public ComscoreVideoAnalytics(String contentId, boolean isLive) {
-        mIsLive = isLive;
         mContentMetadata = new ContentMetadata.Builder()
                 .mediaType(isLive ? ContentType.LIVE : ContentType.SHORT_FORM_ON_DEMAND)
                 .uniqueId(contentId)
@@ -25,10 +22,12 @@ public class ComscoreVideoAnalytics {
         setContentMetaData();
     }
 
-    /** While a pre-roll plays. */
-    public void setAdvertisementMetadata() {
+    /** While a pre-roll plays: the ad's id, its comScore advertisement type and its length in ms. */
+    public void setAdvertisementMetadata(String adId, int mediaType, double lengthMs) {
         mStreamingAnalytics.setMetadata(new AdvertisementMetadata.Builder()
-                .mediaType(mIsLive ? AdvertisementType.LIVE : AdvertisementType.ON_DEMAND_PRE_ROLL)
+                .mediaType(mediaType)
+                .uniqueId(adId)
+                .length((long) lengthMs)
                 .relatedContentMetadata(mContentMetadata)
                 .build());
     }

@@ -611,6 +611,11 @@ public class GcmDeeplinkingFragment extends BaseFragment {
         });
     }
 
+    /** Shows fragment in this page's container containerId, under tag. */
+    private void addChildFragment(int containerId, Fragment fragment, String tag) {
+        getChildFragmentManager().beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss();
+    }
+
     public static void addWebkitVideoFragment(GcmDeeplinkingFragment gcmDeeplinkingFragment, int contianerId, Fragment fragment, String tag) {
         gcmDeeplinkingFragment.addChildFragment(contianerId, fragment, tag);
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -34,8 +35,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.velvino.core.R;
 import com.velvino.core.ads.ui.BannerAdFragment;
 import com.velvino.core.ads.util.AdUtils;
@@ -51,6 +54,7 @@ import com.velvino.core.io.viewmodel.CubeViewModel;
 import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.deeplinking.io.OnDeepLinkingInterface;
+import com.velvino.core.mediaplayer.MediaPlayerSeekBar;
 import com.velvino.core.ui.stikcyfragments.StickyContainerFragments;
 import com.velvino.core.utils.BottomBarNavigationUtility;
 import com.velvino.core.utils.LogUtils;
@@ -87,6 +91,7 @@ public class BaseActivity extends AppCompatActivity implements
     private static final String DETAIL_ACTIVITY = "com.velvino.core.nativedetail.ui.Detailactiivity";
     private static final String VIDEO_DETAIL_ACTIVITY = "com.velvino.core.video.ui.InLineVideoDetailActivity";
     private static final String ALBUM_ACTIVITY = "com.velvino.core.Photos.ui.DeeplinkingAlbumActivity";
+    private static final String SHORTS_ACTIVITY = "com.velvino.core.shorts.ui.ShortsPlayActivity";
     private static final String FLOATING_SERVICE = "com.velvino.core.floatingcard.FloatingViewService";
     /** The section tabs of a navigation entry (built with the section screens of every area). */
     private static final String HOME_FRAGMENT = "com.velvino.core.ui.HomeFragment";
@@ -124,6 +129,19 @@ public class BaseActivity extends AppCompatActivity implements
     public ImageView ivBackground;
     public ProgressBar progressBar;
     public TextView tvHeadline;
+    /** The bottom bar of the live TV screen (its layout's bottom_navigation). */
+    public BottomNavigationView mBottomBar;
+
+    /* The podcast player sheet (layout_podcast_bottom_sheet, shown while an episode plays) */
+    public View mPodcastPlayerContainer;
+    public BottomSheetBehavior<View> mPodcastBottomSheetBehaviour;
+    public ImageView playPause;
+    public ImageView play_pause_detail;
+    public ImageView rewind;
+    public ImageView fastFwd;
+    public TextView mPodcastShow;
+    public TextView currentDur;
+    public MediaPlayerSeekBar mPodcastSeekBar;
 
     private final List<Navigation> mDrawerNavigations = new ArrayList<>();
     private GestureDetector mGestureDetector;
@@ -175,6 +193,21 @@ public class BaseActivity extends AppCompatActivity implements
         ivBackground = findViewById(R.id.iv_background);
         progressBar = findViewById(R.id.progress_bar);
         tvHeadline = findViewById(R.id.tv_headline);
+        mPodcastPlayerContainer = findViewById(R.id.podcast_player);
+        View podcastSheet = findViewById(R.id.podcast_bottom_sheet);
+        if (podcastSheet != null) {
+            mPodcastBottomSheetBehaviour = BottomSheetBehavior.from(podcastSheet);
+            mPodcastBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_HIDDEN);
+            playPause = findViewById(R.id.play_pause);
+            play_pause_detail = findViewById(R.id.play_pause_detail);
+            rewind = findViewById(R.id.rewind);
+            fastFwd = findViewById(R.id.fastFwd);
+            mPodcastShow = findViewById(R.id.show_name);
+            currentDur = findViewById(R.id.currentDur);
+            mPodcastSeekBar = findViewById(R.id.podcast_progress);
+            findViewById(R.id.podcastCollapsableView).setOnClickListener(
+                    view -> mPodcastBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_EXPANDED));
+        }
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null && toolbar != mToolbar) {
             mToolbar = toolbar;
@@ -353,6 +386,73 @@ public class BaseActivity extends AppCompatActivity implements
     public void showBottomMenu() {
         if (mBottomNavigationHolder != null && mBottomMenu != null && mBottomMenu.getMenu().size() > 0) {
             mBottomNavigationHolder.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Leaves a screen of its own (live TV) for the home screen's entry of bottom tab position. */
+    public void quitLiveTvAndLaunchSelectedMenu(int position) {
+        if (mBottomBar == null || position < 0 || position >= mBottomBar.getMenu().size()) {
+            return;
+        }
+        String title = String.valueOf(mBottomBar.getMenu().getItem(position).getTitle());
+        int navPos = ConfigManager.getInstance().getConfiguration().getNavIndex(title);
+        if (navPos >= 0) {
+            openNavigationFromHome(navPos);
+        }
+    }
+
+    /** Status bar colours of the screen; a full-screen player sets its own. */
+    public void setStatusBarParams() {
+        getWindow().setStatusBarColor(UiUtil.getColorWrapper(this, R.color.status_color));
+    }
+
+    /** The "latest stories" pill over the list; a screen that shows its own content hides it. */
+    public void hideLatestStoryPill() {
+        if (tvHeadline != null) {
+            tvHeadline.setVisibility(View.GONE);
+        }
+    }
+
+    /* Podcast player */
+
+    /** Shows episode in the player sheet, at position (milliseconds). */
+    public void setPlayerData(NewsItems episode, int position) {
+        if (episode == null || mPodcastPlayerContainer == null) {
+            return;
+        }
+        mPodcastPlayerContainer.setVisibility(View.VISIBLE);
+        String title = UiUtil.getFromHtml(episode.title).toString();
+        ((TextView) findViewById(R.id.podcast_title)).setText(title);
+        ((TextView) findViewById(R.id.podcast_name)).setText(title);
+        ((TextView) findViewById(R.id.publish_date)).setText(episode.pubDate);
+        mPodcastShow.setText(episode.show);
+        long duration = TextUtils.isEmpty(episode.media_duration) ? 0 : Long.parseLong(episode.media_duration);
+        ((TextView) findViewById(R.id.totalDur)).setText(DateUtils.formatElapsedTime(duration));
+        currentDur.setText(DateUtils.formatElapsedTime(position / 1000));
+        Glide.with(this).load(episode.getMediaThumbnail()).into((ImageView) findViewById(R.id.thumb_small));
+        Glide.with(this).load(episode.getMediaThumbnail()).into((ImageView) findViewById(R.id.podcast_image));
+    }
+
+    public void collapsePodcastPlayer() {
+        if (mPodcastBottomSheetBehaviour != null) {
+            mPodcastBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
+
+    public void hidePodcastPlayer() {
+        if (mPodcastBottomSheetBehaviour != null) {
+            mPodcastBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_HIDDEN);
+        }
+        if (mPodcastPlayerContainer != null) {
+            mPodcastPlayerContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /** The show's name in the player: its navigation entry opens. */
+    public void onPodcastShowNameClick(String navTitle) {
+        int navPos = ConfigManager.getInstance().getConfiguration().getNavIndex(navTitle);
+        if (navPos >= 0) {
+            launchDefaultSection(navPos, false);
         }
     }
 
@@ -602,6 +702,11 @@ public class BaseActivity extends AppCompatActivity implements
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.adContainer, banner, AD_FRAGMENT_TAG)
                 .commitAllowingStateLoss();
+    }
+
+    /** Removes the banner (its slot closes). */
+    public void closeBannerAds() {
+        hideIMBannerAd();
     }
 
     @Override
@@ -1126,6 +1231,19 @@ public class BaseActivity extends AppCompatActivity implements
         extras.putBoolean("is_news", true);
         extras.putBoolean("bool_frm_search", true);
         openDetail(newsList, position, listPath, mNavigationPos, 0, extras);
+    }
+
+    @Override
+    public void onLaunchShortsDetail(String widgetTitle, List sublist, NewsItems newsItem, String widgetType, View view,
+                                     int position, int navPos, int secPos, boolean isFromSearch, boolean isFromTrending,
+                                     boolean isTabFragment, int drawerPos) {
+        ArrayList<NewsItems> shorts = new ArrayList<>();
+        if (sublist != null) {
+            shorts.addAll((List<NewsItems>) sublist);
+        }
+        startActivity(contentIntent(SHORTS_ACTIVITY, navPos, secPos)
+                .putParcelableArrayListExtra("news_list", shorts)
+                .putExtra("selected_pos", position));
     }
 
     @Override

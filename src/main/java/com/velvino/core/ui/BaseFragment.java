@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -54,6 +55,7 @@ public class BaseFragment extends Fragment {
     public OnDeepLinkingInterface mDeeplinkListener;
     public OnAddDetailActivityListener mDetailActiivtyListner;
     public ListItemClkListner mListItemClkListner;
+    public VideoItemClickListener mVideoItemClickListener;
 
     @Override
     public void onAttach(Context context) {
@@ -69,6 +71,9 @@ public class BaseFragment extends Fragment {
         }
         if (context instanceof ListItemClkListner) {
             mListItemClkListner = (ListItemClkListner) context;
+        }
+        if (context instanceof VideoItemClickListener) {
+            mVideoItemClickListener = (VideoItemClickListener) context;
         }
     }
 
@@ -233,6 +238,11 @@ public class BaseFragment extends Fragment {
                                       boolean isOnePlusTwo, boolean isVideo, int selectTabId);
 
         void onLaunchSearchNewsDetail(List newsList, String listPath, View view, int position, boolean isSavedArticle);
+
+        /** Opens the shorts player on the short at position of sublist. */
+        void onLaunchShortsDetail(String widgetTitle, List sublist, NewsItems newsItem, String widgetType, View view,
+                                  int position, int navPos, int secPos, boolean isFromSearch, boolean isFromTrending,
+                                  boolean isTabFragment, int drawerPos);
     }
 
     public interface OnPhotoDetailFragmentListener {
@@ -258,6 +268,9 @@ public class BaseFragment extends Fragment {
     }
 
     public interface onGCMVideoClickListener {
+        /** Opens the native video page of a pushed video inside the push page. */
+        void onAddVideoDetail(String videoUrl, int navPos, int secPos, String pushMessage, String videoId,
+                              FragmentManager fragmentManager, boolean isFromSwipe);
     }
 
     public interface NativeAdListener {
@@ -357,6 +370,14 @@ public class BaseFragment extends Fragment {
 
         void onClickOfWebStoryWidget(String widgetTitle, List<NewsItems> sublist, NewsItems newsItem,
                                      String widgetType, View view, int position);
+
+        /** A widget closed by the user. */
+        void onClickDismiss();
+
+        /** A short of a shorts widget or grid; screens without shorts have nothing to open. */
+        default void onClickOfShortsVideoWidget(String widgetTitle, List<NewsItems> sublist, NewsItems newsItem,
+                                                String widgetType, View view, int position) {
+        }
     }
 
     public interface OnTrendingItemClickListner {
@@ -383,6 +404,12 @@ public class BaseFragment extends Fragment {
 
     public interface VideoItemClickListener {
         void onVideoItemClicked(NewsItems newsItems);
+
+        /** A show of the channels' now-playing list: its channel opens. */
+        void onNowPlayingItemClick(Program program);
+
+        /** The show now on the channel shown changed. */
+        void nowPlayingVideo(String nowPlayingProgramTitle, String showImage);
     }
 
     /* Downloads */

@@ -48,6 +48,8 @@ public abstract class RecyclerViewFragment extends BaseFragment implements Swipe
     public int mAdFrequency;
     public boolean bIsViewVisible;
     public int dfpAdFrequency;
+    /** The list's root view (list_layout). */
+    public View mRootLayout;
 
     public interface RecyclerViewReadyCallback {
         void onLayoutReady();
@@ -65,6 +67,13 @@ public abstract class RecyclerViewFragment extends BaseFragment implements Swipe
 
     public interface InLineClickListener {
         void onItemClicked(String url);
+    }
+
+    /** The "continue listening" row of a podcast list: an episode to resume, or one removed from it. */
+    public interface ContinueListeningItemClickListener {
+        void onContinueListeningItemClick(int selectedItemPos, List<NewsItems> sublist, List<NewsItems> originalList);
+
+        void onContinueListeningItemDelete();
     }
 
     /**
@@ -106,6 +115,7 @@ public abstract class RecyclerViewFragment extends BaseFragment implements Swipe
      * @param mBaseView -> view on which to initialize views
      */
     public final void initViews(View mBaseView) {
+        mRootLayout = mBaseView;
         mRecyclerView = (RecyclerView) mBaseView.findViewById(R.id.recycler_view);
         mLayoutManager = new WrapContentLinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -155,6 +165,14 @@ public abstract class RecyclerViewFragment extends BaseFragment implements Swipe
     }
 
     public abstract void onRefreshData();
+
+    /** Empties the list before a refresh; lists that place ads also reset the ad positions. */
+    public void clearNewsList() {
+    }
+
+    /** Shows the strip ads above the list, in lists that have them. */
+    public void showTopAds() {
+    }
 
     /**
      * This only stops the spinner. The swipe gesture stays enabled.

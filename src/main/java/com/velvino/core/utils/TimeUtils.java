@@ -50,6 +50,28 @@ public class TimeUtils {
         }
     }
 
+    /** "Dec 17, 2024 10:15" for a feed date, or the text as it came when it can't be read. */
+    public static String getLastUpdatedTime(String pubDate) {
+        Date date = getSearchNewsDate(pubDate);
+        return date == null ? (pubDate == null ? "" : pubDate)
+                : new SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.ENGLISH).format(date);
+    }
+
+    /** How long ago a feed date was ("2 hours ago"), or the text as it came when it can't be read. */
+    public static String getUpdatedTime(String pubDate) {
+        Date date = getSearchNewsDate(pubDate);
+        return date == null ? (pubDate == null ? "" : pubDate) : getRelativeTime(null, date.getTime());
+    }
+
+    /** A duration in seconds as clock text ("2:05", "1:02:05"), or "" when it isn't a number. */
+    public static String getVideoDurationFormatted(String durationSeconds, Context context) {
+        try {
+            return DateUtils.formatElapsedTime(Long.parseLong(durationSeconds.trim()));
+        } catch (NumberFormatException | NullPointerException e) {
+            return "";
+        }
+    }
+
     /** True when no registration time is stored, or the stored one (ms) is 48 hours old. */
     public static boolean isTimeToRegister(String lastSavedTime) {
         if (TextUtils.isEmpty(lastSavedTime)) {

@@ -7,4 +7,9 @@ import com.velvino.core.config.model.NewsItems;
  * fields.
  */
 public class PhotoFeedItem extends NewsItems {
+
+    /** The album's feed: its photos. */
+    public String getRss() {
+        return rss;
+    }
 }

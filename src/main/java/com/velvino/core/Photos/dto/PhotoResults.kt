@@ -1,5 +1,7 @@
 package com.velvino.core.Photos.dto
 
+import java.io.Serializable
+
 /**
  * Unlike the string fields, photos defaults to null, not an empty list.
  */
@@ -14,4 +16,4 @@ data class PhotoResults(
         var thumbimage: String? = "",
         var title: String? = ""
 
-)
+) : Serializable

@@ -65,7 +65,7 @@ class DeeplinkingAlbumActivity : BaseActivity(), BaseFragment.OnFullPhotoViewFra
         if(mNavigation==null ){
             if(!TextUtils.isEmpty(ConfigManager.getInstance().getDeeplinkCategory(mAppLink))){
                 val deeplinkCategory = ConfigManager.getInstance().getDeeplinkCategory(mAppLink)!!
-                title ="${deeplinkCategory.substring(0,1).toUpperCase()}${deeplinkCategory.substring(1)}"
+                title ="${deeplinkCategory.substring(0,1).uppercase()}${deeplinkCategory.substring(1)}"
             }
         } else {
             val section: List<Section>? = mNavigation.section

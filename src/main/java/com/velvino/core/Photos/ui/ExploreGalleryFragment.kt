@@ -272,8 +272,6 @@ class ExploreGalleryFragment : BaseFragment(), BaseFragment.OnItemClickListener 
     }
 
     companion object {
-        private val TAG = ExploreGalleryFragment::class.java.name
-
         /**
          * These argument keys must match the ones read in readArguments.
          */

@@ -565,9 +565,9 @@ class PhotoGalleryFragment : BaseFragment(), BaseFragment.OnInlinelinkClickListn
             hideTabs()
             return
         }
-        binding.exploreGallery.text = customApiObj.getTitle()
+        binding.exploreGallery.text = customApiObj.title
         UiUtil.applyDynamicFontSize(binding.exploreGallery)
-        val tabs = customApiObj.getTabs()
+        val tabs = customApiObj.tabs
 
         if (!tabs.isNullOrEmpty()) {
             // With a single tab the tab strip is hidden but the pager still shows that page.
@@ -604,7 +604,7 @@ class PhotoGalleryFragment : BaseFragment(), BaseFragment.OnInlinelinkClickListn
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    val currentTabPosition: String? = tabs[position].getName()
+                    val currentTabPosition: String? = tabs[position].name
                     if (isSubNavClicked && !TextUtils.isEmpty(currentTabPosition) &&
                         currentTabPosition != prevSelectedTabTitle
                     ) {

@@ -52,6 +52,10 @@ class DfpListAdItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         pobRectBannerView?.let { pobRectBannerView!!.destroy() }
     }
 
+    /** A list ad between podcast episodes, at position of the list. */
+    fun loadDfpAdsInPodcastList(context: Context?, position: Int, dfpAdUitId: String?, pubMaticId: String?) =
+        loadDfpAdsInList(context, position, dfpAdUitId, pubMaticId)
+
     fun loadDfpAdsInList(context: Context?, navigationPos: Int, dfpAdUitId: String?, pubMaticId: String?) {
         // Nothing loads unless both IDs are non-empty.
         if (!TextUtils.isEmpty(dfpAdUitId) && !TextUtils.isEmpty(pubMaticId)) {

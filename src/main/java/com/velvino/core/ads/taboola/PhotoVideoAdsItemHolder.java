@@ -1,6 +1,7 @@
 package com.velvino.core.ads.taboola;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.velvino.core.analytics.GAAnalyticsHandler;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Api;
 import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.livetv.dto.Program;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.NetworkUtil;
 import com.velvino.core.video.dto.VideoItem;
@@ -115,6 +117,31 @@ public class PhotoVideoAdsItemHolder extends RecyclerView.ViewHolder implements 
             taboolaWidget.setPublisher(context.getString(R.string.publisher));
 
             configureTaboolaFeed(videoItem.type);
+            taboolaWidget.setInterceptScroll(true);
+            taboolaWidget.fetchContent();
+        }
+    }
+
+    /** The Taboola row of a schedule or radio list (a program of the feed's type). */
+    public void setTaboolaAds(Context context, Program program, int adsPosition) {
+        itemView.setTag(adsPosition);
+        if (NetworkUtil.isInternetOn(context)) {
+            taboolaWidget.setPublisher(context.getString(R.string.publisher));
+            configureTaboolaFeed(program.getType());
+            taboolaWidget.setInterceptScroll(true);
+            taboolaWidget.fetchContent();
+        }
+    }
+
+    /** A video detail's bottom widget, for the page at url. */
+    public void setTaboolaAdsForVideosSection(Context context, NewsItems newsItems, int adsPosition, String url) {
+        itemView.setTag(adsPosition);
+        if (NetworkUtil.isInternetOn(context)) {
+            taboolaWidget.setPublisher(context.getString(R.string.publisher));
+            configureTaboolaFeed(newsItems.type);
+            if (!TextUtils.isEmpty(url)) {
+                taboolaWidget.setPageUrl(url);
+            }
             taboolaWidget.setInterceptScroll(true);
             taboolaWidget.fetchContent();
         }

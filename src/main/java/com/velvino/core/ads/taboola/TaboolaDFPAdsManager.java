@@ -26,6 +26,7 @@ import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Api;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.hub.dto.NotificationItem;
+import com.velvino.core.livetv.dto.Program;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.UrlUtils;
 import com.velvino.core.video.dto.VideoItem;
@@ -142,6 +143,28 @@ public class TaboolaDFPAdsManager {
             return newsItem;
         }
         return null;
+    }
+
+    /** A list ad item that also names its APS slot (above or below the fold). */
+    public NewsItems createNewsItemForDFPListAds(String dfpListAdUrl, String pubMaticListAdUrl, String apsSlotId) {
+        NewsItems newsItem = createNewsItemForDFPListAds(dfpListAdUrl, pubMaticListAdUrl);
+        if (newsItem != null) {
+            newsItem.apsSlotID = apsSlotId;
+        }
+        return newsItem;
+    }
+
+    /** A list ad row of a TV schedule. */
+    public Program createUpcomingProgramItemForDFPListAds(String dfpListAdUrl, String pubMaticListAdUrl) {
+        if (TextUtils.isEmpty(dfpListAdUrl)) {
+            return null;
+        }
+        Program program = new Program();
+        program.setContentType("dfp_list_ad_item");
+        program.setItemType(1005);
+        program.setDfpListAdUrl(dfpListAdUrl);
+        program.setPubMaticListAdUrl(pubMaticListAdUrl == null ? "" : pubMaticListAdUrl);
+        return program;
     }
 
     public NotificationItem createNotificationAdItem(TBRecommendationItem aTaboolaItem) {

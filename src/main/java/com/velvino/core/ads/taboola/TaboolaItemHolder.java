@@ -161,6 +161,11 @@ public class TaboolaItemHolder extends RecyclerView.ViewHolder implements Tabool
         return true;
     }
 
+    /** A Taboola recommendation between podcast episodes, built as in a news list. */
+    public void setTaboolaAdsInPodcastList(NewsItems rbTaboolaRecommendationItem, int adPosition, Context context, String mSecTitle) {
+        setTaboolaAdsInNewsList(rbTaboolaRecommendationItem, adPosition, context, mSecTitle);
+    }
+
     /**
      * Configure ad tag, title, thumbnail and branding views according to the TBRecommendationItem provided
      *

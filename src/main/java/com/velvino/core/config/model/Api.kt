@@ -83,7 +83,9 @@ class Api(
     @SerializedName("refresh")
     var refresh:String?="",
     @SerializedName("maxlimit")
-    var max_limit:String? = ""
+    var max_limit:String? = "",
+    var tabs: List<SectionItem>? = null,
+    var channelorder: String? = ""
 ) {
     // TextUtils.isEmpty treats null and "" alike, so this getter, like those below, never returns
     // null.

@@ -61,6 +61,12 @@ public class Navigation {
 
     @SerializedName("hideforpremium")
     private String hideForPremium;
+    /** The live TV channel this entry opens on. */
+    @SerializedName("default_channel")
+    public String defaultChannel;
+    /** The Taboola widget shown at the end of this entry's lists. */
+    @SerializedName("taboola_bottom")
+    public String taboolaBottomId;
 
     public String getList() {
         return this.list;

@@ -156,6 +156,12 @@ public class NewsItems implements Parcelable {
     public String inlineLink;
     @SerializedName("hideforpremium")
     public String hideForPremium;
+    /** APS slot (above or below the fold) of a list ad item. */
+    public String apsSlotID;
+    /** A video's format: 1 for a vertical (portrait) video. */
+    public int vertical;
+    /** A podcast episode played to its end. */
+    public boolean isAudioCompleted;
     /**
      * Continue-watching state behind getVideoId/getTotalVideoTime/getSeekPosition. It is separate
      * from video_id, and none of these fields is written to the Parcel.
@@ -530,6 +536,15 @@ public class NewsItems implements Parcelable {
      */
     public String getImageUrl() {
         return !TextUtils.isEmpty(big_image) ? big_image : !TextUtils.isEmpty(story_image) ? story_image : !TextUtils.isEmpty(fullimage) ? fullimage : thumb_image;
+    }
+
+    public String getMediaCategory() {
+        return media_category;
+    }
+
+    /** The show an episode or video belongs to. */
+    public String getMediaShow() {
+        return show;
     }
 
     /**

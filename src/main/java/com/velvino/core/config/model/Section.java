@@ -31,6 +31,11 @@ public class Section {
     private List<NewsItems> prioritywidget;
     @SerializedName("web_url")
     public String webUrl;
+    /** Live TV and video sections: the channel, content type and show their player reports. */
+    public String channel;
+    @SerializedName("content_type")
+    public String contentType;
+    public String show;
     @SerializedName("match_url")
     private String matchUrl;
 

@@ -3,6 +3,7 @@ package com.velvino.core.io.retrofit
 import com.velvino.core.Photos.dto.PhotoFeed
 import com.velvino.core.analytics.VideoDetail
 import com.velvino.core.config.model.AdConfigApis
+import com.velvino.core.config.model.Albums
 import com.velvino.core.config.model.Comments
 import com.velvino.core.config.model.Configuration
 import com.velvino.core.config.model.CubeFeed
@@ -165,4 +166,20 @@ interface ApiService {
 
     @GET
     fun getScreenshotFeed(@Url url: String): Call<ScreenShotResponse>
+
+    @GET
+    fun getLiveTvScheduleData(@Url url: String?): Observable<LiveTv>
+
+    /** Each channel's show on air, keyed by channel name. */
+    @GET
+    fun getNowPlayingData(@Url url: String?): Observable<Response<String>>
+
+    @GET
+    fun getVideoItemData(@Url url: String?): Observable<Videos>
+
+    @GET
+    fun getPhotoFeedObservable(@Url url: String?): Observable<PhotoFeed>
+
+    @GET
+    fun downloadPhotoAlbum(@Url url: String?): Observable<Albums>
 }

@@ -40,3 +40,19 @@ fun <T> LiveData<T>.reObserve(owner: LifecycleOwner,
     removeObserver(observer)
     observe(owner, observer)
 }
+
+/**
+ * The form the screens call: observer gets the values of liveData while owner is active, in place
+ * of any observer owner had on it.
+ */
+fun <T> reObserve(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) {
+    liveData.removeObservers(owner)
+    liveData.observe(owner) { observer(it) }
+}
+
+/** As reObserve, for the non-null values of liveData only. */
+@JvmName("nonNullObserveOf")
+fun <T> nonNullObserve(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) {
+    liveData.removeObservers(owner)
+    liveData.observe(owner) { value -> value?.let(observer) }
+}

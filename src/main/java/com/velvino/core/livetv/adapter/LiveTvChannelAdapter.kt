@@ -17,12 +17,12 @@ import com.velvino.core.utils.PreferencesManager
 class LiveTvChannelAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    list: MutableList<LiveTvDetailNewResponse>,
+    list: List<LiveTvDetailNewResponse>,
     navigationPosition: Int,
     liveTvGaType: String?,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    private val mChannelList: MutableList<LiveTvDetailNewResponse> = list
+    private val mChannelList: List<LiveTvDetailNewResponse> = list
     private val navigationPosition: Int
     private var mLiveTVGaType: String? = null
 

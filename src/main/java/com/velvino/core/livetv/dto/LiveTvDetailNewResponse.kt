@@ -26,5 +26,11 @@ data class LiveTvDetailNewResponse (
 
     var thumb_image: String = "",
 
-    var asset_key: String = ""
+    var asset_key: String = "",
+
+    var channelimg: String = "",
+
+    var schedule_title: String = "",
+
+    var schedule: String = ""
 )

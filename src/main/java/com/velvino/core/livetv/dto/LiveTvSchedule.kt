@@ -1,9 +1,12 @@
 package com.velvino.core.livetv.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The property is named Schedule like its type. It has no default, so it must be passed, possibly
- * as null.
+ * A channel's schedule, served under the key "Schedule". It has no default, so it must be passed,
+ * possibly as null.
  */
 data class LiveTvSchedule(
-    var Schedule: Schedule?
+    @SerializedName("Schedule")
+    var schedule: Schedule?
 )

@@ -3,7 +3,8 @@ package com.velvino.core.livetv.dto
 import java.util.Date
 
 /**
- * date has no default, so every caller must pass it; all other fields fall back to empty strings.
+ * A show of a channel's schedule (start "HH:mm" and duration in minutes), or an ad row placed in
+ * the schedule list (itemType 1003 Taboola, 1005 DFP).
  */
 data class Program(
     var progid: String?
@@ -19,5 +20,13 @@ data class Program(
     var thumb: String?
         = "",
     var showTime: String = "",
-    val date: Date?
+    val date: Date? = null,
+    var showduration: String? = "",
+    var channelName: String? = "",
+    var type: String? = null,
+    var contentType: String? = null,
+    var itemType: Int = 0,
+    var showtimestamp: String? = "",
+    var dfpListAdUrl: String = "",
+    var pubMaticListAdUrl: String = ""
 )

@@ -8,5 +8,5 @@ data class Schedule(
         = "",
     var title: String?
         = "",
-    var program: List<Program>?
+    var program: MutableList<Program>?
 )

@@ -140,7 +140,7 @@ public class LiveTVPlayActivity extends PipActivity {
         }
         ImageView imageView=findViewById(R.id.blocked_image);
         imageView.setVisibility(View.VISIBLE);
-        Glide.with(this).load_4(api.getFullImg()).into(imageView);
+        Glide.with(this).load(api.getFullImg()).into(imageView);
         imageView.setClickable(false);
     }
     public Toolbar getToolbar() {

@@ -40,7 +40,7 @@ class LiveTvActivity : PipActivity(), BaseFragment.VideoItemClickListener, BaseF
     private var mToolbar: Toolbar? = null
     private var liveTvName: String? = null
     private var mActiveBottomTabPos = -1
-    private var isFromDeeplink = false
+    var isFromDeeplink = false
     private var formNotificationClick = false
     private var navTitle: String? = null
     private var mOldConfig: Configuration? = null
@@ -161,7 +161,7 @@ class LiveTvActivity : PipActivity(), BaseFragment.VideoItemClickListener, BaseF
         val pos = mMenuItem.itemId
         // The item id is used as a menu index, so it is bounds-checked before getItem(pos).
         if (pos >= 0 && pos < activity.mBottomBar.maxItemCount) {
-            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(activity, "bottom_navigation_click", "element_title", mBottomBar.menu.getItem(pos).title.toString())
+            GA4AnalyticsHandler.ga4ClickEvent(activity, "bottom_navigation_click", "element_title", mBottomBar.menu.getItem(pos).title.toString())
             quitLiveTvAndLaunchSelectedMenu(pos)
         }
     }

@@ -833,9 +833,6 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
     }
 
     companion object {
-
-        private val TAG = LiveTvFragment::class.java.name
-
         /**
          * The argument keys here must match those read in readArguments.
          */

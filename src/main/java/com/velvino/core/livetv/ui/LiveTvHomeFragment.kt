@@ -479,7 +479,7 @@ class LiveTvHomeFragment : BaseFragment() {
         get() {
             val fragment = childFragmentManager.findFragmentByTag("f" + mViewPager.currentItem)
             if (fragment is LiveTvSectionFragment) {
-                return fragment.backgroundVideoItem
+                return fragment.getBackgroundVideoItem()
             }
             return null
         }
@@ -513,7 +513,7 @@ class LiveTvHomeFragment : BaseFragment() {
         get() {
             val fragment = childFragmentManager.findFragmentByTag("f" + mViewPager.currentItem)
             if (fragment is LiveTvSectionFragment) {
-                return fragment.childPlayerFragment
+                return fragment.getChildPlayerFragment()
             }
             return null
         }

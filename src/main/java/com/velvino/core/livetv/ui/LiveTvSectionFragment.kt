@@ -86,7 +86,6 @@ import java.util.Vector
 
 class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelectedNativeFragmentListener {
     companion object {
-        private val TAG: String = LiveTvSectionFragment::class.java.name
 
         /**
          * The bundle keys must match those read in readArguments.
@@ -381,7 +380,7 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
             }
 
             mAdapter = LiveTvSectionPagerAdapter(
-                getChildFragmentManager(), getLifecycle(), tabs,
+                getChildFragmentManager(), lifecycle, tabs,
                 mLiveTvName, mLiveTvUrl, this.mNavigationPosition, this.mSectionPosition,
                 this.mScheduleUrl
             )
@@ -1081,7 +1080,7 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
             val videoFragment =
                 getChildFragmentManager().findFragmentById(R.id.media_container)
             if (videoFragment is VideoFragment) {
-                return videoFragment.getBackgroundVideoItem()
+                return videoFragment.backgroundVideoItem
             }
             return null
         } else {

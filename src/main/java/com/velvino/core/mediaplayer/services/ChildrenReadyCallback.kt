@@ -13,7 +13,7 @@ class ChildrenReadyCallback(private val result: MediaBrowserServiceCompat.Result
         if (isReady) {
             result.sendResult(service.mediaSource.asMediaItems())
             // Flags the player as initialized only once episodes exist.
-            if (!service.isPlayerInitialized && service.mediaSource.getMediaMetadataEpisodes().isNotEmpty()) {
+            if (!service.isPlayerInitialized && service.mediaSource.mediaMetadataEpisodes.isNotEmpty()) {
                 service.isPlayerInitialized = true
             }
         } else {

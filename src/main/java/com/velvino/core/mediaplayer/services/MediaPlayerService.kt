@@ -121,7 +121,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
             if (isPlaying) {
                 sendPlayPauseEvent("Play", "play")
                 //Firbase event for play-interaction
-                val gaCategory = mediaSource.getGACategory()
+                val gaCategory = mediaSource.gACategory
                 if(!TextUtils.isEmpty(gaCategory) && gaCategory.equals("Radio",false)){
                     if(mediaController.metadata.description != null) {
                         // A title different from the last one played counts as a new station and
@@ -146,7 +146,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
 
             } else {
                 //When playing Podcast or continue listening track it's progress milestones into firebase
-                val gaCategory = mediaSource.getGACategory()
+                val gaCategory = mediaSource.gACategory
                 if (!gaCategory.isNullOrEmpty()) {
                     if (gaCategory.equals("Podcast", false) ||
                         gaCategory.equals("Continue Listening", false)
@@ -172,7 +172,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         // buttons hidden and completion tracking detached.
         if (itemToPlay?.getDescription()?.mediaUri.toString().contains("m3u8")){
             val hlsSource = HlsMediaSource.Factory(dataSourceFactory)
-                .createMediaSource(mediaSource.HLSMediaItems)
+                .createMediaSource(mediaSource.getHLSMediaItems())
             exoPlayer.setMediaSource(hlsSource)
             isHLSStream = true
             playerNotificationManager.setUseFastForwardAction(false)
@@ -245,7 +245,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
                     action,
                     "",
                     "",
-                    "${mediaController?.metadata.description.title}",
+                    "${mediaController?.metadata?.description?.title}",
                     "",
                     mediaController.metadata.description.mediaId
                 )
@@ -256,17 +256,17 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
             // Nothing is sent when there is no description or no category; radio labels use the
             // title alone, others add the mediaId.
             if (mediaController.metadata?.description == null || TextUtils.isEmpty(
-                    mediaSource.getGACategory()
+                    mediaSource.gACategory
                 )
             ) {
                 return
             }
 
-            var category = mediaSource.getGACategory()
+            var category = mediaSource.gACategory
             if(category.equals("Radio",false)){
-                GAAnalyticsHandler.playPauseVideoEvents(this.applicationContext,category!!,action,"${mediaController?.metadata.description.title}",firebaseName)
+                GAAnalyticsHandler.playPauseVideoEvents(this.applicationContext,category!!,action,"${mediaController?.metadata?.description?.title}",firebaseName)
             }else{
-                GAAnalyticsHandler.playPauseVideoEvents(this.applicationContext,category!!,action,"${mediaController?.metadata.description.title} - ${mediaController?.metadata?.description?.mediaId}",firebaseName)
+                GAAnalyticsHandler.playPauseVideoEvents(this.applicationContext,category!!,action,"${mediaController?.metadata?.description?.title} - ${mediaController?.metadata?.description?.mediaId}",firebaseName)
             }
         }
 
@@ -275,7 +275,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
          */
         fun sendRadioInteraction(action: String?) {
             if(mediaController.metadata?.description != null){
-                GA4AnalyticsHandler.playPauseVideoEvents(this.applicationContext,"radio_interaction",action,"${mediaController?.metadata.description.title}","","","","")
+                GA4AnalyticsHandler.playPauseVideoEvents(this.applicationContext,"radio_interaction",action,"${mediaController?.metadata?.description?.title}","","","","")
             }
         }
 
@@ -288,7 +288,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
             this.applicationContext, "podcasts_interaction",
             "", "${mediaController.metadata.description.title}",
             consumption, mediaController.metadata.description.mediaId,
-            mediaSource.getGACategory()
+            mediaSource.gACategory
         )
 
     }
@@ -366,7 +366,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         ) { itemToPlay ->
             currentPlayingMedia = itemToPlay
             preparePlayback(
-                mediaSource.getMediaMetadataEpisodes(),
+                mediaSource.mediaMetadataEpisodes,
                 itemToPlay,
                 playWhenReady = true
             )

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
+import androidx.core.text.HtmlCompat;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
@@ -1803,6 +1805,11 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes{
 			return str;
 		}
 		return str;
+	}
+
+	/** The text of an HTML fragment without its tags (a title for a player notification). */
+	public static String getHtmlWithoutTags(String str) {
+		return str == null ? "" : HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
 	}
 
 	public static String getHtmlWithoutScript(String str){

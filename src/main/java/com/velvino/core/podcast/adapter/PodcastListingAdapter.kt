@@ -208,7 +208,7 @@ class PodcastListingAdapter(
         {
             val layoutParams = UiUtil.getLinearLayoutParams()
             layoutParams.setMargins(0, mContext.resources.getDimension(R.dimen.margin_8).toInt(), 0,0)
-            holder.binding.trendingContainer.layoutParams = layoutParams
+            holder.binding.root.layoutParams = layoutParams
             holder.binding.trendingTitle.text = mContext.getString(R.string.continue_listening)
 
             // Created lazily and reused on every later bind of the continue-listening row.

@@ -724,7 +724,7 @@ class PodcastListingFragment : RecyclerViewFragment(),
         }
     }
 
-    fun clearNewsList() {
+    override fun clearNewsList() {
         // DFP counters are reset with the list so ad units are reused from the first slot after a
         // refresh.
         dfpListAdsCount = 0
@@ -841,8 +841,8 @@ class PodcastListingFragment : RecyclerViewFragment(),
         // The flag is set only when the fragment pauses while its activity is still STARTED. It
         // reaches GA4 through sendToAnalytics in onResume and is cleared after that call, so that
         // order must be kept.
-        if (activity != null && getActivity()?.getLifecycle()
-                ?.getCurrentState() === Lifecycle.State.STARTED
+        if (activity != null && getActivity()?.lifecycle
+                ?.currentState === Lifecycle.State.STARTED
         ) {
             isOnPauseCalled = true
         }
@@ -1041,7 +1041,7 @@ class PodcastListingFragment : RecyclerViewFragment(),
 
         // The ViewModel is scoped to this fragment, so it survives view recreation along with the
         // loaded list.
-        mViewModelFactory = getDefaultViewModelProviderFactory()
+        mViewModelFactory = defaultViewModelProviderFactory
         mPodcastListingViewModel =
             ViewModelProvider(this, mViewModelFactory)
                 .get(PodcastListingViewModel::class.java)

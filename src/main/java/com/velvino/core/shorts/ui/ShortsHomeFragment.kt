@@ -330,7 +330,7 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupViewPager() {
-        this.mShortsPagerAdapter = ShortsPagerAdapter(childFragmentManager, getLifecycle(), mVideoList)
+        this.mShortsPagerAdapter = ShortsPagerAdapter(childFragmentManager, lifecycle, mVideoList)
 
         binding.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
 

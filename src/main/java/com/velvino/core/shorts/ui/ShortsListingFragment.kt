@@ -297,7 +297,7 @@ class ShortsListingFragment : RecyclerViewFragment(), BaseFragment.OnClickOfNews
         val newsItemsList =
             Gson().fromJson<java.util.ArrayList<NewsItems>>(
                 Gson().toJson(newsList),
-                object : com.google.common.reflect.TypeToken<List<NewsItems?>?>() {}.type
+                object : com.google.common.reflect.TypeToken<List<NewsItems?>>() {}.type
             )
 
         val adsItemList = ArrayList<NewsItems>()

@@ -59,7 +59,7 @@ class ShortsPlayActivity : BaseActivity(), OnChangeVodPositionListener,
 
     override fun onPause() {
         super.onPause()
-        val mWebURL = ChartBeatAnalyticsHandler.getWebUrl()
+        val mWebURL = ChartBeatAnalyticsHandler.webUrl
         // userLeftView is reported only when tracking is on and a web URL has been recorded. An
         // empty URL is skipped.
         if (PreferencesManager.getInstance(this).isChartBeatEnabled && !TextUtils.isEmpty(mWebURL)) {
@@ -93,7 +93,7 @@ class ShortsPlayActivity : BaseActivity(), OnChangeVodPositionListener,
             // putExtra writes into this activity's own intent, so web_url is refreshed on every
             // emission and stays in the intent afterwards.
             val bundle: Bundle? = intent.apply {
-                putExtra("web_url", ChartBeatAnalyticsHandler.getWebUrl())
+                putExtra("web_url", ChartBeatAnalyticsHandler.webUrl)
             }.extras
             // Without extras no fragment is attached.
             bundle ?:return@Observer

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.velvino.core.Photos.ui.PhotoListingFragment;
 import com.velvino.core.config.model.Section;
 import com.velvino.core.edition.EditionListFragment;
 import com.velvino.core.flip.ui.NewsBeepFragment;
@@ -15,6 +16,11 @@ import com.velvino.core.cricket.cricketui.MatchListFragment;
 import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.SpecialFragment;
+import com.velvino.core.livetv.ui.LiveTvScheduleFragment;
+import com.velvino.core.podcast.ui.PodcastListingFragment;
+import com.velvino.core.radio.ui.LiveRadioFragment;
+import com.velvino.core.shorts.ui.ShortsListingFragment;
+import com.velvino.core.video.ui.VideosListingFragment;
 
 import java.util.List;
 
@@ -56,6 +62,20 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
                 return EditionListFragment.Companion.newInstance(mNavigationPos, false, section.title);
             case "special":
                 return SpecialFragment.newInstance(section.url, section.title, mNavigationPos, position);
+            case "video":
+                return VideosListingFragment.newInstance(section.url, mNavigationPos);
+            case "livetv":
+                return LiveTvScheduleFragment.newInstance(mNavigationPos);
+            case "photo":
+                return PhotoListingFragment.newInstance(section.title, section.url, mNavigationPos, position);
+            case "podcast":
+                return PodcastListingFragment.Companion.newInstance(section.title, section.url, mNavigationPos, position,
+                        section.webUrl);
+            case "radio":
+                return LiveRadioFragment.newInstance(section.title, section.url, section.getChurl(), mNavigationPos, position);
+            case "shorts":
+                return ShortsListingFragment.newInstance(section.url, position, section.title, null, mNavigationPos,
+                        section.type, mSelectedDrawerPos, true, null, section.webUrl, null);
             default:
                 return NewsListingFragment.newInstance(section.url, position, section.title, null, mNavigationPos,
                         section.type, mSelectedDrawerPos, true, null, null);

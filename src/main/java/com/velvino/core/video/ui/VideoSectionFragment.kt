@@ -34,7 +34,6 @@ import com.velvino.core.video.viewmodel.VideoSectionViewModel
 
 class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
     companion object {
-        private val TAG = VideoSectionFragment::class.java.name
         fun getInstance(bundle: Bundle?): Fragment {
             val fragment = VideoSectionFragment()
             fragment.arguments = bundle
@@ -244,7 +243,7 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
         val mAdsString = moduleData.url
         val mAdsUrlString = moduleData.pubUrl
         if (TextUtils.isEmpty(mAdsString) || TextUtils.isEmpty(mAdsUrlString)) return
-        val adsArray = mAdsString.split(",").toTypedArray()
+        val adsArray = mAdsString!!.split(",").toTypedArray()
         LogUtils.LOGD(
             TAG,
             "List Ads NewsList Size Before DFP:" + mNewsList!!.size

@@ -24,7 +24,6 @@ import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.DefaultControlDispatcher
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -109,8 +108,6 @@ class VideoFragment : Fragment() {
         // The controller stays off until playback actually starts. onIsPlayingChanged switches it
         // on, so the controls cannot be used while the first frame is still loading.
         mPlayerView.useController = false
-        // Rewind and fast-forward both jump 10,000 ms (10 s).
-        mPlayerView.controlDispatcher = DefaultControlDispatcher(10_000, 10_000)
 
         val fullscreenButton = mPlayerView.findViewById<ImageButton>(R.id.fullscreen_btn)
         fullscreenButton.setOnClickListener { view -> onFullscreenButtonClick(view) }
@@ -400,7 +397,8 @@ class VideoFragment : Fragment() {
             DefaultMediaSourceFactory(dataSourceFactory)
                 .setAdsLoaderProvider { configuration -> getAdsLoader(configuration) }
                 .setAdViewProvider(mPlayerView)
-        val playerBuilder = SimpleExoPlayer.Builder(requireContext())
+        // Rewind and fast-forward both jump 10,000 ms (10 s).
+        val playerBuilder = SimpleExoPlayer.Builder(requireContext()).setSeekBackIncrementMs(10_000).setSeekForwardIncrementMs(10_000)
         // Only detail pages get the tuned bandwidth, track and buffer settings below.
         if (mIsDetailFragment) {
             // The starting bitrate guess uses the estimate for country code "IN" until real
@@ -666,6 +664,20 @@ class VideoFragment : Fragment() {
             mPlayer.pause()
     }
 
+    fun resume() {
+        player?.play()
+    }
+
+    val isPlaying: Boolean
+        get() = player?.isPlaying == true
+
+    /** Names the stream quality the subscriber chose (Auto, Low, Medium, High) on the player. */
+    fun setVideoQualityText() {
+        val qualities = resources.getStringArray(R.array.video_qualities)
+        val pos = PreferencesManager.getInstance(context).selectedVideoQualityPos
+        mPlayerView.contentDescription = qualities[if (pos in qualities.indices) pos else 0]
+    }
+
     private fun configureAudioAttributes(player: SimpleExoPlayer) {
         val audioAttributes = AudioAttributes.Builder()
                 .setUsage(C.USAGE_MEDIA)
@@ -923,5 +935,24 @@ class VideoFragment : Fragment() {
             fragment.arguments = args
             return fragment
         }
+
+        /**
+         * The live TV screen's form: the share link, description, GA type, category, vertical and
+         * web url of what plays stay with that screen, which shows and shares them.
+         */
+        @JvmStatic
+        fun newInstance(
+            videoUrl: String?, adUrl: String?, videoType: VideoType, channelName: String?,
+            videoTitle: String?, videoId: String?, videoChannelId: String?, videoContentType: String?,
+            videoShowType: String?, videoImage: String?, seektime: Long, isDaiEnabled: Boolean,
+            daiAssetKey: String?, pipMenuClick: Boolean, gaTagScreenName: String?,
+            isDetailFragment: Boolean, isEmbed: Boolean, bIsFromSwipe: Boolean, isLiveTv: Boolean,
+            shareUrl: String?, description: String?, gaType: String?, mediaCategory: String?,
+            vertical: Int, webUrl: String?
+        ): VideoFragment = newInstance(
+            videoUrl, adUrl, videoType, channelName, videoTitle, videoId, videoChannelId,
+            videoContentType, videoShowType, videoImage, seektime, isDaiEnabled, daiAssetKey,
+            pipMenuClick, gaTagScreenName, isDetailFragment, isEmbed, bIsFromSwipe
+        )
     }
 }
