@@ -4,16 +4,16 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A ScrollView that tells its listener each time a registered view comes into sight while
- * scrolling, with the view's index in the registered list.
+ * A scroll view that tells a listener when registered child views scroll into sight.
  */
-public class FocusAwareScrollView extends ScrollView {
+public class FocusAwareScrollView extends NestedScrollView {
 
     private final List<View> mWatchedViews = new ArrayList<>();
     private OnViewSeenListener mListener;
@@ -30,6 +30,7 @@ public class FocusAwareScrollView extends ScrollView {
         super(context, attrs);
     }
 
+    /** The listener hears of each view (by its index in views) each time the view is scrolled into sight. */
     public void registerViewSeenCallBack(List<View> views, OnViewSeenListener listener) {
         mWatchedViews.clear();
         mWatchedViews.addAll(views);
