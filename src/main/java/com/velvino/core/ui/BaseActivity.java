@@ -335,9 +335,11 @@ public class BaseActivity extends AppCompatActivity implements
         showBottomMenu();
     }
 
+    private boolean mSelectingTab;
+
     private boolean onBottomMenuItemSelected(@NonNull MenuItem item) {
         activeBottomTabPos = item.getItemId();
-        if (!mHandleTabChange && mIsDetailPage) {
+        if (mSelectingTab || (!mHandleTabChange && mIsDetailPage)) {
             return true;
         }
         String title = String.valueOf(item.getTitle());
@@ -377,10 +379,9 @@ public class BaseActivity extends AppCompatActivity implements
     /** Checks the bottom tab at position without opening it. */
     public void selectBottomBarItem(int position) {
         if (mBottomMenu != null && position >= 0 && position < mBottomMenu.getMenu().size()) {
-            boolean handle = mHandleTabChange;
-            mHandleTabChange = false;
+            mSelectingTab = true;
             mBottomMenu.setSelectedItemId(position);
-            mHandleTabChange = handle;
+            mSelectingTab = false;
             activeBottomTabPos = position;
         }
     }
