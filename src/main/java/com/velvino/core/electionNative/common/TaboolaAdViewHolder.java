@@ -1,6 +1,7 @@
 package com.velvino.core.electionNative.common;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,28 +13,35 @@ import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Api;
 
 /**
- * The Taboola row at the end of a list: shows the feed named by the key when its ads entry is on,
- * else takes no room.
+ * A list row holding a Taboola widget (R.layout.layout_item_taboola), filled from the ads
+ * config entry of a feed key.
  */
 public class TaboolaAdViewHolder extends RecyclerView.ViewHolder {
 
-    private final TaboolaWidget taboolaView;
+    private boolean mLoaded;
 
     public TaboolaAdViewHolder(View itemView) {
         super(itemView);
-        taboolaView = itemView.findViewById(R.id.taboola_view);
     }
 
+    /** Loads the feed once; a feed that is off (or a subscriber) leaves the row empty. */
     public void showTaboolaAd(Context context, String feedKey) {
-        Api api = ConfigManager.getInstance().getCustomAdsObj(feedKey);
-        if (!AdUtils.isTaboolaFeedEnabled(api)) {
-            itemView.setVisibility(View.GONE);
+        TaboolaWidget widget = itemView instanceof TaboolaWidget ? (TaboolaWidget) itemView : itemView.findViewById(R.id.taboola_view);
+        if (widget == null || mLoaded || TextUtils.isEmpty(feedKey)) {
             return;
         }
-        itemView.setVisibility(View.VISIBLE);
-        taboolaView.setPublisher(context.getString(R.string.publisher));
-        taboolaView.setExtraProperties(AdUtils.getTaboolaExtraProperties());
-        taboolaView.setMode(api.getMode()).setPlacement(api.getTaboolaplacement()).setPageType(api.getPagetype());
-        taboolaView.fetchContent();
+        Api api = ConfigManager.getInstance().getCustomAdsObj(feedKey);
+        if (!AdUtils.isTaboolaFeedEnabled(api)) {
+            widget.setVisibility(View.GONE);
+            return;
+        }
+        mLoaded = true;
+        widget.setPublisher(context.getString(R.string.publisher)).setMode(api.getMode())
+                .setPlacement(api.getTaboolaplacement()).setPageUrl(api.getPageurl());
+        if (!TextUtils.isEmpty(api.getPagetype())) {
+            widget.setPageType(api.getPagetype());
+        }
+        widget.setExtraProperties(AdUtils.getTaboolaExtraProperties());
+        widget.fetchContent();
     }
 }
