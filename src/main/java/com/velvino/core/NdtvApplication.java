@@ -15,7 +15,7 @@ import com.velvino.core.utils.UrlUtils;
  * At start it fetches core's config, which core's screens (and the sticky strip the app hosts)
  * read; until it arrives the stored one is used.
  */
-public class NdtvApplication extends Application {
+public class NdtvApplication extends Application implements androidx.work.Configuration.Provider {
 
     private static final String TAG = "NdtvApplication";
 
@@ -65,5 +65,11 @@ public class NdtvApplication extends Application {
             mRepository = new SubscriptionRepository();
         }
         return mRepository;
+    }
+
+    /** Background work (widget refresh, offline sync) starts WorkManager on first use. */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 }

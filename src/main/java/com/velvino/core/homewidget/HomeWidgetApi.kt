@@ -1,5 +1,7 @@
 package com.velvino.core.homewidget
 
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.text.TextUtils
 import androidx.work.Worker
@@ -41,9 +43,16 @@ class HomeWidgetApi(
         val tab = tabs[position]
         NdtvWidgetProvider().downloadDataAndUpdateUi(
             tab.type, tab.title, tab.url, tab.appLink, mContext,
-            inputData.getInt("appWidgetId", 0), "tab" + (position + 1)
+            placedWidgetId(), "tab" + (position + 1)
         )
         return Result.success()
+    }
+
+    /** The widget to refresh: the one named in the request, else the first one placed. */
+    private fun placedWidgetId(): Int {
+        val placed = AppWidgetManager.getInstance(mContext)
+            .getAppWidgetIds(ComponentName(mContext, NdtvWidgetProvider::class.java))
+        return inputData.getInt("appWidgetId", placed.firstOrNull() ?: 0)
     }
 
     private fun downloadTabs(): ArrayList<HomeWidgetNewsList> {

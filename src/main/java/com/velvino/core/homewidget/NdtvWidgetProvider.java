@@ -621,7 +621,7 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
                                      HomeWidgetNewsList sourceItems) {
         Intent clickIntentTemplate = new Intent(context, NdtvWidgetProvider.class);
         clickIntentTemplate.setAction(action);
-        clickIntentTemplate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetId);
+        clickIntentTemplate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         Bundle bundle = new Bundle();
         if (currentItems != null) {
             bundle.putString("name", currentItems.getTitle());

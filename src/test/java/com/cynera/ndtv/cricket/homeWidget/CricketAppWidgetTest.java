@@ -79,7 +79,9 @@ public class CricketAppWidgetTest {
         Context app = ApplicationProvider.getApplicationContext();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(CricketAppWidget.class, R.layout.cricket_app_widget);
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, CricketAppWidget.class)
+        // The widget host updates this provider alone (Robolectric would also hand an explicit
+        // broadcast to every other provider listening for updates).
+        new CricketAppWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, CricketAppWidget.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
         shadowOf(Looper.getMainLooper()).idle();
         PendingIntent update = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation;

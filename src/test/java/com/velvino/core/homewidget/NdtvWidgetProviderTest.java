@@ -1,0 +1,101 @@
+package com.velvino.core.homewidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+import com.velvino.core.ui.HomeActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.concurrent.Executors;
+
+import testsupport.Served;
+
+/**
+ * K21: a small home-screen widget, once placed, shows the served stories of the first widget tab
+ * with the tabs below; its arrows turn the stories, a tab loads that tab's stories, and a tap on
+ * a story opens the app on it. Both arrows wrap around the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NdtvApplication.class)
+public class NdtvWidgetProviderTest {
+
+    private NdtvApplication app;
+    private ShadowAppWidgetManager widgets;
+
+    @BeforeClass
+    public static void serve() {
+        Served.start();
+    }
+
+    @Before
+    public void setUp() {
+        app = NdtvApplication.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        widgets = shadowOf(AppWidgetManager.getInstance(app));
+    }
+
+    private String story(int widgetId) {
+        return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.txt_widgetNews)).getText().toString();
+    }
+
+    private void tap(int widgetId, int viewId) {
+        widgets.getViewFor(widgetId).findViewById(viewId).performClick();
+    }
+
+    @Test
+    public void placedWidgetShowsTheServedStoriesTurnsThemAndOpensTheApp() {
+        int widgetId = widgets.createWidget(NdtvWidgetProvider.class, R.layout.widget_news_item_layout);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED)
+                .setComponent(new ComponentName(app, NdtvWidgetProvider.class)));
+
+        Served.await(() -> "Rain stops play in the second Test".equals(story(widgetId)));
+        View widget = widgets.getViewFor(widgetId);
+        assertEquals("Top Stories", ((TextView) widget.findViewById(R.id.bottomTab1)).getText().toString());
+        assertEquals("Cricket", ((TextView) widget.findViewById(R.id.bottomTab2)).getText().toString());
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.containerTab2).getVisibility());
+        assertEquals(View.GONE, widget.findViewById(R.id.containerTab3).getVisibility());
+
+        tap(widgetId, R.id.right_widget);
+        Served.await(() -> "New captain named for the tour".equals(story(widgetId)));
+        tap(widgetId, R.id.right_widget);
+        Served.await(() -> "Rain stops play in the second Test".equals(story(widgetId)));
+        tap(widgetId, R.id.left_widget);
+        Served.await(() -> "New captain named for the tour".equals(story(widgetId)));
+
+        tap(widgetId, R.id.containerTab2);
+        Served.await(() -> story(widgetId).startsWith("Spinners") || story(widgetId).startsWith("Opening"));
+
+        tap(widgetId, R.id.container_news);
+        Served.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("homewidget", opened.getStringExtra("from"));
+        assertEquals(story(widgetId), opened.getBundleExtra("bundle").getString("name"));
+    }
+}
