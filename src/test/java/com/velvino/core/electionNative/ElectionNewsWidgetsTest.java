@@ -1,0 +1,61 @@
+package com.velvino.core.electionNative;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.ui.BaseActivity;
+import com.velvino.core.ui.adapters.BreakingWidgetAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import testsupport.Served;
+
+/**
+ * E12: the news list's election widgets (a state's result card and the personalities card) show
+ * their served feeds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NdtvApplication.class, qualifiers = "h1000dp")
+public class ElectionNewsWidgetsTest {
+
+    @BeforeClass
+    public static void serve() {
+        Served.start();
+    }
+
+    private static NewsItems widget(String type, String title, String feed) {
+        NewsItems item = new NewsItems();
+        item.itemViewType = type;
+        item.title = title;
+        item.dataList = "http://localhost:8765/core/election/" + feed;
+        return item;
+    }
+
+    @Test
+    public void resultAndPersonalitiesCardsShowTheirFeeds() {
+        BaseActivity screen = ElectionSections.coreScreen();
+        List<NewsItems> widgets = List.of(widget("dtypestate", "Uttar Pradesh results", "results_up.json"),
+                widget("personalities", "Key candidates", "personalities.json"));
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(new BreakingWidgetAdapter(widgets, null, screen, false, null, "Key candidates", null, widgets));
+        screen.setContentView(list);
+        try {
+            Served.await(() -> ElectionSections.texts(list).containsAll(List.of("Uttar Pradesh results", "65 / 80",
+                    "Target 41", "Lotus Front", "38", "A. Sharma | Lotus Front")));
+        } catch (AssertionError e) {
+            throw new AssertionError("shown: " + ElectionSections.texts(list), e);
+        }
+        assertTrue(ElectionSections.texts(list).contains("Cycle Alliance"));
+    }
+}
