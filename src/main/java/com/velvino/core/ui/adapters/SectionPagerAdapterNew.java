@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velvino.core.config.model.Section;
+import com.velvino.core.cricket.cricketui.MatchListFragment;
 import com.velvino.core.edition.EditionListFragment;
 import com.velvino.core.electionNative.allseat.WinningCandidatesFragment;
 import com.velvino.core.electionNative.candidate.CandidateListContainerFragment;
@@ -20,10 +21,9 @@ import com.velvino.core.electionNative.party.PartiesFragment;
 import com.velvino.core.electionNative.personality.PersonalitesFragment;
 import com.velvino.core.electionNative.region.RegionFragment;
 import com.velvino.core.flip.ui.NewsBeepFragment;
+import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.hub.ui.NotificationsHubFragment;
 import com.velvino.core.language.LanguageListFragment;
-import com.velvino.core.cricket.cricketui.MatchListFragment;
-import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.SpecialFragment;
 
@@ -52,11 +52,6 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
     public Fragment getFragment(Section section, int position) {
         String type = section.type == null ? "" : section.type.toLowerCase();
         switch (type) {
-            case "football":
-            case "football-home":
-                return FootballHomeFragment.newInstance(section.url, position, section.title, mNavigationPos, mSelectedDrawerPos);
-            case "matches":
-                return MatchListFragment.newInstance(section.getTabList(), position, section.title, mNavigationPos);
             case "notificationhub":
                 return NotificationsHubFragment.newInstance(position, section.title, mNavigationPos);
             case "newsbeeps":
@@ -67,6 +62,11 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
                 return EditionListFragment.Companion.newInstance(mNavigationPos, false, section.title);
             case "special":
                 return SpecialFragment.newInstance(section.url, section.title, mNavigationPos, position);
+            case "football":
+            case "football-home":
+                return FootballHomeFragment.newInstance(section.url, position, section.title, mNavigationPos, mSelectedDrawerPos);
+            case "matches":
+                return MatchListFragment.newInstance(section.getTabList(), position, section.title, mNavigationPos);
             case "dtype":
                 return StatesFragment.newInstance(section.url, position, section.title, mNavigationPos);
             case "parties":
