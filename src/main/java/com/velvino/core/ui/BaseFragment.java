@@ -357,6 +357,10 @@ public class BaseFragment extends Fragment {
 
         void onClickOfWebStoryWidget(String widgetTitle, List<NewsItems> sublist, NewsItems newsItem,
                                      String widgetType, View view, int position);
+
+        /** The latest-stories bar was dismissed. */
+        default void onClickDismiss() {
+        }
     }
 
     public interface OnTrendingItemClickListner {
