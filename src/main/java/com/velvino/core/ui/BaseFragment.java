@@ -371,8 +371,9 @@ public class BaseFragment extends Fragment {
         void onClickOfWebStoryWidget(String widgetTitle, List<NewsItems> sublist, NewsItems newsItem,
                                      String widgetType, View view, int position);
 
-        /** A widget closed by the user. */
-        void onClickDismiss();
+        /** The latest-stories bar was dismissed. */
+        default void onClickDismiss() {
+        }
 
         /** A short of a shorts widget or grid; screens without shorts have nothing to open. */
         default void onClickOfShortsVideoWidget(String widgetTitle, List<NewsItems> sublist, NewsItems newsItem,
