@@ -7,12 +7,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velvino.core.config.model.Section;
-import com.velvino.core.cricket.cricketui.MatchListFragment;
 import com.velvino.core.edition.EditionListFragment;
 import com.velvino.core.flip.ui.NewsBeepFragment;
-import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.hub.ui.NotificationsHubFragment;
 import com.velvino.core.language.LanguageListFragment;
+import com.velvino.core.cricket.cricketui.MatchListFragment;
+import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.SpecialFragment;
 
@@ -41,6 +41,11 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
     public Fragment getFragment(Section section, int position) {
         String type = section.type == null ? "" : section.type.toLowerCase();
         switch (type) {
+            case "football":
+            case "football-home":
+                return FootballHomeFragment.newInstance(section.url, position, section.title, mNavigationPos, mSelectedDrawerPos);
+            case "matches":
+                return MatchListFragment.newInstance(section.getTabList(), position, section.title, mNavigationPos);
             case "notificationhub":
                 return NotificationsHubFragment.newInstance(position, section.title, mNavigationPos);
             case "newsbeeps":
@@ -51,11 +56,6 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
                 return EditionListFragment.Companion.newInstance(mNavigationPos, false, section.title);
             case "special":
                 return SpecialFragment.newInstance(section.url, section.title, mNavigationPos, position);
-            case "football":
-            case "football-home":
-                return FootballHomeFragment.newInstance(section.url, position, section.title, mNavigationPos, mSelectedDrawerPos);
-            case "matches":
-                return MatchListFragment.newInstance(section.getTabList(), position, section.title, mNavigationPos);
             default:
                 return NewsListingFragment.newInstance(section.url, position, section.title, null, mNavigationPos,
                         section.type, mSelectedDrawerPos, true, null, null);
