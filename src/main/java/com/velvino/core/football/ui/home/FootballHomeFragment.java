@@ -451,6 +451,10 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
     }
 
     @Override
+    public void onTaboolaAdsDownloaded() {
+    }
+
+    @Override
     public void onItemClicked(int array_position, String title, View view, String subtitle) {
 
     }
