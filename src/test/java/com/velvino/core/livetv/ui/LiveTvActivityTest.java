@@ -1,0 +1,92 @@
+package com.velvino.core.livetv.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.utils.PreferencesManager;
+import com.velvino.core.video.videoplayerutil.VideoFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import testsupport.CoreSections;
+import testsupport.CricketShell;
+import testsupport.NoComscore;
+import testsupport.Served;
+import testsupport.Shown;
+
+/**
+ * K14: the Live TV section lists the served channels; a channel opens LiveTvActivity, which shows the
+ * channels and plays the channel's served stream, the HD one for subscribers only.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NdtvApplication.class, qualifiers = "h1000dp", shadows = NoComscore.class)
+public class LiveTvActivityTest {
+
+    private static final String STREAM = "http://localhost:8765/core/livetv/channel1.m3u8?b=400,800,1500";
+    private static final String HD_STREAM = "http://localhost:8765/core/livetv/channel1_hd.m3u8";
+
+    @BeforeClass
+    public static void serve() {
+        Served.start();
+    }
+
+    /** The stream the shown channel's player plays. */
+    private static String playing(LiveTvActivity screen) {
+        Fragment home = screen.getSupportFragmentManager().findFragmentById(R.id.play_container);
+        VideoFragment video = CricketShell.await(() -> home.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof LiveTvSectionFragment && page.isResumed())
+                .map(page -> (VideoFragment) page.getChildFragmentManager().findFragmentById(R.id.media_container))
+                .filter(player -> player != null && player.getPlayer() != null).findFirst().orElse(null));
+        return video.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void channelsListAndAChannelPlaysItsStream() {
+        Fragment channels = CoreSections.open("Videos", "Live TV");
+        List<String> shown = Shown.await(channels.getView(), "Channel 1");
+        assertTrue(shown.toString(), shown.contains("Today on Channel 1"));
+        RecyclerView list = channels.getView().findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(channels.requireActivity()).getNextStartedActivity();
+        assertEquals(LiveTvActivity.class.getName(), open.getComponent().getClassName());
+
+        LiveTvActivity screen = Robolectric.buildActivity(LiveTvActivity.class, open).setup().visible().get();
+        assertEquals(STREAM, playing(screen));
+        assertEquals(2, ((TabLayout) screen.findViewById(R.id.sliding_tab)).getTabCount());
+    }
+
+    @Test
+    public void onlySubscribersGetTheHdStream() {
+        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
+        PreferencesManager preferences = PreferencesManager.getInstance(ApplicationProvider.getApplicationContext());
+        preferences.setIsSubscribedUser(true);
+        try {
+            Intent open = new Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity.class)
+                    .putExtra("live_tv_name", "Channel 1");
+            assertEquals(HD_STREAM, playing(Robolectric.buildActivity(LiveTvActivity.class, open).setup().visible().get()));
+        } finally {
+            preferences.setIsSubscribedUser(false);
+        }
+    }
+}

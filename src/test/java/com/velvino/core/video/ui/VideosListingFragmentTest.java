@@ -1,0 +1,58 @@
+package com.velvino.core.video.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+import com.velvino.core.video.videoplayerutil.VideoFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import testsupport.CoreSections;
+import testsupport.NoComscore;
+import testsupport.Served;
+import testsupport.Shown;
+
+/** K13: the Videos entry's video section lists the served videos; a tap plays the video's served stream. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NdtvApplication.class, qualifiers = "h1000dp", shadows = NoComscore.class)
+public class VideosListingFragmentTest {
+
+    @BeforeClass
+    public static void serve() {
+        Served.start();
+    }
+
+    @Test
+    public void videosListAndATapPlaysTheServedStream() {
+        Fragment videos = CoreSections.open("Videos", "Latest");
+        List<String> shown = Shown.await(videos.getView(), "Nets session before the final");
+        assertTrue(shown.toString(), shown.contains("Captain on the pitch report"));
+
+        RecyclerView list = videos.getView().findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent play = shadowOf(videos.requireActivity()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().visible().get();
+        Fragment detail = player.getSupportFragmentManager().findFragmentById(R.id.play_container);
+        Shown.await(detail.getView(), "Nets session before the final");
+        VideoFragment video = (VideoFragment) detail.getChildFragmentManager().findFragmentById(R.id.media_container);
+        assertEquals("http://localhost:8765/core/media/silence.mp3",
+                video.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+}
