@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.io.NewsManager;
+import com.velvino.core.ui.BaseFragment;
+import com.velvino.core.video.dto.VideoItem;
 import com.velvino.core.video.videoplayerutil.VideoFragment;
 
 import org.junit.BeforeClass;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.CoreSections;
@@ -27,7 +31,10 @@ import testsupport.NoComscore;
 import testsupport.Served;
 import testsupport.Shown;
 
-/** K13: the Videos entry's video section lists the served videos; a tap plays the video's served stream. */
+/**
+ * K13: the Videos entry's video section lists the served videos; a tap plays the video's served stream;
+ * a video of the web-page template opens as a page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class, qualifiers = "h1000dp", shadows = NoComscore.class)
 public class VideosListingFragmentTest {
@@ -54,5 +61,28 @@ public class VideosListingFragmentTest {
         VideoFragment video = (VideoFragment) detail.getChildFragmentManager().findFragmentById(R.id.media_container);
         assertEquals("http://localhost:8765/core/media/silence.mp3",
                 video.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void aWebkitTemplateVideoOpensItsPageAndAnyOtherThePlayer() {
+        List<String> opened = new ArrayList<>();
+        BaseFragment.VideoDetailNavigationListener route = new BaseFragment.VideoDetailNavigationListener() {
+            @Override
+            public void navigateToNativeVideo() {
+                opened.add("player");
+            }
+
+            @Override
+            public void navigateToWebKitVideo(VideoItem video) {
+                opened.add(video.device.trim());
+            }
+        };
+        List<String> videos = List.of("core/video.json", "core/video/webkit.json", "core/video/none.json");
+        for (String video : videos) {
+            int before = opened.size();
+            NewsManager.getInstance().getVideoType("http://localhost:8765/" + video, route);
+            Served.await(() -> opened.size() > before);
+        }
+        assertEquals(List.of("player", "http://localhost:8765/core/video/v103.html", "player"), opened);
     }
 }

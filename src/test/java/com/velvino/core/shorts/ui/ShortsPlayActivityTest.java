@@ -1,0 +1,63 @@
+package com.velvino.core.shorts.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import testsupport.CoreSections;
+import testsupport.CricketShell;
+import testsupport.NoComscore;
+import testsupport.Served;
+import testsupport.Shown;
+
+/** K16: the Shorts section lists the served shorts; a short opens ShortsPlayActivity, which pages through them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NdtvApplication.class, qualifiers = "h1000dp", shadows = NoComscore.class)
+public class ShortsPlayActivityTest {
+
+    @BeforeClass
+    public static void serve() {
+        Served.start();
+    }
+
+    @Test
+    public void shortsListAndPlayOneAfterAnother() {
+        Fragment shorts = CoreSections.open("Videos", "Shorts");
+        List<String> shown = Shown.await(shorts.getView(), "Catch of the day");
+        assertTrue(shown.toString(), shown.contains("Six over the roof"));
+
+        RecyclerView list = shorts.getView().findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent play = shadowOf(shorts.requireActivity()).getNextStartedActivity();
+        assertEquals(ShortsPlayActivity.class.getName(), play.getComponent().getClassName());
+
+        ShortsPlayActivity player = Robolectric.buildActivity(ShortsPlayActivity.class, play).setup().visible().get();
+        ViewPager2 pager = CricketShell.await(() -> {
+            ViewPager2 found = player.findViewById(R.id.viewPager);
+            return found != null && found.getAdapter() != null ? found : null;
+        });
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+        Shown.await(pager, "Six over the roof");
+        pager.setCurrentItem(0, false);
+        Shown.await(pager, "Catch of the day");
+    }
+}
