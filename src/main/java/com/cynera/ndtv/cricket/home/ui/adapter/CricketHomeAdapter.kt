@@ -166,7 +166,7 @@ class CricketHomeAdapter(
         } else if (viewType == VIEW_TYPE_NEWS_ITEM_NORMAL_PHOTOS || viewType ==
                 VIEW_TYPE_NEWS_ITEM_NORMAL_VIDEOS || viewType == VIEW_TYPE_NEWS_ITEM_NORMAL
         ) {
-            val root = mInflater.inflate(R.layout.news_list_item, parent, false)
+            val root = mInflater.inflate(R.layout.cricket_news_list_item, parent, false)
             return NewsListNormalVH(root);
         } else if (viewType == VIEW_TYPE_BIG_IMG) {
             val root = mInflater.inflate(R.layout.big_img_layout, parent, false)

@@ -1,0 +1,72 @@
+package com.velvino.core.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.nativedetail.ui.Detailactiivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import testsupport.CoreScreens;
+import testsupport.Served;
+
+/** K3, K4: a core section lists its served feed; a tapped story opens in the detail host. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NdtvApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewsListingFragmentTest {
+
+    private static BaseActivity openCoreHome() {
+        CoreScreens.servedConfig();
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        screen.setContentView(R.layout.activity_home);
+        screen.launchNavigation(ConfigManager.getInstance().getConfiguration(), false);
+        return screen;
+    }
+
+    @Test
+    public void homeSectionTabsListTheServedStories() {
+        BaseActivity screen = openCoreHome();
+        View content = screen.findViewById(android.R.id.content);
+
+        Served.await(() -> CoreScreens.withText(content, "Series opener goes down to the last over") != null);
+        assertTrue(CoreScreens.texts(content).contains("Rain threatens the second day"));
+        assertTrue(CoreScreens.texts(content).contains("Top Stories"));
+        assertTrue(CoreScreens.texts(content).contains("Cricket"));
+    }
+
+    @Test
+    public void aTappedStoryOpensInTheDetailHost() {
+        BaseActivity screen = openCoreHome();
+        View content = screen.findViewById(android.R.id.content);
+        Served.await(() -> CoreScreens.withText(content, "Rain threatens the second day") != null);
+
+        View row = CoreScreens.withText(content, "Rain threatens the second day");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals(Detailactiivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("is_news", false));
+
+        Detailactiivity host = Robolectric.buildActivity(Detailactiivity.class, detail).setup().get();
+        View page = host.findViewById(android.R.id.content);
+        Served.await(() -> CoreScreens.texts(page).stream().anyMatch(t -> t.contains("Showers are forecast for the whole afternoon session.")));
+        assertNotNull(CoreScreens.withText(page, "Rain threatens the second day"));
+    }
+}
