@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
@@ -37,6 +38,24 @@ public class NewsListingFragmentTest {
         return screen;
     }
 
+    /** Taps the listed story on core's home and opens the detail host it asks for. */
+    private static View openFromList(String title) {
+        BaseActivity screen = openCoreHome();
+        View content = screen.findViewById(android.R.id.content);
+        Served.await(() -> CoreScreens.withText(content, title) != null);
+
+        View row = CoreScreens.withText(content, title);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals(Detailactiivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("is_news", false));
+        return Robolectric.buildActivity(Detailactiivity.class, detail).setup().get().findViewById(android.R.id.content);
+    }
+
     @Test
     public void homeSectionTabsListTheServedStories() {
         BaseActivity screen = openCoreHome();
@@ -50,23 +69,15 @@ public class NewsListingFragmentTest {
 
     @Test
     public void aTappedStoryOpensInTheDetailHost() {
-        BaseActivity screen = openCoreHome();
-        View content = screen.findViewById(android.R.id.content);
-        Served.await(() -> CoreScreens.withText(content, "Rain threatens the second day") != null);
-
-        View row = CoreScreens.withText(content, "Rain threatens the second day");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(detail);
-        assertEquals(Detailactiivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getBooleanExtra("is_news", false));
-
-        Detailactiivity host = Robolectric.buildActivity(Detailactiivity.class, detail).setup().get();
-        View page = host.findViewById(android.R.id.content);
+        View page = openFromList("Rain threatens the second day");
         Served.await(() -> CoreScreens.texts(page).stream().anyMatch(t -> t.contains("Showers are forecast for the whole afternoon session.")));
         assertNotNull(CoreScreens.withText(page, "Rain threatens the second day"));
+    }
+
+    @Test
+    public void aWebArticleOpensItsPage() {
+        View page = openFromList("The day in numbers");
+        Served.await(() -> String.valueOf(shadowOf((WebView) page.findViewById(R.id.item_story_content)).getLastLoadedUrl())
+                .startsWith("http://localhost:8765/core/stories/103.html"));
     }
 }

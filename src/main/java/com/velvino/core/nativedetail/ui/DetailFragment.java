@@ -111,7 +111,7 @@ public class DetailFragment extends BaseFragment {
             case "cheat-sheet":
                 return CheatSheatNativeFragment.getInstance(item, mNavigationPos, mSectionPos);
             default:
-                return NewsDetailWebFragment.newInstance(item, mNavigationPos, mSectionPos, false);
+                return NewsDetailWebFragment.newInstance(item, mNavigationPos, mSectionPos, false, false, item.link, false);
         }
     }
 
