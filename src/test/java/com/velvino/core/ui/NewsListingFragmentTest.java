@@ -38,8 +38,8 @@ public class NewsListingFragmentTest {
         return screen;
     }
 
-    /** Taps the listed story on core's home and opens the detail host it asks for. */
-    private static View openFromList(String title) {
+    /** Taps the listed story on core's home: the detail host it asks for. */
+    private static Intent tapInList(String title) {
         BaseActivity screen = openCoreHome();
         View content = screen.findViewById(android.R.id.content);
         Served.await(() -> CoreScreens.withText(content, title) != null);
@@ -52,8 +52,15 @@ public class NewsListingFragmentTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals(Detailactiivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getBooleanExtra("is_news", false));
+        return detail;
+    }
+
+    private static View shown(Intent detail) {
         return Robolectric.buildActivity(Detailactiivity.class, detail).setup().get().findViewById(android.R.id.content);
+    }
+
+    private static boolean loads(View page, int webView, String url) {
+        return String.valueOf(shadowOf((WebView) page.findViewById(webView)).getLastLoadedUrl()).startsWith(url);
     }
 
     @Test
@@ -69,15 +76,24 @@ public class NewsListingFragmentTest {
 
     @Test
     public void aTappedStoryOpensInTheDetailHost() {
-        View page = openFromList("Rain threatens the second day");
+        Intent detail = tapInList("Rain threatens the second day");
+        assertTrue(detail.getBooleanExtra("is_news", false));
+        View page = shown(detail);
         Served.await(() -> CoreScreens.texts(page).stream().anyMatch(t -> t.contains("Showers are forecast for the whole afternoon session.")));
         assertNotNull(CoreScreens.withText(page, "Rain threatens the second day"));
     }
 
     @Test
     public void aWebArticleOpensItsPage() {
-        View page = openFromList("The day in numbers");
-        Served.await(() -> String.valueOf(shadowOf((WebView) page.findViewById(R.id.item_story_content)).getLastLoadedUrl())
-                .startsWith("http://localhost:8765/core/stories/103.html"));
+        View page = shown(tapInList("The day in numbers"));
+        Served.await(() -> loads(page, R.id.item_story_content, "http://localhost:8765/core/stories/103.html"));
+    }
+
+    @Test
+    public void aWebStoryOpensInTheStoriesPager() {
+        Intent detail = tapInList("Five moments from the final");
+        assertTrue(detail.getBooleanExtra("is_web_story", false));
+        View page = shown(detail);
+        Served.await(() -> loads(page, R.id.wvBasic, "http://localhost:8765/core/webstories/ws1.html"));
     }
 }
