@@ -1,0 +1,169 @@
+package com.velvino.core.football.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+import com.velvino.core.football.ui.home.pojo.LiveMatchModel;
+import com.velvino.core.football.ui.home.pojo.Sublist;
+import com.velvino.core.football.ui.matchdetails.FootballMatchDetailActivity;
+import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
+import com.velvino.core.football.ui.standings.FootballStandingActivity;
+import com.velvino.core.ui.BaseActivity;
+import com.velvino.core.ui.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import testsupport.CoreScreens;
+import testsupport.Served;
+import testsupport.Shown;
+
+/**
+ * K22 football home (F1): Home's Football section shows the live match above the served results,
+ * fixtures and standings; a tap on a result opens its match detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NdtvApplication.class, qualifiers = "h2000dp")
+public class FootballHomeFragmentTest {
+
+    @Test
+    public void widgetsShowAndATapOpensTheMatch() {
+        CoreScreens.servedConfig();
+        BaseActivity host = CoreScreens.host(HomeFragment.newInstance(0, 2));
+        View screen = host.findViewById(android.R.id.content);
+
+        List<String> shown = Shown.await(screen, "Liverpool");
+        List<String> rows = List.of("Football", "Live", "Liverpool", "67'", "Results", "Chelsea", "Arsenal", "Full-Time",
+                "Fixtures", "Fulham", "01 Jan, 2030", "Standings", "Pts", "Chelsea", "Arsenal");
+        int from = 0;
+        for (String text : rows) {
+            int at = shown.subList(from, shown.size()).indexOf(text);
+            assertTrue(text + " not in order in " + shown, at >= 0);
+            from += at + 1;
+        }
+
+        row(CoreScreens.withText(screen, "Arsenal")).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(FootballMatchDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("fb-1", open.getStringExtra("matchId"));
+    }
+
+    @Test
+    public void liveAndPlayedMatchesOpenTheirDetailUpcomingOnesAndSeeAllTheirListing() {
+        CoreScreens.servedConfig();
+        BaseActivity host = CoreScreens.host(HomeFragment.newInstance(0, 2));
+        View screen = host.findViewById(android.R.id.content);
+        Shown.await(screen, "Liverpool");
+
+        row(CoreScreens.withText(screen, "Liverpool")).performClick();
+        Intent live = shadowOf(host).getNextStartedActivity();
+        assertEquals(FootballMatchDetailActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("L", live.getStringExtra("match_state"));
+        assertEquals("fb-2", ((Sublist) live.getParcelableExtra("SUB_LIST")).getGameId());
+
+        row(CoreScreens.withText(screen, "Fulham")).performClick();
+        Intent upcoming = shadowOf(host).getNextStartedActivity();
+        assertEquals(FootballScheduleActivity.class.getName(), upcoming.getComponent().getClassName());
+        assertEquals("upcoming_match", upcoming.getStringExtra("type"));
+        assertEquals("9", upcoming.getStringExtra("@league"));
+        assertEquals(0, upcoming.getIntExtra("navigation_position", -1));
+        assertEquals(2, upcoming.getIntExtra("section_position", -1));
+
+        CoreScreens.withText(row(CoreScreens.withText(screen, "Standings")), "See All").performClick();
+        Intent standings = shadowOf(host).getNextStartedActivity();
+        assertEquals(FootballStandingActivity.class.getName(), standings.getComponent().getClassName());
+        assertEquals("http://localhost:8765/core/football/standings.json", standings.getStringExtra("moreLink"));
+        assertEquals("Premier League", standings.getStringExtra("seriesName"));
+    }
+
+    @Test
+    public void repeatedLivePollsKeepOneLiveRow() throws IOException {
+        CoreScreens.servedConfig();
+        FootballHomeFragment home = FootballHomeFragment.newInstance("", 2, "Football", 0, 0);
+        View screen = CoreScreens.host(home).findViewById(android.R.id.content);
+        Shown.await(screen, "Liverpool");
+
+        LiveMatchModel live;
+        try (Reader served = new FileReader("stubs/content/core/football/schedule/9&gamestate=1.json")) {
+            live = new Gson().fromJson(served, LiveMatchModel.class);
+        }
+        home.stopStatusChecker();
+        home.bindLiveUpdates(live);
+        home.bindLiveUpdates(live);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Collections.frequency(CoreScreens.texts(screen), "Liverpool"));
+        assertEquals(List.of("Live", "Results", "Fixtures", "Standings"), titles(screen));
+    }
+
+    @Test
+    public void offlineShowsNoListAndAFailedReloadKeepsTheRows() {
+        CoreScreens.servedConfig();
+        ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        FootballHomeFragment home = FootballHomeFragment.newInstance("", 2, "Football", 0, 0);
+        View screen = CoreScreens.host(home).findViewById(android.R.id.content);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_no_internet).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.rcl_standings).getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        home.onRefresh();
+        Shown.await(screen, "Chelsea");
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_no_internet).getVisibility());
+
+        home.mSection.url = "http://localhost:8765/core/football/none.json";
+        home.onRefresh();
+        SwipeRefreshLayout pull = screen.findViewById(R.id.swipe_match_list_container);
+        Served.await(() -> !pull.isRefreshing());
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(List.of("Live", "Results", "Fixtures", "Standings"), titles(screen));
+    }
+
+    /** The titles of the widget rows shown. */
+    private static List<String> titles(View screen) {
+        RecyclerView list = screen.findViewById(R.id.rcl_standings);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_match_status);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** The list row holding the view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
