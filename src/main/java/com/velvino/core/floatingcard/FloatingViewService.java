@@ -136,7 +136,7 @@ public class FloatingViewService extends Service implements FloatingViewListener
         // new pin, so every new game builds its own schedule URL and starts its own refresh.
         if ((!TextUtils.isEmpty(scheduleUrl) || !TextUtils.isEmpty(gameId)) && TextUtils.isEmpty(formattedScheduleUrl) && currentMatchSubList != null) {
             String date = currentMatchSubList.getStartDate();
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm+hh:mm", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.getDefault());
             try {
                 Date date2 = dateFormat.parse(date);
                 SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());

@@ -13,7 +13,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.football.ui.home.FootballHomeFragmentTest;
 import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
+import com.velvino.core.ui.BaseActivity;
+import com.velvino.core.ui.HomeFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,13 +28,15 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import testsupport.CoreScreens;
 import testsupport.CricketShell;
 import testsupport.Served;
 import testsupport.Shown;
 
 /**
  * K22 pin (F5): "Pin" on a listed football match starts the floating card service with the match
- * and its feeds; the card over other apps shows both sides and when the match starts.
+ * and its feeds; the card over other apps shows both sides and when the match starts. A live match
+ * pinned on the football tab follows its day's listing to the result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
@@ -60,17 +65,40 @@ public class FloatingViewServiceTest {
         assertEquals(FloatingViewService.class.getName(), pinned.getComponent().getClassName());
         assertEquals("fb-3", pinned.getBundleExtra("match_data").getString("GAME_ID"));
         FloatingViewService service = Robolectric.buildService(FloatingViewService.class, pinned).create().startCommand(0, 1).get();
-        ShadowWindowManagerImpl window = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
-        View card = null;
-        for (View view : window.getViews()) {
-            if (view.findViewById(R.id.id_tv_time) != null) {
-                card = view;
-            }
-        }
+        View card = card(service);
         assertEquals("EVE", text(card, R.id.tv_team_one_name));
         assertEquals("FUL", text(card, R.id.tv_team_two_name));
         assertEquals("Start at", text(card, R.id.id_tv_starts_at));
         assertEquals(View.VISIBLE, card.findViewById(R.id.id_start_time_container).getVisibility());
+    }
+
+    @Test
+    public void pinnedLiveMatchFromTheFootballTabFollowsItsDayToTheResult() {
+        CoreScreens.servedConfig();
+        ShadowSettings.setCanDrawOverlays(true);
+        BaseActivity host = CoreScreens.host(HomeFragment.newInstance(0, 2));
+        View screen = host.findViewById(android.R.id.content);
+        Shown.await(screen, "Liverpool");
+        View liveRow = FootballHomeFragmentTest.row(CoreScreens.withText(screen, "Liverpool"));
+        ((View) CoreScreens.withText(liveRow, "Pin").getParent()).performClick();
+
+        Intent pinned = shadowOf(host).getNextStartedService();
+        FloatingViewService service = Robolectric.buildService(FloatingViewService.class, pinned).create().startCommand(0, 1).get();
+        View card = card(service);
+        // The pinned match's day in the league's listing is polled; there it has ended 2-1.
+        Served.await(() -> "FT".equals(text(card, R.id.id_tv_time)));
+        assertEquals("2", text(card, R.id.id_tv_team_one_score));
+        assertEquals("1", text(card, R.id.id_tv_team_two_score));
+    }
+
+    private static View card(FloatingViewService service) {
+        ShadowWindowManagerImpl window = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+        for (View view : window.getViews()) {
+            if (view.findViewById(R.id.id_tv_time) != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     private static String text(View card, int id) {

@@ -160,7 +160,7 @@ public class FootballHomeFragmentTest {
     }
 
     /** The list row holding the view. */
-    static View row(View view) {
+    public static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
