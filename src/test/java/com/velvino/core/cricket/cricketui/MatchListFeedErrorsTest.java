@@ -1,0 +1,53 @@
+package com.velvino.core.cricket.cricketui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.config.model.Section;
+import com.velvino.core.ui.BaseActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.CoreScreens;
+import testsupport.Served;
+
+/** The match list's feed failing, and answering without matches (C1). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NdtvApplication.class)
+public class MatchListFeedErrorsTest {
+
+    @BeforeClass
+    public static void serve() {
+        Served.start();
+    }
+
+    @Test
+    public void aFailedFeedSaysSoAndAFeedWithoutMatchesSaysNoLiveMatch() {
+        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
+        Section matches = ConfigManager.getInstance().getSection(5, 1);
+        matches.url = "http://localhost:8765/cricket/matches/none.json?gamestate=1";
+        MatchListFragment list = MatchListFragment.newInstance(matches.getTabList(), 5, matches.title, 1);
+        BaseActivity host = CoreScreens.host(list);
+        Served.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Some Error Occured, Try Again...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, host.findViewById(R.id.progress_bar).getVisibility());
+
+        matches.url = "http://localhost:8765/core/football/home.json?gamestate=1";
+        // As a pull to refresh reloads.
+        MatchListFragment.getPresenter(list).downloadLatestMatches(1, 5);
+        TextView message = host.findViewById(R.id.no_network_view);
+        Served.await(() -> message.getVisibility() == View.VISIBLE);
+        assertEquals("No live match", message.getText().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.ll_content_layout).getVisibility());
+    }
+}
