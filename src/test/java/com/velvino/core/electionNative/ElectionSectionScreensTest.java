@@ -1,16 +1,26 @@
 package com.velvino.core.electionNative;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+import com.velvino.core.electionNative.allseat.WinningCandidatesFragment;
+import com.velvino.core.electionNative.candidate.CandidateFilterDialogFragment;
 import com.velvino.core.electionNative.candidate.CandidateListContainerFragment;
 import com.velvino.core.electionNative.infographics.agewise.AgeWiseContainerFragment;
 import com.velvino.core.electionNative.infographics.common.CommonFragment;
 import com.velvino.core.electionNative.infographics.educaiton.EducationContainerFragment;
 import com.velvino.core.electionNative.infographics.pojo.StackItem;
+import com.velvino.core.electionNative.constituency.ConstituencyContainerFragment;
 import com.velvino.core.electionNative.party.PartiesFragment;
+import com.velvino.core.electionNative.personality.PersonalitesFragment;
 import com.velvino.core.electionNative.region.RegionFragment;
 import com.velvino.core.ui.BaseActivity;
 
@@ -22,14 +32,16 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import testsupport.CoreScreens;
 import testsupport.Served;
 
 /**
- * E3, E5, E9, E11: the parties, candidates, region and infographics sections of the election navigation open
- * with their served data.
+ * E3-E6, E8, E9, E11, E13: the parties, constituencies, candidates, personalities, winners, region and
+ * infographics sections of the election navigation open with their served data; their filter dialog
+ * narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NdtvApplication.class)
+@Config(application = NdtvApplication.class, qualifiers = "h2400dp")
 public class ElectionSectionScreensTest {
 
     @BeforeClass
@@ -93,5 +105,73 @@ public class ElectionSectionScreensTest {
         showsAll(ElectionSections.open("Candidates", (section, sec, nav) ->
                         CandidateListContainerFragment.newInstance(section.url, sec, section.title, nav)),
                 "Lucknow", "A. Sharma", "R. Yadav");
+    }
+
+    @Test
+    public void constituenciesShowEachSeatAndSearchFindsOne() {
+        BaseActivity screen = ElectionSections.open("Constituencies", (section, sec, nav) ->
+                ConstituencyContainerFragment.newInstance(section.url, sec, section.title, nav));
+        Fragment seats = showsAll(screen, "Lucknow - A. Sharma", "Holds", "4,12,000", "Varanasi - S. Khan", "Gains", "12.4%");
+
+        ((EditText) seats.getView().findViewById(R.id.et_search_query)).setText("kanpur");
+        seats.getView().findViewById(R.id.iv_search).performClick();
+        Served.await(() -> !ElectionSections.texts(seats.getView()).contains("Lucknow - A. Sharma"));
+        assertTrue(ElectionSections.texts(seats.getView()).contains("Kanpur - M. Gupta"));
+    }
+
+    @Test
+    public void statusFilterDialogOffersHoldsAndGainsAndKeepsTheGains() {
+        BaseActivity screen = ElectionSections.open("Constituencies", (section, sec, nav) ->
+                ConstituencyContainerFragment.newInstance(section.url, sec, section.title, nav));
+        Fragment seats = showsAll(screen, "Lucknow - A. Sharma");
+
+        seats.getView().findViewById(R.id.tv_filter_by_status).performClick();
+        choose(seats.getChildFragmentManager(), "Filter By: Status", "Gains");
+        Served.await(() -> ElectionSections.texts(seats.getView()).contains("Status: Gains"));
+        List<String> shown = ElectionSections.texts(seats.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Varanasi - S. Khan", "Kanpur - M. Gupta")));
+        assertFalse(shown.contains("Lucknow - A. Sharma"));
+    }
+
+    @Test
+    public void personalitiesShowEachCandidatesStatusAndSearchNarrowsThem() {
+        Fragment personalities = showsAll(ElectionSections.open("Personalities", (section, sec, nav) ->
+                        PersonalitesFragment.newInstance(section.url, section.title, nav, sec)),
+                "A. Sharma | Lotus Front", "Won", "R. Yadav | Cycle Alliance", "Lost", "P. Verma | Lotus Front", "New Delhi");
+
+        ((EditText) personalities.getView().findViewById(R.id.et_search_query)).setText("delhi");
+        Served.await(() -> !ElectionSections.texts(personalities.getView()).contains("A. Sharma | Lotus Front"));
+        assertTrue(ElectionSections.texts(personalities.getView()).contains("P. Verma | Lotus Front"));
+    }
+
+    @Test
+    public void winnersShowEachSeatsWinnerAndThePartyFilterKeepsOneParty() {
+        Fragment winners = showsAll(ElectionSections.open("Winners", (section, sec, nav) ->
+                        WinningCandidatesFragment.newInstance(nav, sec, section.url, section.title)),
+                "Lucknow", "A. Sharma", " | Lotus Front", "Uttar Pradesh", "52 Years", "412000 (48.1%)", "Lawyer",
+                "New Delhi", "P. Verma", "Delhi");
+
+        winners.getView().findViewById(R.id.tv_filter_by_party).performClick();
+        choose(winners.getParentFragmentManager(), "Filter By: Party", "Cycle Alliance");
+        Served.await(() -> !ElectionSections.texts(winners.getView()).contains("A. Sharma"));
+        assertTrue(ElectionSections.texts(winners.getView()).containsAll(List.of("Party: Cycle Alliance", "R. Yadav")));
+    }
+
+    /** Ticks the choice in the shown filter dialog of that title and searches with it. */
+    private static void choose(FragmentManager fragments, String title, String choice) {
+        Served.await(() -> dialog(fragments) != null && CoreScreens.withText(dialog(fragments).getView(), choice) != null);
+        DialogFragment dialog = dialog(fragments);
+        assertTrue(ElectionSections.texts(dialog.getView()).contains(title));
+        CoreScreens.withText(dialog.getView(), choice).performClick();
+        dialog.getView().findViewById(R.id.tv_search).performClick();
+    }
+
+    private static DialogFragment dialog(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof CandidateFilterDialogFragment) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
     }
 }

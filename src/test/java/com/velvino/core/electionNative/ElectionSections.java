@@ -32,7 +32,7 @@ import testsupport.Served;
 /**
  * Opens an election section of the served core config in a core screen, as core's navigation
  * does (the section's screen, built from the section, in the content container; first loads are
- * posted a little later), and reads what it shows.
+ * posted up to half a second later), and reads what it shows.
  */
 public final class ElectionSections {
 
@@ -53,7 +53,7 @@ public final class ElectionSections {
             for (int sec = 0; sec < sections.size(); sec++) {
                 if (sectionTitle.equals(sections.get(sec).title)) {
                     screen.addContentFragment(factory.create(sections.get(sec), sec, nav));
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                     return screen;
                 }
             }

@@ -324,7 +324,7 @@ public class ConstituencyPresenter  {
                         && matchesAnyIgnoreCase(constituency.getRg(), regionFilters)){
                     messages_filter.add(constituency);
                 }
-            } else if (partyFilters.size() != 0) {
+            } else if (partyFilters.size() != 0 && regionFilters.size() == 0) {
                 // Party match, further narrowed by status when status filters are set.
                 for (int j = 0; j < partyFilters.size(); j++) {
                     if (constituency.getLp().equalsIgnoreCase(partyFilters.get(j))) {
@@ -340,7 +340,7 @@ public class ConstituencyPresenter  {
 
                     }
                 }
-            } else if (regionFilters.size() != 0) {
+            } else if (regionFilters.size() != 0 && partyFilters.size() == 0) {
                 // Region match, further narrowed by status when status filters are set.
                 for (int j = 0; j < regionFilters.size(); j++) {
                     if (constituency.getRg().equalsIgnoreCase(regionFilters.get(j))) {
