@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.football.ui.home.pojo.HomePojo;
 import com.velvino.core.football.ui.home.pojo.LiveMatchModel;
 import com.velvino.core.football.ui.home.pojo.Sublist;
 
@@ -27,12 +28,14 @@ import java.io.IOException;
 import java.io.Reader;
 import java.util.List;
 
+import testsupport.CoreScreens;
 import testsupport.Served;
 import testsupport.Shown;
 
 /**
  * K22 match detail (F3): a tapped live match shows its card with the goals of the events feed,
- * then its timeline, commentary and stats tabs.
+ * then its timeline, commentary and stats tabs. A finished match shows its whole timeline, which
+ * filters to the goals.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class, qualifiers = "h1000dp")
@@ -70,5 +73,26 @@ public class FootballMatchDetailActivityTest {
         tabs.setCurrentItem(2, false);
         List<String> stats = Shown.await(content, "58%");
         assertTrue(stats.toString(), stats.containsAll(List.of("Possession", "42%", "Shots on target", "Anfield")));
+    }
+
+    @Test
+    public void finishedMatchShowsItsWholeTimelineAndFiltersTheGoals() throws IOException {
+        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
+        Sublist result;
+        try (Reader home = new FileReader("stubs/content/core/football/home.json")) {
+            result = new Gson().fromJson(home, HomePojo.class).getResults().get(0).getSublist().get(0);
+        }
+        Intent tap = new Intent(ApplicationProvider.getApplicationContext(), FootballMatchDetailActivity.class)
+                .putExtra("matchId", "fb-1").putExtra("match_state", "R").putExtra("SUB_LIST", result)
+                .putExtra("navigation_position", 0).putExtra("section_position", 2);
+        FootballMatchDetailActivity screen = Robolectric.buildActivity(FootballMatchDetailActivity.class, tap).setup().visible().get();
+        View content = screen.findViewById(R.id.container);
+
+        List<String> timeline = Shown.await(content, "N. Jackson");
+        assertTrue(timeline.toString(), timeline.containsAll(List.of("Chelsea", "Arsenal", "FT", "Goals", "KICK OFF", "C. Palmer",
+                "B. Saka", "K. Havertz")));
+        content.findViewById(R.id.goal_layout).performClick();
+        Served.await(() -> !CoreScreens.texts(content).contains("B. Saka"));
+        assertTrue(CoreScreens.texts(content).containsAll(List.of("C. Palmer", "K. Havertz", "N. Jackson")));
     }
 }
