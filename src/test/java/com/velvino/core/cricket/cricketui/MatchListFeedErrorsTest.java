@@ -46,8 +46,8 @@ public class MatchListFeedErrorsTest {
         // As a pull to refresh reloads.
         MatchListFragment.getPresenter(list).downloadLatestMatches(1, 5);
         TextView message = host.findViewById(R.id.no_network_view);
-        Served.await(() -> message.getVisibility() == View.VISIBLE);
-        assertEquals("No live match", message.getText().toString());
+        Served.await(() -> "No live match".contentEquals(message.getText()));
+        assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.ll_content_layout).getVisibility());
     }
 }

@@ -1,11 +1,16 @@
 package com.velvino.core.football.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvino.core.NdtvApplication;
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Date;
 import java.util.List;
 
 import testsupport.Served;
@@ -27,7 +33,8 @@ import testsupport.Shown;
 
 /**
  * K22 schedule (F2): "See All" of the results row opens the schedule on the last day played; the
- * arrows step through the served match days, and past the first one there is none.
+ * arrows step through the served match days, and past the first one there is none; the calendar
+ * opens a day with matches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
@@ -38,13 +45,18 @@ public class FootballScheduleActivityTest {
         Served.start();
     }
 
-    @Test
-    public void resultsOpenOnTheLastDayPlayedAndStepThroughTheDays() {
+    /** The schedule as "See All" of the results row opens it. */
+    private static FootballScheduleActivity results() {
         Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
         Intent seeAll = new Intent(ApplicationProvider.getApplicationContext(), FootballScheduleActivity.class)
                 .putExtra("type", "recent_match").putExtra("@league", "9").putExtra("title", "Premier League")
                 .putExtra("navigation_position", 0).putExtra("section_position", 2);
-        FootballScheduleActivity screen = Robolectric.buildActivity(FootballScheduleActivity.class, seeAll).setup().visible().get();
+        return Robolectric.buildActivity(FootballScheduleActivity.class, seeAll).setup().visible().get();
+    }
+
+    @Test
+    public void resultsOpenOnTheLastDayPlayedAndStepThroughTheDays() {
+        FootballScheduleActivity screen = results();
         View content = screen.findViewById(R.id.container);
 
         List<String> shown = Shown.await(content, "Leeds");
@@ -54,5 +66,34 @@ public class FootballScheduleActivityTest {
         Shown.await(content, "01 Jan, 2026");
         screen.findViewById(R.id.iv_left).performClick();
         assertEquals("No match available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCalendarOpensOnlyADayWithMatches() {
+        FootballScheduleActivity screen = results();
+        View content = screen.findViewById(R.id.container);
+        Shown.await(content, "Leeds");
+
+        screen.findViewById(R.id.ll_date_picker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment schedule = screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        SelectDateFragment picker = (SelectDateFragment) schedule.getChildFragmentManager().findFragmentByTag("DatePicker");
+        GridView days = picker.rootView.findViewById(R.id.calendar_grid);
+        days.performItemClick(null, cell(days, "02012026"), 0);
+        assertTrue(picker.getDialog().isShowing());
+
+        days.performItemClick(null, cell(days, "01012026"), 0);
+        List<String> shown = Shown.await(content, "Chelsea");
+        assertTrue(shown.toString(), shown.containsAll(List.of("01 Jan, 2026", "Arsenal")));
+        assertFalse(shown.contains("Leeds"));
+    }
+
+    private static int cell(GridView days, String ddMMyyyy) {
+        for (int i = 0; i < days.getCount(); i++) {
+            if (SelectDateFragment.convertDateToString((Date) days.getItemAtPosition(i)).equals(ddMMyyyy)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no cell " + ddMMyyyy);
     }
 }
