@@ -62,7 +62,7 @@ public class CandidateFilterDialogFragmentTest {
         CandidateFilterDialogFragment dialog = open(opener);
 
         List<String> shown = CoreScreens.texts(dialog.getView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("Filter By: State")));
+        assertTrue(shown.toString(), shown.contains("Filter By: State"));
         assertEquals(List.of("Assam", "Bihar", "Delhi"), shown.subList(shown.indexOf("Assam"), shown.indexOf("Assam") + 3));
         CheckBox delhi = (CheckBox) CoreScreens.withText(dialog.getView(), "Delhi");
         assertTrue(delhi.isChecked());
