@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -136,9 +138,12 @@ public class NewsFeedHandler {
         return row;
     }
 
+    /** The result is handed over on the main thread, where the screen that shows it lives. */
     private void send(int resultCode, Bundle data) {
-        if (mReceiver != null && !mCancelled) {
-            mReceiver.send(resultCode, data);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (mReceiver != null && !mCancelled) {
+                mReceiver.send(resultCode, data);
+            }
+        });
     }
 }

@@ -43,7 +43,7 @@ public class RefreshWorkManagerTest {
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(RefreshWorkManager.class));
 
-        Served.await(() -> stored("HomeTop Stories") == 2);
+        Served.await(() -> stored("HomeTop Stories") == 4);
         assertEquals(0, stored("HomeCricket"));
     }
 

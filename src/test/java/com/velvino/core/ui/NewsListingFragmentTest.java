@@ -56,7 +56,11 @@ public class NewsListingFragmentTest {
     }
 
     private static View shown(Intent detail) {
-        return Robolectric.buildActivity(Detailactiivity.class, detail).setup().get().findViewById(android.R.id.content);
+        return opened(detail).findViewById(android.R.id.content);
+    }
+
+    private static Detailactiivity opened(Intent detail) {
+        return Robolectric.buildActivity(Detailactiivity.class, detail).setup().get();
     }
 
     private static boolean loads(View page, int webView, String url) {
@@ -87,6 +91,17 @@ public class NewsListingFragmentTest {
     public void aWebArticleOpensItsPage() {
         View page = shown(tapInList("The day in numbers"));
         Served.await(() -> loads(page, R.id.item_story_content, "http://localhost:8765/core/stories/103.html"));
+    }
+
+    @Test
+    public void theCubeLinkOfAWebArticleShowsTheCubeFaces() {
+        Detailactiivity host = opened(tapInList("The day in numbers"));
+        WebView article = host.findViewById(R.id.item_story_content);
+        Served.await(() -> loads(article, R.id.item_story_content, "http://localhost:8765/core/stories/103.html"));
+
+        assertTrue(shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, "ndtv://launchcube"));
+        Served.await(() -> host.getCubePager() != null && host.getCubePager().findViewById(R.id.item_story_content) != null);
+        assertTrue(loads(host.getCubePager(), R.id.item_story_content, "http://localhost:8765/core/cube/face1.html"));
     }
 
     @Test
