@@ -1,11 +1,16 @@
 package com.velvino.core.ui.comments.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velvino.core.NdtvApplication;
@@ -20,19 +25,26 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.CoreScreens;
 import testsupport.Served;
 
-/** K7: a story's comments list the served comments; a like, then a dislike, marks the reader's one vote. */
+/**
+ * K7: a story's comments list the served comments; a like, then a dislike, marks the reader's one
+ * vote; a written comment is posted after the sign-in choice.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 public class CommentsFragmentTest {
 
-    @Test
-    public void commentsListAndALikeIsShown() {
+    private static FragmentActivity openComments() {
         CoreScreens.servedConfig();
         Bundle story = new Bundle();
         story.putString("CONTENT_TITLE", "Series opener goes down to the last over");
         story.putString("CONTENT_URL", "http://localhost:8765/core/stories/101.html");
         story.putString("IDENTIFIER", "story-101");
-        FragmentActivity host = CoreScreens.host(CommentsFragment.newInstance(story));
+        return CoreScreens.host(CommentsFragment.newInstance(story));
+    }
+
+    @Test
+    public void commentsListAndALikeIsShown() {
+        FragmentActivity host = openComments();
         View screen = host.findViewById(android.R.id.content);
         Served.await(() -> CoreScreens.withText(screen, "What a finish to the match!") != null);
         assertTrue(CoreScreens.texts(screen).contains("Vikram"));
@@ -47,6 +59,26 @@ public class CommentsFragmentTest {
         String disliked = host.getString(R.string.comment_disliked_msg);
         Served.await(() -> disliked.equals(ShadowToast.getTextOfLatestToast()) && vote(screen, R.id.dislike_btn).isSelected());
         assertFalse(vote(screen, R.id.like_btn).isSelected());
+    }
+
+    @Test
+    public void aCommentIsPostedAnonymouslyAfterTheSignInChoice() {
+        FragmentActivity host = openComments();
+        ((EditText) host.findViewById(R.id.comment_text)).setText("Well played");
+        host.findViewById(R.id.menu_edit_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View signIn = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(LoginDialogueFragment.class.getName()))
+                .getDialog().getWindow().getDecorView();
+        View anonymous = CoreScreens.withText(signIn, host.getString(R.string.anonymous));
+        while (anonymous.getId() != R.id.login_pop_up) {
+            anonymous = (View) anonymous.getParent();
+        }
+        anonymous.performClick();
+        signIn.findViewById(R.id.email_ok).performClick();
+        String posted = host.getString(R.string.comment_posted_msg);
+        Served.await(() -> posted.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((EditText) host.findViewById(R.id.comment_text)).getText().toString());
     }
 
     /** The vote button of the first comment, as the list shows it now. */
