@@ -21,7 +21,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.item_search_main,
             R.layout.item_search_horizontal_list,
             R.layout.item_widget_settings,
-            R.layout.taboola_dfp_ads_in_photo_video_list,
     };
     private static final String[] LAYOUT_NAMES = {
             "activity_game_play",
@@ -30,7 +29,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "item_search_main",
             "item_search_horizontal_list",
             "item_widget_settings",
-            "taboola_dfp_ads_in_photo_video_list",
     };
     /** Binding variable names by id; 2 to 4 are not used by any layout. */
     private static final String[] VARIABLE_NAMES = {

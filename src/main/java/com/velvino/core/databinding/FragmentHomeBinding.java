@@ -1,29 +1,29 @@
 package com.velvino.core.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.velvino.core.search.viewmodel.SearchFragmentViewModel;
+import com.velvino.core.R;
 
 /**
- * Base binding for the fragment_home layout in its search form: history list, tab pager and
- * loader, bound to a SearchFragmentViewModel. FragmentHomeBindingImpl implements the setters.
+ * Holds the views of fragment_home, whose root is a FrameLayout. Every field is non-null when the
+ * object is built through bind.
  */
-public abstract class FragmentHomeBinding extends ViewDataBinding {
-  @Nullable
-  public final NoInternetConnectionLayoutBinding layoutNoInternet;
+public final class FragmentHomeBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final NoInternetConnectionLayoutBinding layoutNoInternet;
 
   @NonNull
   public final TabLayout slidingTab;
@@ -31,33 +31,68 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  @Bindable
-  protected SearchFragmentViewModel mViewModel;
-
-  @Bindable
-  protected String mSearchText;
-
-  @Bindable
-  protected Lifecycle mLifecycle;
-
-  @Bindable
-  protected FragmentManager mChildFragmentManager;
-
-  public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NoInternetConnectionLayoutBinding layoutNoInternet, RecyclerView recyclerView,
-      TabLayout slidingTab, ViewPager2 viewPager) {
-    super(_bindingComponent, _root, _localFieldCount);
+  public FragmentHomeBinding(@NonNull FrameLayout rootView,
+      @NonNull NoInternetConnectionLayoutBinding layoutNoInternet,
+      @NonNull TabLayout slidingTab, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
     this.layoutNoInternet = layoutNoInternet;
-    this.recyclerView = recyclerView;
     this.slidingTab = slidingTab;
     this.viewPager = viewPager;
   }
 
-  public abstract void setViewModel(@Nullable SearchFragmentViewModel viewModel);
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
-  public abstract void setSearchText(@Nullable String searchText);
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-  public abstract void setLifecycle(@Nullable Lifecycle lifecycle);
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
-  public abstract void setChildFragmentManager(@Nullable FragmentManager childFragmentManager);
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      id = R.id.layout_no_internet;
+      // The included no-internet layout is found as a plain View and wrapped in its own binding
+      // right away, before the tab and pager lookups.
+      View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoInternet == null) {
+        break missingId;
+      }
+      NoInternetConnectionLayoutBinding binding_layoutNoInternet = NoInternetConnectionLayoutBinding.bind(layoutNoInternet);
+
+      id = R.id.sliding_tab;
+      TabLayout slidingTab = ViewBindings.findChildViewById(rootView, id);
+      if (slidingTab == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // rootView must be a FrameLayout, or this cast throws ClassCastException.
+      return new FragmentHomeBinding((FrameLayout) rootView, binding_layoutNoInternet, slidingTab,
+          viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Reports only the first missing id in the order checked above.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

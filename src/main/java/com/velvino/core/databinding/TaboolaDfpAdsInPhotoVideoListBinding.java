@@ -1,6 +1,8 @@
 package com.velvino.core.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -8,19 +10,20 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.taboola.android.TBLClassicUnit;
-import com.velvino.core.search.model.SearchHistory;
-import com.velvino.core.search.viewmodel.SearchFragmentViewModel;
+import com.velvino.core.R;
+import com.taboola.android.TaboolaWidget;
 
 /**
- * Base binding for taboola_dfp_ads_in_photo_video_list: the ad holder with its Taboola unit and
- * DFP views, bound to a search history row. TaboolaDfpAdsInPhotoVideoListBindingImpl implements
- * the setters.
+ * Binding for taboola_dfp_ads_in_photo_video_list. adsHolder and getRoot() are the same
+ * RelativeLayout, and the other four fields are its descendants.
  */
-public abstract class TaboolaDfpAdsInPhotoVideoListBinding extends ViewDataBinding {
+public final class TaboolaDfpAdsInPhotoVideoListBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   @NonNull
   public final RelativeLayout adsHolder;
 
@@ -34,21 +37,13 @@ public abstract class TaboolaDfpAdsInPhotoVideoListBinding extends ViewDataBindi
   public final ProgressBar loader;
 
   @NonNull
-  public final TBLClassicUnit taboolaWidget;
+  public final TaboolaWidget taboolaWidget;
 
-  @Bindable
-  protected SearchHistory mObj;
-
-  @Bindable
-  protected int mPosition;
-
-  @Bindable
-  protected SearchFragmentViewModel mViewModel;
-
-  public TaboolaDfpAdsInPhotoVideoListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout adsHolder, LinearLayout dfpLayout, FrameLayout dfpWidget,
-      ProgressBar loader, TBLClassicUnit taboolaWidget) {
-    super(_bindingComponent, _root, _localFieldCount);
+  public TaboolaDfpAdsInPhotoVideoListBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout adsHolder, @NonNull LinearLayout dfpLayout,
+      @NonNull FrameLayout dfpWidget, @NonNull ProgressBar loader,
+      @NonNull TaboolaWidget taboolaWidget) {
+    this.rootView = rootView;
     this.adsHolder = adsHolder;
     this.dfpLayout = dfpLayout;
     this.dfpWidget = dfpWidget;
@@ -56,9 +51,70 @@ public abstract class TaboolaDfpAdsInPhotoVideoListBinding extends ViewDataBindi
     this.taboolaWidget = taboolaWidget;
   }
 
-  public abstract void setObj(@Nullable SearchHistory obj);
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 
-  public abstract void setPosition(int position);
+  @NonNull
+  public static TaboolaDfpAdsInPhotoVideoListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-  public abstract void setViewModel(@Nullable SearchFragmentViewModel viewModel);
+  @NonNull
+  public static TaboolaDfpAdsInPhotoVideoListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params. The view is added below when attachToParent is true,
+    // which needs a non-null parent.
+    View root = inflater.inflate(R.layout.taboola_dfp_ads_in_photo_video_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TaboolaDfpAdsInPhotoVideoListBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the resource that was not found.
+    int id;
+    // Children are looked up in the order dfp_layout, dfp_widget, loader, taboola_widget. The
+    // first absent one is the one reported.
+    missingId: {
+      // Taken from the root before any lookup, so a wrong root type fails with ClassCastException
+      // rather than a missing-id error.
+      RelativeLayout adsHolder = (RelativeLayout) rootView;
+
+      id = R.id.dfp_layout;
+      LinearLayout dfpLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dfpLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dfp_widget;
+      FrameLayout dfpWidget = ViewBindings.findChildViewById(rootView, id);
+      if (dfpWidget == null) {
+        break missingId;
+      }
+
+      // The loader id also appears in swipe_story_ads_layout. The search is limited to descendants
+      // of this root.
+      id = R.id.loader;
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.taboola_widget;
+      TaboolaWidget taboolaWidget = ViewBindings.findChildViewById(rootView, id);
+      if (taboolaWidget == null) {
+        break missingId;
+      }
+
+      return new TaboolaDfpAdsInPhotoVideoListBinding((RelativeLayout) rootView, adsHolder,
+          dfpLayout, dfpWidget, loader, taboolaWidget);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
