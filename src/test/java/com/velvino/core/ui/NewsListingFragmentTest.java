@@ -76,6 +76,13 @@ public class NewsListingFragmentTest {
         assertTrue(CoreScreens.texts(content).contains("Rain threatens the second day"));
         assertTrue(CoreScreens.texts(content).contains("Top Stories"));
         assertTrue(CoreScreens.texts(content).contains("Cricket"));
+
+        // The page starts below the tab strip, so the list's first rows aren't covered.
+        int[] tabs = new int[2], page = new int[2];
+        View strip = content.findViewById(R.id.sliding_tab);
+        strip.getLocationInWindow(tabs);
+        content.findViewById(R.id.view_pager).getLocationInWindow(page);
+        assertTrue(page[1] >= tabs[1] + strip.getHeight());
     }
 
     @Test
