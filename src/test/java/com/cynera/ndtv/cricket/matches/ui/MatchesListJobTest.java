@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** C7: the Matches entry lists the served live matches, India's first, and the results. */
+/** C7: the Matches entry lists the served live matches, India's first, the results and the upcoming fixtures. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchesListJobTest {
 
@@ -30,5 +30,11 @@ public class MatchesListJobTest {
         List<String> recent = MatchesJourney.rows(home);
         assertEquals(recent.toString(), 1, recent.size());
         assertTrue(recent.get(0), recent.get(0).contains("South Africa beat Pakistan by 6 wickets"));
+
+        MatchesJourney.showSection(sections, 2);
+        List<String> upcoming = MatchesJourney.rows(home);
+        assertEquals(upcoming.toString(), 1, upcoming.size());
+        assertTrue(upcoming.get(0), upcoming.get(0).startsWith("2nd ODI: India VS Australia, Eden Gardens, 20 Dec"));
+        assertTrue(upcoming.get(0), upcoming.get(0).contains("Match starts at 14:30 local time"));
     }
 }
