@@ -80,7 +80,7 @@ public class BaseActivityTest {
                 -1, null, -1, false, false, false, null);
         Intent video = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.velvino.core.video.ui.InLineVideoDetailActivity", video.getComponent().getClassName());
-        assertEquals("http://localhost:8765/core/video.json?id=55", video.getStringExtra("deep_link_url"));
+        assertEquals("http://localhost:8765/core/video/detail/55.json", video.getStringExtra("deep_link_url"));
 
         screen.onHandleDeepLink(null, "http://localhost:8765/core/stories/101.html", 0, 0, false, false, false,
                 -1, null, -1, false, false, false, null);

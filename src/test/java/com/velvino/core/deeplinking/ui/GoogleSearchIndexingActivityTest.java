@@ -1,7 +1,9 @@
 package com.velvino.core.deeplinking.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,12 +32,23 @@ public class GoogleSearchIndexingActivityTest {
         Served.start();
     }
 
+    /** Opens the search link as the system does and returns the screen the entry starts. */
+    private static Intent opened(String link) {
+        GoogleSearchIndexingActivity entry = Robolectric.buildActivity(GoogleSearchIndexingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Served.await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
     @Test
     public void aSearchLinkOpensTheStory() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ndtv://type=story/category=cricket/id=101"));
-        GoogleSearchIndexingActivity entry = Robolectric.buildActivity(GoogleSearchIndexingActivity.class, link).setup().get();
-        Served.await(() -> shadowOf(entry).peekNextStartedActivity() != null);
-        Intent story = shadowOf(entry).getNextStartedActivity();
+        // A link to an id the service has no story for opens no story.
+        Intent unknown = opened("ndtv://type=story/category=cricket/id=999");
+        assertNotEquals("Series opener goes down to the last over", unknown.getStringExtra("deeplink_story_title"));
+        View none = Robolectric.buildActivity(DeeplinkingActivity.class, unknown).setup().get().findViewById(android.R.id.content);
+        assertNull(CoreScreens.withText(none, "Series opener goes down to the last over"));
+
+        Intent story = opened("ndtv://type=story/category=cricket/id=101");
         assertEquals(DeeplinkingActivity.class.getName(), story.getComponent().getClassName());
         assertEquals("Series opener goes down to the last over", story.getStringExtra("deeplink_story_title"));
 

@@ -77,7 +77,7 @@ public class VideosListingFragmentTest {
                 opened.add(video.device.trim());
             }
         };
-        List<String> videos = List.of("core/video.json", "core/video/webkit.json", "core/video/none.json");
+        List<String> videos = List.of("core/video/detail/v101.json", "core/video/detail/v103.json", "core/video/detail/none.json");
         for (String video : videos) {
             int before = opened.size();
             NewsManager.getInstance().getVideoType("http://localhost:8765/" + video, route);
