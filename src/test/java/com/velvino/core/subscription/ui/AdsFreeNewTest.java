@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import testsupport.CoreScreens;
 import testsupport.Served;
@@ -66,12 +71,17 @@ public class AdsFreeNewTest {
     }
 
     @Test
-    public void unpaidUserGetsThePaywallAndBackgroundPlayStaysLocked() {
+    public void unpaidUserGetsThePaywallAndBackgroundPlayStaysLocked() throws Exception {
         PreferencesManager settings = PreferencesManager.getInstance(NdtvApplication.getApplication());
         BaseActivity host = tapAudio();
 
         Fragment paywall = shown(host);
         assertTrue(paywall instanceof AdsFreeNew);
+        // The paywall shows the served plans page, which the web view loads.
+        String plans = shadowOf((WebView) paywall.getView().findViewById(R.id.webView)).getLastLoadedUrl();
+        try (InputStream page = new URL(plans).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Go ad-free"));
+        }
         Served.await(() -> NdtvApplication.getApplication().getBillingClientLifecycle().purchases.getValue() != null);
         paywall.getView().findViewById(R.id.ll_monthly_subs).performClick();
         shadowOf(Looper.getMainLooper()).idle();
