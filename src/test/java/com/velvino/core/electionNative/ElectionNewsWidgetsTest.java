@@ -2,10 +2,14 @@ package com.velvino.core.electionNative;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.adapters.BreakingWidgetAdapter;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -25,6 +30,7 @@ import testsupport.Served;
  * their served feeds.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = NdtvApplication.class, qualifiers = "h1000dp")
 public class ElectionNewsWidgetsTest {
 
@@ -57,5 +63,9 @@ public class ElectionNewsWidgetsTest {
             throw new AssertionError("shown: " + ElectionSections.texts(list), e);
         }
         assertTrue(ElectionSections.texts(list).contains("Cycle Alliance"));
+        // The personalities card is sized to its rows, with small photos: shorter than the screen.
+        View card = list.findViewHolderForAdapterPosition(1).itemView;
+        Served.await(() -> ((ImageView) card.findViewById(R.id.image_view)).getDrawable() != null && !card.isLayoutRequested());
+        assertTrue(card.getHeight() < list.getHeight());
     }
 }
