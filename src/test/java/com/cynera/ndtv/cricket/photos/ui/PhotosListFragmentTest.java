@@ -44,6 +44,13 @@ public class PhotosListFragmentTest {
                 && view.getParent() == photos);
         assertEquals("The toss", ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertEquals("Photo 1 of 2", ((TextView) page.findViewById(R.id.count)).getText().toString());
+        // The caption ends above the bottom navigation, which would cover it.
+        View caption = page.findViewById(R.id.description);
+        int[] captionAt = new int[2];
+        int[] navAt = new int[2];
+        caption.getLocationOnScreen(captionAt);
+        shell.findViewById(R.id.bottom_navigation).getLocationOnScreen(navAt);
+        assertTrue(captionAt[1] + caption.getHeight() <= navAt[1]);
 
         page.findViewById(R.id.image_view).performClick();
         Intent fullScreen = shadowOf(shell).getNextStartedActivity();
