@@ -90,5 +90,6 @@ public class SearchFragmentTest {
         shown(host, "Kohli to lead in the final Test");
         ((TabLayout) host.findViewById(R.id.sliding_tab)).getTabAt(SearchSectionPagerAdapter.TAB_PHOTOS).select();
         assertNotNull(shown(host, "Fans at the stadium"));
+        assertNotNull(shown(host, "Results for Kohli"));
     }
 }
