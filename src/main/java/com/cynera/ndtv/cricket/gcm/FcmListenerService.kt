@@ -201,7 +201,7 @@ class FcmListenerService : FirebaseMessagingService() {
         /**
          * The token is saved locally before it is sent to the backend.
          */
-        fun sendRegistrationToServer(token: String) {
+        fun sendRegistrationToServer(token: String?) {
             val preferences = PreferenceHelper.getInstance(CricketApplication.getAppContext())
             preferences.registrationId = token
             GcmRegistrar.registerToBackendServer(CricketApplication.getAppContext(), token)

@@ -17,10 +17,12 @@ import com.cynera.ndtv.cricket.R;
 import com.cynera.ndtv.cricket.StartApp;
 import com.cynera.ndtv.cricket.common.utilities.PreferenceHelper;
 import com.cynera.ndtv.cricket.gcm.GCMManager;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -37,6 +39,8 @@ public class NotificationConfigrationFragmentTest {
     /** The push lists live as long as the process; each test starts as a first run. */
     @Before
     public void firstRun() {
+        // Android creates the manifest's providers as the process starts; Robolectric leaves that to the test.
+        Robolectric.buildContentProvider(FirebaseInitProvider.class).create();
         GCMManager.getInstance().mTypeList.clear();
         GCMManager.getInstance().mT20List.clear();
         GCMManager.getInstance().mODIList.clear();
@@ -94,5 +98,8 @@ public class NotificationConfigrationFragmentTest {
         assertEquals(List.of("1", "12"), GCMManager.getInstance().getTypeCategories(home));
         assertFalse(PreferenceHelper.getInstance(home).isSettingPageLisNull());
         assertTrue(settings.findViewById(R.id.add_another_team).hasOnClickListeners());
+
+        Drawer.open(home, "Home");
+        assertNull(settings.getParent());
     }
 }
