@@ -8,10 +8,13 @@ import android.os.Parcel;
 import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.config.model.OfflineSectionsItem;
 import com.velvino.core.db.NewsDatabase;
+import com.velvino.core.ui.uiUtil.OfflineSyncUtil;
 import com.velvino.core.utils.PreferencesManager;
 
 import org.junit.Test;
@@ -20,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import testsupport.CoreScreens;
 import testsupport.Served;
@@ -31,7 +36,7 @@ import testsupport.Served;
 public class RefreshWorkManagerTest {
 
     @Test
-    public void checkedSectionsAreStoredForOffline() {
+    public void checkedSectionsAreStoredForOffline() throws Exception {
         CoreScreens.servedConfig();
         NdtvApplication app = NdtvApplication.getApplication();
         ArrayList<OfflineSectionsItem> sections = new ArrayList<>();
@@ -45,6 +50,12 @@ public class RefreshWorkManagerTest {
 
         Served.await(() -> stored("HomeTop Stories") == 4);
         assertEquals(0, stored("HomeCricket"));
+
+        // Scheduled as the offline settings do it, with the first duration choice: every 3 hours.
+        OfflineSyncUtil.triggerSectionReqForoffline(sections, new boolean[]{true, false});
+        String id = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Ndtv-scheduled-data-Refresh").get().get(0).getId().toString();
+        WorkDatabase work = WorkManagerImpl.getInstance(app).getWorkDatabase();
+        assertEquals(TimeUnit.HOURS.toMillis(3), (long) CompletableFuture.supplyAsync(() -> work.workSpecDao().getWorkSpec(id).intervalDuration).get());
     }
 
     private static OfflineSectionsItem section(String path) {

@@ -36,7 +36,7 @@ class OfflineSyncUtil {
             // Refreshes wait for a connected network.
             val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
             val build =
-                PeriodicWorkRequest.Builder(RefreshWorkManager::class.java, offlineTimeInSeconds.toLong(), TimeUnit.MILLISECONDS)
+                PeriodicWorkRequest.Builder(RefreshWorkManager::class.java, offlineTimeInSeconds.toLong(), TimeUnit.SECONDS)
                     .setConstraints(constraints)
                     .build()
             WorkManager.getInstance().enqueueUniquePeriodicWork(
