@@ -96,8 +96,9 @@ public class HtmlUiUtils {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.native_description_size));
         textView.setTextColor(UiUtil.getColorWrapper(context, R.color.native_story_text));
         textView.setHtmlFromString(html, context);
-        textView.setLinkCliclListner(listener);
+        // Selectable text takes its own movement method, so the links' one is set after it.
         textView.setTextIsSelectable(true);
+        textView.setLinkCliclListner(listener);
         textView.setTextAlignment(TextView.TEXT_ALIGNMENT_VIEW_START);
         return textView;
     }
