@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.VolleyError;
+import com.cynera.ndtv.cricket.common.dto.Navigation;
+import com.cynera.ndtv.cricket.common.manager.DataManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -97,7 +100,8 @@ public class BaseFragment extends Fragment {
 
     /**
      * The title shown in the host's toolbar: a core activity's own title, else the toolbar title
-     * view of the host's layout, else the activity title.
+     * view of the host's layout while shown, else (the cricket home hides it for its logo) the
+     * title of the navigation entry its content shows, else the activity title.
      */
     public String getToolbarTitle() {
         Activity activity = getActivity();
@@ -108,8 +112,15 @@ public class BaseFragment extends Fragment {
             return ((BaseActivity) activity).getToolbarTitle();
         }
         View titleView = activity.findViewById(R.id.toolbar_header_tv);
-        if (titleView instanceof TextView && !TextUtils.isEmpty(((TextView) titleView).getText())) {
+        if (titleView instanceof TextView && titleView.isShown() && !TextUtils.isEmpty(((TextView) titleView).getText())) {
             return ((TextView) titleView).getText().toString();
+        }
+        Fragment content = getActivity().getSupportFragmentManager().findFragmentById(R.id.base_container);
+        Bundle args = content == null ? null : content.getArguments();
+        Navigation entry = args == null || !args.containsKey("navigation_position") ? null
+                : DataManager.INSTANCE.getNavigation(args.getInt("navigation_position"));
+        if (entry != null) {
+            return entry.title;
         }
         return activity.getTitle() == null ? "" : activity.getTitle().toString();
     }

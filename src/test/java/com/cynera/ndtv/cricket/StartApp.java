@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +42,14 @@ import testsupport.Served;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    @BeforeClass
+    public static void serve() {
+        // Up before the application starts, as the servers are: it downloads core's config in onCreate.
+        Served.start();
+    }
+
     @Test
     public void start() throws Exception {
-        Served.start();
         Activity shown = launch();
         List<String> texts = new ArrayList<>();
         visibleTexts(shown.getWindow().getDecorView(), texts);
