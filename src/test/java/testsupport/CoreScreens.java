@@ -1,20 +1,33 @@
 package testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Configuration;
+import com.velvino.core.deeplinking.ui.DeeplinkingActivity;
+import com.velvino.core.deeplinking.ui.GoogleSearchIndexingActivity;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.utils.UrlUtils;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +55,42 @@ public final class CoreScreens {
         Served.await(() -> ConfigManager.getInstance().getCustomApiObj("appurls") != null);
     }
 
-    /** A screen shown in core's activity frame (toolbar, drawer, bottom menu), as a section page is. */
+    /** Core's story page as a core story link opens it, with core's navigation. */
+    public static BaseActivity storyPage() {
+        servedConfig();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ndtv://type=story/category=cricket/id=101"));
+        Activity entry = Robolectric.buildActivity(GoogleSearchIndexingActivity.class, link).setup().get();
+        Served.await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(DeeplinkingActivity.class, shadowOf(entry).getNextStartedActivity())
+                .setup().visible().get();
+    }
+
+    /** Taps the navigation entry of that title: its bottom-menu tab, else its row in the drawer (opened from the toolbar). */
+    public static void tap(BaseActivity page, String title) {
+        Menu tabs = page.mBottomMenu.getMenu();
+        for (int i = 0; i < tabs.size(); i++) {
+            if (title.contentEquals(tabs.getItem(i).getTitle())) {
+                page.mBottomMenu.setSelectedItemId(tabs.getItem(i).getItemId());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return;
+            }
+        }
+        shadowOf(page).clickMenuItem(android.R.id.home);
+        if (page.isFinishing() || page.mDrawerLayout.getDrawerLockMode(GravityCompat.START) != DrawerLayout.LOCK_MODE_UNLOCKED) {
+            throw new AssertionError("the page has no drawer to open");
+        }
+        ListView drawer = page.mDrawerList;
+        for (int i = 0; i < drawer.getCount(); i++) {
+            if (title.equals(drawer.getItemAtPosition(i))) {
+                drawer.performItemClick(drawer.getAdapter().getView(i, null, drawer), i, i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return;
+            }
+        }
+        throw new AssertionError("no navigation entry " + title);
+    }
+
+    /** A screen no navigation entry opens (search, settings, comments), in core's activity frame. */
     public static BaseActivity host(Fragment screen) {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         host.setContentView(R.layout.activity_home);

@@ -5,22 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
-import com.velvino.core.config.manager.ConfigManager;
-import com.velvino.core.config.model.Configuration;
-import com.velvino.core.config.model.Section;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.HomeFragment;
 
-import org.robolectric.Robolectric;
-
 import java.time.Duration;
-import java.util.List;
 
 /**
- * Opens a section of the served core config as core's navigation does: the navigation entry's
- * HomeFragment in a core screen, its section pager turned to the section.
+ * Opens a section of the served core config as the user does: from core's story page (a core
+ * story link), a tap on the navigation entry, then on the section's tab.
  */
 public final class CoreSections {
 
@@ -29,21 +25,25 @@ public final class CoreSections {
 
     /** The page the section pager shows for that section of that navigation entry. */
     public static Fragment open(String navigationTitle, String sectionTitle) {
-        Served.start();
-        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
-        Configuration config = ConfigManager.getInstance().getConfiguration();
-        int nav = config.getNavIndex(navigationTitle);
-        List<Section> sections = config.getNavigation(nav).getSections();
-        for (int sec = 0; sec < sections.size(); sec++) {
-            if (sectionTitle.equals(sections.get(sec).title)) {
-                BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().visible().get();
-                screen.setContentView(R.layout.activity_home);
-                screen.launchNavigation(config, true);
-                screen.openNavigation(nav, sec);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                return ((HomeFragment) screen.getCurrentFragment()).getCurrentFragment();
+        BaseActivity page = CoreScreens.storyPage();
+        CoreScreens.tap(page, navigationTitle);
+        return section(page, sectionTitle);
+    }
+
+    /**
+     * Turns the section pager of the navigation entry shown to the section's tab (at once, where a
+     * tapped tab scrolls there): the page the section pager shows for it.
+     */
+    public static Fragment section(BaseActivity page, String sectionTitle) {
+        HomeFragment home = (HomeFragment) page.getCurrentFragment();
+        TabLayout tabs = home.requireView().findViewById(R.id.sliding_tab);
+        for (int sec = 0; sec < tabs.getTabCount(); sec++) {
+            if (sectionTitle.contentEquals(tabs.getTabAt(sec).getText())) {
+                ((ViewPager2) home.requireView().findViewById(R.id.view_pager)).setCurrentItem(sec, false);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return home.getChildFragmentManager().findFragmentByTag("f" + sec);
             }
         }
-        throw new AssertionError("no section " + sectionTitle + " in " + navigationTitle);
+        throw new AssertionError("no section " + sectionTitle + " in " + page.getTitle());
     }
 }

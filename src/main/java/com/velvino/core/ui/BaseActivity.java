@@ -286,14 +286,17 @@ public class BaseActivity extends AppCompatActivity implements
         if (mDrawerLayout != null) {
             mDrawerLayout.closeDrawer(GravityCompat.START);
         }
-        if (mIsDetailPage) {
-            openNavigationFromHome(position);
-        } else {
-            openNavigation(position, 0);
-        }
+        openNavigationAsHome(position);
     }
 
-    /** A detail page hands navigation to the home screen. */
+    /** Opens a navigation entry here; a detail page behaves as core's home from then on. */
+    private void openNavigationAsHome(int navPos) {
+        mIsDetailPage = false;
+        unLockDrawer();
+        openNavigation(navPos, 0);
+    }
+
+    /** Live TV, a screen without core's frame, hands navigation to the home screen. */
     private void openNavigationFromHome(int navPos) {
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (intent != null) {
@@ -306,11 +309,7 @@ public class BaseActivity extends AppCompatActivity implements
 
     public void launchDefaultSection(int navPos, boolean isRefresh) {
         mIsAppRefresh = isRefresh;
-        if (mIsDetailPage) {
-            openNavigationFromHome(navPos);
-        } else {
-            openNavigation(navPos, 0);
-        }
+        openNavigationAsHome(navPos);
     }
 
     public void updateNavigationIndex(int navPos) {

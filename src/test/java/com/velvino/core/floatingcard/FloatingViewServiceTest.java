@@ -16,7 +16,6 @@ import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.football.ui.home.FootballHomeFragmentTest;
 import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
 import com.velvino.core.ui.BaseActivity;
-import com.velvino.core.ui.HomeFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import testsupport.CoreScreens;
+import testsupport.CoreSections;
 import testsupport.CricketShell;
 import testsupport.Served;
 import testsupport.Shown;
@@ -40,6 +41,7 @@ import testsupport.Shown;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FloatingViewServiceTest {
 
     @BeforeClass
@@ -74,9 +76,8 @@ public class FloatingViewServiceTest {
 
     @Test
     public void pinnedLiveMatchFromTheFootballTabFollowsItsDayToTheResult() {
-        CoreScreens.servedConfig();
         ShadowSettings.setCanDrawOverlays(true);
-        BaseActivity host = CoreScreens.host(HomeFragment.newInstance(0, 2));
+        BaseActivity host = (BaseActivity) CoreSections.open("Home", "Football").requireActivity();
         View screen = host.findViewById(android.R.id.content);
         Shown.await(screen, "Liverpool");
         View liveRow = FootballHomeFragmentTest.row(CoreScreens.withText(screen, "Liverpool"));

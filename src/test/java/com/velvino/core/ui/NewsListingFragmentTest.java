@@ -11,7 +11,6 @@ import android.webkit.WebView;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
-import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 
 import org.junit.Test;
@@ -31,10 +30,8 @@ import testsupport.Served;
 public class NewsListingFragmentTest {
 
     private static BaseActivity openCoreHome() {
-        CoreScreens.servedConfig();
-        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        screen.setContentView(R.layout.activity_home);
-        screen.launchNavigation(ConfigManager.getInstance().getConfiguration(), false);
+        BaseActivity screen = CoreScreens.storyPage();
+        CoreScreens.tap(screen, "Home");
         return screen;
     }
 

@@ -16,14 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.CoreScreens;
+import testsupport.CoreSections;
 import testsupport.Served;
 
 /** The match list's feed failing, and answering without matches (C1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MatchListFeedErrorsTest {
 
     @BeforeClass
@@ -33,11 +36,12 @@ public class MatchListFeedErrorsTest {
 
     @Test
     public void aFailedFeedSaysSoAndAFeedWithoutMatchesSaysNoLiveMatch() {
-        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
+        BaseActivity page = CoreScreens.storyPage();
         Section matches = ConfigManager.getInstance().getSection(5, 1);
         matches.url = "http://localhost:8765/cricket/matches/none.json?gamestate=1";
-        MatchListFragment list = MatchListFragment.newInstance(matches.getTabList(), 5, matches.title, 1);
-        BaseActivity host = CoreScreens.host(list);
+        CoreScreens.tap(page, "Cricket");
+        MatchListFragment list = (MatchListFragment) CoreSections.section(page, "Matches");
+        View host = list.requireView();
         Served.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Some Error Occured, Try Again...", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, host.findViewById(R.id.progress_bar).getVisibility());

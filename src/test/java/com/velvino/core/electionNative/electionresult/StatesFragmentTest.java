@@ -21,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
 
+import testsupport.CoreScreens;
+import testsupport.CoreSections;
 import testsupport.Served;
 
 /**
@@ -33,6 +36,7 @@ import testsupport.Served;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StatesFragmentTest {
 
     @BeforeClass
@@ -41,9 +45,10 @@ public class StatesFragmentTest {
     }
 
     private static ResultsFragment openResults() {
-        BaseActivity screen = ElectionSections.open("Results", (section, sec, nav) ->
-                StatesFragment.newInstance(section.url, sec, section.title, nav));
-        Fragment states = screen.getCurrentFragment();
+        BaseActivity screen = CoreScreens.storyPage();
+        CoreScreens.tap(screen, "Home");
+        CoreScreens.tap(screen, ElectionSections.ELECTIONS);
+        Fragment states = CoreSections.section(screen, "Results");
         Served.await(() -> !states.getChildFragmentManager().getFragments().isEmpty()
                 && ((ResultsFragment) states.getChildFragmentManager().getFragments().get(0)).dtype != null);
         TabLayout tabs = states.getView().findViewById(R.id.tl_states);

@@ -14,22 +14,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
 import testsupport.CoreScreens;
+import testsupport.CoreSections;
 import testsupport.Served;
 
 /** K10: News Beeps show the served cards, and a tap on a card's right edge turns to the next. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsBeepFragmentTest {
 
     @Test
     public void beepsShowTheServedCardsAndTurn() {
-        CoreScreens.servedConfig();
-        FragmentActivity host = CoreScreens.host(NewsBeepFragment.newInstance(null, 1, 2));
+        FragmentActivity host = CoreSections.open("Cricket", "News Beeps").requireActivity();
         View screen = host.findViewById(android.R.id.content);
         Served.await(() -> CoreScreens.withText(screen, "Rain delays the final") != null);
 

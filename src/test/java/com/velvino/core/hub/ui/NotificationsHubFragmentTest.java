@@ -12,19 +12,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import testsupport.CoreScreens;
+import testsupport.CoreSections;
 import testsupport.Served;
 
 /** K9: the notification hub section lists the served notifications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationsHubFragmentTest {
 
     @Test
     public void hubListsTheServedNotifications() {
-        CoreScreens.servedConfig();
-        FragmentActivity host = CoreScreens.host(NotificationsHubFragment.newInstance(1, "Notifications", 1));
+        FragmentActivity host = CoreSections.open("Cricket", "Notifications").requireActivity();
         View screen = host.findViewById(android.R.id.content);
 
         Served.await(() -> CoreScreens.withText(screen, "India win the series 3-1") != null);

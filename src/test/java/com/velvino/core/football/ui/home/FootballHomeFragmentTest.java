@@ -26,12 +26,12 @@ import com.velvino.core.football.ui.matchdetails.FootballMatchDetailActivity;
 import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
 import com.velvino.core.football.ui.standings.FootballStandingActivity;
 import com.velvino.core.ui.BaseActivity;
-import com.velvino.core.ui.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.List;
 
 import testsupport.CoreScreens;
+import testsupport.CoreSections;
 import testsupport.Served;
 import testsupport.Shown;
 
@@ -50,12 +51,12 @@ import testsupport.Shown;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class, qualifiers = "h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FootballHomeFragmentTest {
 
     @Test
     public void widgetsShowAndATapOpensTheMatch() {
-        CoreScreens.servedConfig();
-        BaseActivity host = CoreScreens.host(HomeFragment.newInstance(0, 2));
+        BaseActivity host = (BaseActivity) CoreSections.open("Home", "Football").requireActivity();
         View screen = host.findViewById(android.R.id.content);
 
         List<String> shown = Shown.await(screen, "Liverpool");
@@ -76,8 +77,7 @@ public class FootballHomeFragmentTest {
 
     @Test
     public void liveAndPlayedMatchesOpenTheirDetailUpcomingOnesAndSeeAllTheirListing() {
-        CoreScreens.servedConfig();
-        BaseActivity host = CoreScreens.host(HomeFragment.newInstance(0, 2));
+        BaseActivity host = (BaseActivity) CoreSections.open("Home", "Football").requireActivity();
         View screen = host.findViewById(android.R.id.content);
         Shown.await(screen, "Liverpool");
 
@@ -104,9 +104,8 @@ public class FootballHomeFragmentTest {
 
     @Test
     public void repeatedLivePollsKeepOneLiveRow() throws IOException {
-        CoreScreens.servedConfig();
-        FootballHomeFragment home = FootballHomeFragment.newInstance("", 2, "Football", 0, 0);
-        View screen = CoreScreens.host(home).findViewById(android.R.id.content);
+        FootballHomeFragment home = (FootballHomeFragment) CoreSections.open("Home", "Football");
+        View screen = home.requireView();
         Shown.await(screen, "Liverpool");
 
         LiveMatchModel live;
@@ -123,13 +122,14 @@ public class FootballHomeFragmentTest {
 
     @Test
     public void offlineShowsNoListAndAFailedReloadKeepsTheRows() {
-        CoreScreens.servedConfig();
+        BaseActivity page = CoreScreens.storyPage();
         ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        FootballHomeFragment home = FootballHomeFragment.newInstance("", 2, "Football", 0, 0);
-        View screen = CoreScreens.host(home).findViewById(android.R.id.content);
+        CoreScreens.tap(page, "Home");
+        FootballHomeFragment home = (FootballHomeFragment) CoreSections.section(page, "Football");
+        View screen = home.requireView();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_no_internet).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.rcl_standings).getVisibility());
 
