@@ -11,24 +11,16 @@ import androidx.fragment.app.FragmentManager;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
-import com.velvino.core.electionNative.allseat.WinningCandidatesFragment;
 import com.velvino.core.electionNative.candidate.CandidateFilterDialogFragment;
-import com.velvino.core.electionNative.candidate.CandidateListContainerFragment;
-import com.velvino.core.electionNative.constituency.ConstituencyContainerFragment;
 import com.velvino.core.electionNative.infographics.agewise.AgeWiseContainerFragment;
-import com.velvino.core.electionNative.infographics.common.CommonFragment;
-import com.velvino.core.electionNative.infographics.educaiton.EducationContainerFragment;
 import com.velvino.core.electionNative.infographics.pojo.StackItem;
-import com.velvino.core.electionNative.party.PartiesFragment;
-import com.velvino.core.electionNative.personality.PersonalitesFragment;
-import com.velvino.core.electionNative.region.RegionFragment;
-import com.velvino.core.ui.BaseActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -41,6 +33,7 @@ import testsupport.Served;
  * narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = NdtvApplication.class, qualifiers = "h2400dp")
 public class ElectionSectionScreensTest {
 
@@ -49,8 +42,7 @@ public class ElectionSectionScreensTest {
         Served.start();
     }
 
-    private static Fragment showsAll(BaseActivity screen, String... texts) {
-        Fragment fragment = screen.getCurrentFragment();
+    private static Fragment showsAll(Fragment fragment, String... texts) {
         try {
             Served.await(() -> ElectionSections.texts(fragment.getView()).containsAll(List.of(texts)));
         } catch (AssertionError e) {
@@ -61,23 +53,19 @@ public class ElectionSectionScreensTest {
 
     @Test
     public void partiesShowEachAllianceTally() {
-        showsAll(ElectionSections.open("Parties", (section, sec, nav) ->
-                        PartiesFragment.newInstance(section.url, sec, section.title, nav)),
+        showsAll(ElectionSections.open("Parties"),
                 "Alliance", "Won + Lead", "Lotus Front", "38", "Cycle Alliance", "27", "65");
     }
 
     @Test
     public void regionsShowEachPartysLeads() {
-        showsAll(ElectionSections.open("Region", (section, sec, nav) ->
-                        RegionFragment.newInstance(section.url, sec, section.title, nav)),
+        showsAll(ElectionSections.open("Region"),
                 "North", "Lotus Front", "30", "+3", "West", "8");
     }
 
     @Test
     public void ageWiseBreakupCountsCandidatesAndListsABandsCandidates() {
-        AgeWiseContainerFragment ageWise = (AgeWiseContainerFragment) showsAll(ElectionSections.open("Age-wise",
-                (section, sec, nav) -> AgeWiseContainerFragment.newInstance(nav, sec, null, section.title, section.title,
-                        section.getItemSubType(), section.url, section.getStatusColor(), null, section.getSponsorUrl())),
+        AgeWiseContainerFragment ageWise = (AgeWiseContainerFragment) showsAll(ElectionSections.open("Age-wise"),
                 "Total MLAs: 3");
         ageWise.onBarStackItemSelected("Cycle Alliance", new StackItem("Over 60 years", 1));
         Served.await(() -> ElectionSections.texts(ageWise.getView()).containsAll(List.of("S. Khan", "R. Yadav")));
@@ -86,32 +74,25 @@ public class ElectionSectionScreensTest {
 
     @Test
     public void educationBreakupCountsEachLevel() {
-        showsAll(ElectionSections.open("Education", (section, sec, nav) ->
-                        EducationContainerFragment.newInstance(nav, sec, null, section.title, section.title,
-                                section.getItemSubType(), section.url, section.getStatusColor(), null, section.getSponsorUrl())),
+        showsAll(ElectionSections.open("Education"),
                 "Post Graduates: 1", "Graduates: 1", "Class XIIth: 1");
     }
 
     @Test
     public void wealthListsTheRichestFirst() {
-        showsAll(ElectionSections.open("Wealth", (section, sec, nav) ->
-                        CommonFragment.newInstance(nav, sec, null, section.title, section.title,
-                                section.getItemSubType(), section.url, section.getStatusColor(), null, section.getSponsorUrl())),
+        showsAll(ElectionSections.open("Wealth"),
                 "Total MLAs: 3", "A. Sharma", "50,00,000");
     }
 
     @Test
     public void candidatesShowAConstituencysCandidates() {
-        showsAll(ElectionSections.open("Candidates", (section, sec, nav) ->
-                        CandidateListContainerFragment.newInstance(section.url, sec, section.title, nav)),
+        showsAll(ElectionSections.open("Candidates"),
                 "Lucknow", "A. Sharma", "R. Yadav");
     }
 
     @Test
     public void constituenciesShowEachSeatAndSearchFindsOne() {
-        BaseActivity screen = ElectionSections.open("Constituencies", (section, sec, nav) ->
-                ConstituencyContainerFragment.newInstance(section.url, sec, section.title, nav));
-        Fragment seats = showsAll(screen, "Lucknow - A. Sharma", "Holds", "4,12,000", "Varanasi - S. Khan", "Gains", "12.4%");
+        Fragment seats = showsAll(ElectionSections.open("Constituencies"), "Lucknow - A. Sharma", "Holds", "4,12,000", "Varanasi - S. Khan", "Gains", "12.4%");
 
         ((EditText) seats.getView().findViewById(R.id.et_search_query)).setText("kanpur");
         seats.getView().findViewById(R.id.iv_search).performClick();
@@ -121,9 +102,7 @@ public class ElectionSectionScreensTest {
 
     @Test
     public void statusFilterDialogOffersHoldsAndGainsAndKeepsTheGains() {
-        BaseActivity screen = ElectionSections.open("Constituencies", (section, sec, nav) ->
-                ConstituencyContainerFragment.newInstance(section.url, sec, section.title, nav));
-        Fragment seats = showsAll(screen, "Lucknow - A. Sharma");
+        Fragment seats = showsAll(ElectionSections.open("Constituencies"), "Lucknow - A. Sharma");
 
         seats.getView().findViewById(R.id.tv_filter_by_status).performClick();
         choose(seats.getChildFragmentManager(), "Filter By: Status", "Gains");
@@ -135,8 +114,7 @@ public class ElectionSectionScreensTest {
 
     @Test
     public void personalitiesShowEachCandidatesStatusAndSearchNarrowsThem() {
-        Fragment personalities = showsAll(ElectionSections.open("Personalities", (section, sec, nav) ->
-                        PersonalitesFragment.newInstance(section.url, section.title, nav, sec)),
+        Fragment personalities = showsAll(ElectionSections.open("Personalities"),
                 "A. Sharma | Lotus Front", "Won", "R. Yadav | Cycle Alliance", "Lost", "P. Verma | Lotus Front", "New Delhi");
 
         ((EditText) personalities.getView().findViewById(R.id.et_search_query)).setText("delhi");
@@ -146,8 +124,7 @@ public class ElectionSectionScreensTest {
 
     @Test
     public void winnersShowEachSeatsWinnerAndThePartyFilterKeepsOneParty() {
-        Fragment winners = showsAll(ElectionSections.open("Winners", (section, sec, nav) ->
-                        WinningCandidatesFragment.newInstance(nav, sec, section.url, section.title)),
+        Fragment winners = showsAll(ElectionSections.open("Winners"),
                 "Lucknow", "A. Sharma", " | Lotus Front", "Uttar Pradesh", "52 Years", "412000 (48.1%)", "Lawyer",
                 "New Delhi", "P. Verma", "Delhi");
 

@@ -1,9 +1,6 @@
 package com.velvino.core.electionNative;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,24 +12,21 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
-import com.velvino.core.config.model.Navigation;
-import com.velvino.core.config.model.Section;
 import com.velvino.core.ui.BaseActivity;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiFunction;
 
+import testsupport.CoreScreens;
+import testsupport.CoreSections;
 import testsupport.Served;
 
 /**
- * Opens an election section of the served core config in a core screen, as core's navigation
- * does (the section's screen, built from the section, in the content container; first loads are
- * posted up to half a second later), and reads what it shows.
+ * Opens an election section of the served core config as core's navigation does, and reads what
+ * it shows.
  */
 public final class ElectionSections {
 
@@ -41,24 +35,16 @@ public final class ElectionSections {
     private ElectionSections() {
     }
 
-    /** Opens the section of that title; the factory gets the section, its position and the navigation position. */
-    public static BaseActivity open(String sectionTitle, SectionScreen factory) {
-        BaseActivity screen = coreScreen();
-        List<Navigation> navigations = ConfigManager.getInstance().getConfiguration().getNavigation();
-        for (int nav = 0; nav < navigations.size(); nav++) {
-            if (!ELECTIONS.equals(navigations.get(nav).title)) {
-                continue;
-            }
-            List<Section> sections = navigations.get(nav).section;
-            for (int sec = 0; sec < sections.size(); sec++) {
-                if (sectionTitle.equals(sections.get(sec).title)) {
-                    screen.addContentFragment(factory.create(sections.get(sec), sec, nav));
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                    return screen;
-                }
-            }
-        }
-        throw new AssertionError("no section " + sectionTitle);
+    /**
+     * Opens the election section of that title as the user does: from core's story page (a core
+     * story link), Home, then the drawer's Elections entry and the section's tab. The page the
+     * section pager created for it.
+     */
+    public static Fragment open(String sectionTitle) {
+        BaseActivity page = CoreScreens.storyPage();
+        CoreScreens.tap(page, "Home");
+        CoreScreens.tap(page, ELECTIONS);
+        return CoreSections.section(page, sectionTitle);
     }
 
     /** A core screen with core's navigation, once the served config is in. */
@@ -70,11 +56,6 @@ public final class ElectionSections {
         screen.setIsDetailPage(true);
         screen.launchNavigation(ConfigManager.getInstance().getConfiguration(), true);
         return screen;
-    }
-
-    /** Builds a section's screen as SectionPagerAdapterNew does for its type. */
-    public interface SectionScreen {
-        Fragment create(Section section, int sectionPosition, int navigationPosition);
     }
 
     /** The texts of the shown text views under view, in layout order. */

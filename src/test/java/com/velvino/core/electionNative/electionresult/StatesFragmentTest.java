@@ -14,7 +14,6 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.electionNative.ElectionSections;
 import com.velvino.core.electionNative.electionresult.model.Dtype;
-import com.velvino.core.ui.BaseActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,8 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 import java.util.Map;
 
-import testsupport.CoreScreens;
-import testsupport.CoreSections;
 import testsupport.Served;
 
 /**
@@ -45,10 +42,7 @@ public class StatesFragmentTest {
     }
 
     private static ResultsFragment openResults() {
-        BaseActivity screen = CoreScreens.storyPage();
-        CoreScreens.tap(screen, "Home");
-        CoreScreens.tap(screen, ElectionSections.ELECTIONS);
-        Fragment states = CoreSections.section(screen, "Results");
+        Fragment states = ElectionSections.open("Results");
         Served.await(() -> !states.getChildFragmentManager().getFragments().isEmpty()
                 && ((ResultsFragment) states.getChildFragmentManager().getFragments().get(0)).dtype != null);
         TabLayout tabs = states.getView().findViewById(R.id.tl_states);

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.electionNative.ElectionSections;
-import com.velvino.core.ui.BaseActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,10 +40,7 @@ public class NativeMapsFragmentTest {
     }
 
     private static NativeMapsFragment openMap() {
-        BaseActivity screen = ElectionSections.open("Map", (section, sec, nav) -> NativeMapsFragment.newInstance(nav, sec,
-                section.title, section.url, section.getStatusColor(), section.getItemSubType(), section.getBelowText(),
-                section.getDataListUrl(), section.getAppLink()));
-        NativeMapsFragment map = (NativeMapsFragment) screen.getCurrentFragment();
+        NativeMapsFragment map = (NativeMapsFragment) ElectionSections.open("Map");
         Served.await(() -> colourAt(map, 650, 250) == LOTUS_FRONT);
         return map;
     }
