@@ -19,7 +19,8 @@ import testsupport.Served;
 
 /**
  * C18: the cricket Home entry (the one whose served entry shows the mini score) shows the served
- * live match in the strip under the toolbar, from the start and again after another entry.
+ * live match in the strip under the toolbar, drawn (not left see-through), from the start and again
+ * after another entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickyContainerFragmentsTest {
@@ -47,6 +48,16 @@ public class StickyContainerFragmentsTest {
 
     private static List<String> shown(View strip) {
         List<String> texts = CricketShell.texts(strip);
-        return texts.contains("245/6") ? texts : null;
+        return texts.contains("245/6") && drawn(strip.findViewById(R.id.tv_score), strip) ? texts : null;
+    }
+
+    /** Not see-through: the view and each one above it up to the strip (the pager's page among them). */
+    private static boolean drawn(View view, View strip) {
+        for (View v = view; v != strip; v = (View) v.getParent()) {
+            if (v.getAlpha() <= 0) {
+                return false;
+            }
+        }
+        return true;
     }
 }
