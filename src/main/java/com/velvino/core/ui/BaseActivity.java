@@ -1192,6 +1192,11 @@ public class BaseActivity extends AppCompatActivity implements
         Bundle extras = new Bundle();
         extras.putBoolean("is_news", true);
         extras.putInt("current_drawer_pos", drawerPos);
+        // A list row hands over its story's id as listPath; the page is titled with the row's section.
+        com.velvino.core.config.model.Section section = ConfigManager.getInstance().getSection(secPos, navPos);
+        if (section != null && listPath != null && listPath.equals(((NewsItems) newsList.get(position)).id)) {
+            listPath = section.title;
+        }
         openDetail(newsList, position, listPath, navPos, secPos, extras);
     }
 

@@ -89,6 +89,7 @@ public class NewsListingFragmentTest {
         View page = shown(detail);
         Served.await(() -> CoreScreens.texts(page).stream().anyMatch(t -> t.contains("Showers are forecast for the whole afternoon session.")));
         assertNotNull(CoreScreens.withText(page, "Rain threatens the second day"));
+        assertTrue(CoreScreens.texts(page).contains("Top Stories")); // titled with its list, not the story's id
     }
 
     @Test
