@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's own servers (cricket and core config, feeds, push registration, comments,
  * widgets), which can't be reached here. It serves the files under stubs/content/ by request path
- * (the query is ignored; GET and POST alike) and answers 404 for any other path. The string
- * resources and the served configs point the app's base URLs at http://localhost:8765/.
+ * (GET and POST alike; the query is ignored, but for a {@code url} naming a linked page, see
+ * {@link #servedPath}) and answers 404 for any other path. The string resources and the served
+ * configs point the app's base URLs at http://localhost:8765/.
  */
 package contentserver;
 
@@ -14,6 +15,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Executors;
 
@@ -41,7 +45,7 @@ public final class ContentServer {
 
     private static void serve(File base, HttpExchange exchange) throws IOException {
         exchange.getRequestBody().readAllBytes();
-        File file = new File(base, exchange.getRequestURI().getPath()).getCanonicalFile();
+        File file = new File(base, servedPath(exchange.getRequestURI())).getCanonicalFile();
         boolean found = file.isFile() && file.getPath().startsWith(base.getPath() + File.separator);
         byte[] body = found ? Files.readAllBytes(file.toPath()) : "Not found".getBytes();
         exchange.getResponseHeaders().set("Content-Type", found ? contentType(file.getName()) : "text/plain");
@@ -49,6 +53,23 @@ public final class ContentServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * The file a request asks for: its path; with a {@code url} query naming a linked page (the
+     * inline story API), that page's own file in the folder named by the path, e.g.
+     * core/story.json?url=http://localhost:8765/core/stories/102.html asks for core/story/102.json.
+     */
+    private static String servedPath(URI request) {
+        String path = request.getPath();
+        for (String param : String.valueOf(request.getRawQuery()).split("&")) {
+            if (param.startsWith("url=")) {
+                String page = URLDecoder.decode(param.substring(4), StandardCharsets.UTF_8).replaceFirst("[?#].*", "");
+                String name = page.substring(page.lastIndexOf('/') + 1).replaceFirst("\\.[^.]*$", "");
+                return path.replaceFirst("\\.[^./]*$", "") + "/" + name + ".json";
+            }
+        }
+        return path;
     }
 
     private static String contentType(String name) {

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.deeplinking.ui.DeeplinkingActivity;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 import testsupport.CoreScreens;
 import testsupport.Served;
@@ -92,9 +94,25 @@ public class NewsListingFragmentTest {
     }
 
     @Test
-    public void aWebArticleOpensItsPage() {
-        View page = shown(tapInList("The day in numbers"));
-        Served.await(() -> loads(page, R.id.item_story_content, "http://localhost:8765/core/stories/103.html"));
+    public void aWebArticleOpensItsPageAndItsStoryLinks() {
+        Detailactiivity host = opened(tapInList("The day in numbers"));
+        WebView article = host.findViewById(R.id.item_story_content);
+        Served.await(() -> loads(article, R.id.item_story_content, "http://localhost:8765/core/stories/103.html"));
+
+        // Each story link in the page opens that story.
+        tapLinkShows(host, article, "101", "A boundary off the fourth ball settled it.");
+        tapLinkShows(host, article, "102", "The groundstaff kept the covers on until lunch.");
+    }
+
+    private static void tapLinkShows(Detailactiivity host, WebView article, String id, String body) {
+        String link = "http://localhost:8765/core/stories/" + id + ".html";
+        shadowOf(article).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
+        assertTrue(shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, link));
+        Served.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(DeeplinkingActivity.class.getName(), opened.getComponent().getClassName());
+        View story = Robolectric.buildActivity(DeeplinkingActivity.class, opened).setup().get().findViewById(android.R.id.content);
+        Served.await(() -> CoreScreens.texts(story).stream().anyMatch(t -> t.contains(body)));
     }
 
     @Test

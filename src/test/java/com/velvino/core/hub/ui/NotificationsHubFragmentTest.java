@@ -1,15 +1,19 @@
 package com.velvino.core.hub.ui;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.velvino.core.NdtvApplication;
+import com.velvino.core.deeplinking.ui.DeeplinkingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -18,7 +22,7 @@ import testsupport.CoreScreens;
 import testsupport.CoreSections;
 import testsupport.Served;
 
-/** K9: the notification hub section lists the served notifications. */
+/** K9: the notification hub section lists the served notifications; an entry opens its story. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,5 +35,15 @@ public class NotificationsHubFragmentTest {
 
         Served.await(() -> CoreScreens.withText(screen, "India win the series 3-1") != null);
         assertTrue(CoreScreens.texts(screen).contains("Squad announced for the tour"));
+
+        // The entry opens its story, with the story's own text.
+        View entry = CoreScreens.withText(screen, "Squad announced for the tour");
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        View story = Robolectric.buildActivity(DeeplinkingActivity.class, opened).setup().get().findViewById(android.R.id.content);
+        Served.await(() -> CoreScreens.texts(story).stream().anyMatch(t -> t.contains("The groundstaff kept the covers on until lunch.")));
     }
 }
