@@ -104,7 +104,7 @@ public class BaseActivity extends AppCompatActivity implements
     public int mSelectedTabPos;
     public int mNavigationSectionPos;
     public boolean bIsWidget;
-    /** While set, selecting a bottom tab opens its navigation entry. */
+    /** Set by detail pages with no bottom tab checked; a tapped tab opens its entry either way. */
     public boolean mHandleTabChange;
     public boolean mIsAppRefresh;
     public int activeBottomTabPos = -1;
@@ -291,6 +291,7 @@ public class BaseActivity extends AppCompatActivity implements
 
     /** Opens a navigation entry here; a detail page behaves as core's home from then on. */
     private void openNavigationAsHome(int navPos) {
+        setCommentCount(null);
         mIsDetailPage = false;
         unLockDrawer();
         openNavigation(navPos, 0);
@@ -371,7 +372,7 @@ public class BaseActivity extends AppCompatActivity implements
 
     private boolean onBottomMenuItemSelected(@NonNull MenuItem item) {
         activeBottomTabPos = item.getItemId();
-        if (mSelectingTab || (!mHandleTabChange && mIsDetailPage)) {
+        if (mSelectingTab) {
             return true;
         }
         String title = String.valueOf(item.getTitle());

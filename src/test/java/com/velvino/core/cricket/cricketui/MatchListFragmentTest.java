@@ -13,23 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.cricket.dto.MatchItemModel;
+import com.velvino.core.ui.BaseActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
+import testsupport.CoreScreens;
 import testsupport.CoreSections;
 import testsupport.Served;
 import testsupport.Shown;
 
 /**
  * K23 match list (C1): the "Matches" section of core's Cricket entry lists the served live
- * matches; a tap opens the match's scorecard screen with the match.
+ * matches; a tap opens the match's scorecard screen with the match, whose bottom menu opens Videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class, qualifiers = "h2000dp")
@@ -54,5 +57,9 @@ public class MatchListFragmentTest {
         Intent open = shadowOf(matches.requireActivity()).getNextStartedActivity();
         assertEquals(MatchDetailactivity.class.getName(), open.getComponent().getClassName());
         assertEquals("m1", ((MatchItemModel) open.getParcelableExtra("selected_match_data")).game_id);
+
+        BaseActivity match = Robolectric.buildActivity(MatchDetailactivity.class, open).setup().visible().get();
+        CoreScreens.tap(match, "Videos");
+        Shown.await(match.findViewById(R.id.container), "Nets session before the final");
     }
 }

@@ -1,6 +1,7 @@
 package com.velvino.core.video.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.io.NewsManager;
+import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.video.dto.VideoItem;
 import com.velvino.core.video.videoplayerutil.VideoFragment;
@@ -26,14 +28,15 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.CoreScreens;
 import testsupport.CoreSections;
 import testsupport.NoComscore;
 import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K13: the Videos entry's video section lists the served videos; a tap plays the video's served stream;
- * a video of the web-page template opens as a page.
+ * K13: the Videos entry (tapped on the story page, whose comment count then leaves the toolbar) lists
+ * the served videos; a tap plays the video's served stream; a video of the web-page template opens as a page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class, qualifiers = "h1000dp", shadows = NoComscore.class)
@@ -46,7 +49,11 @@ public class VideosListingFragmentTest {
 
     @Test
     public void videosListAndATapPlaysTheServedStream() {
-        Fragment videos = CoreSections.open("Videos", "Latest");
+        BaseActivity page = CoreScreens.storyPage();
+        Served.await(() -> "3".contentEquals(page.mToolbar.getSubtitle()));
+        CoreScreens.tap(page, "Videos");
+        assertNull(page.mToolbar.getSubtitle());
+        Fragment videos = CoreSections.section(page, "Latest");
         List<String> shown = Shown.await(videos.getView(), "Nets session before the final");
         assertTrue(shown.toString(), shown.contains("Captain on the pitch report"));
 
