@@ -296,15 +296,19 @@ public class BaseActivity extends AppCompatActivity implements
         openNavigation(navPos, 0);
     }
 
-    /** Live TV, a screen without core's frame, hands navigation to the home screen. */
+    /** Live TV, a screen without core's frame, hands navigation back (result 333) to the core page that opened it. */
     private void openNavigationFromHome(int navPos) {
-        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
-        if (intent != null) {
-            intent.putExtra("navigation_position", navPos);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-        }
+        setResult(333, new Intent().putExtra("navigation_position", navPos));
         finish();
+    }
+
+    /** Live TV's result 333: its navigation entry opens here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 333 && data != null && data.hasExtra("navigation_position")) {
+            launchDefaultSection(data.getIntExtra("navigation_position", -1), false);
+        }
     }
 
     public void launchDefaultSection(int navPos, boolean isRefresh) {

@@ -62,10 +62,10 @@ class LiveTvScheduleFragment : BaseFragment(), BaseFragment.LiveTvItemClickListn
     }
 
     override fun onLiveTvItemClicked(view: View?, program: Program?, url: String?) {
-        startActivity(
+        requireActivity().startActivityForResult(
             Intent(requireContext(), LiveTvActivity::class.java)
                 .putExtra("live_tv_name", program?.channelName)
-                .putExtra("navigation_position", arguments?.getInt("navigation_position", -1) ?: -1)
+                .putExtra("navigation_position", arguments?.getInt("navigation_position", -1) ?: -1), 333
         )
     }
 

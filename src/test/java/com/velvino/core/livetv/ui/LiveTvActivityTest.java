@@ -1,20 +1,24 @@
 package com.velvino.core.livetv.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.video.videoplayerutil.VideoFragment;
 
@@ -24,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 
 import testsupport.CoreSections;
@@ -38,6 +44,7 @@ import testsupport.Shown;
  * channels and plays the channel's served stream, the HD one for subscribers only.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = NdtvApplication.class, qualifiers = "h1000dp", shadows = NoComscore.class)
 public class LiveTvActivityTest {
 
@@ -88,5 +95,29 @@ public class LiveTvActivityTest {
         } finally {
             preferences.setIsSubscribedUser(false);
         }
+    }
+
+    /** On a screen that shows Live TV's bottom menu, a tap on Cricket closes Live TV and the core page that opened it shows Cricket. */
+    @Test
+    @Config(qualifiers = "+xxhdpi")
+    public void bottomMenuTapLeavesLiveTvForTheEntryInCoresFrame() {
+        Fragment channels = CoreSections.open("Videos", "Live TV");
+        Shown.await(channels.getView(), "Channel 1");
+        ((RecyclerView) channels.getView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        BaseActivity page = (BaseActivity) channels.requireActivity();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        LiveTvActivity screen = Robolectric.buildActivity(LiveTvActivity.class, open).setup().visible().get();
+
+        BottomNavigationView bar = screen.findViewById(R.id.bottom_navigation);
+        assertEquals("Cricket", bar.getMenu().getItem(1).getTitle().toString());
+        bar.setSelectedItemId(bar.getMenu().getItem(1).getItemId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        shadowOf(page).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Cricket", page.getTitle().toString());
+        Shown.await(page.getCurrentFragment().getView(), "Captain names the eleven for the final");
     }
 }
