@@ -1,9 +1,11 @@
 package com.velvino.core.electionNative;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -53,8 +55,12 @@ public class ElectionSectionScreensTest {
 
     @Test
     public void partiesShowEachAllianceTally() {
-        showsAll(ElectionSections.open("Parties"),
+        Fragment parties = showsAll(ElectionSections.open("Parties"),
                 "Alliance", "Won + Lead", "Lotus Front", "38", "Cycle Alliance", "27", "65");
+        // The eleven tabs scroll, each title whole on one line.
+        TextView tab = (TextView) CoreScreens.withText(parties.requireParentFragment().requireView(), "Constituencies");
+        assertEquals(1, tab.getLineCount());
+        assertEquals(0, tab.getLayout().getEllipsisCount(0));
     }
 
     @Test

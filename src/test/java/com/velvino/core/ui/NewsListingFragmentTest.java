@@ -20,12 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
+
 import testsupport.CoreScreens;
+import testsupport.CricketShell;
 import testsupport.Served;
+import testsupport.Shown;
 
 /** K3, K4: a core section lists its served feed; a tapped story opens in the detail host. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NdtvApplication.class)
+@Config(application = NdtvApplication.class, qualifiers = "h1000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsListingFragmentTest {
 
@@ -80,6 +84,11 @@ public class NewsListingFragmentTest {
         strip.getLocationInWindow(tabs);
         content.findViewById(R.id.view_pager).getLocationInWindow(page);
         assertTrue(page[1] >= tabs[1] + strip.getHeight());
+
+        // The sticky strip under the toolbar shows the served live match in one row.
+        View scores = screen.findViewById(R.id.frame_layout);
+        Shown.await(scores, "245/6");
+        assertEquals(List.of("IND", "245/6", "45.2 ov", "vs", "AUS"), CricketShell.texts(scores));
     }
 
     @Test

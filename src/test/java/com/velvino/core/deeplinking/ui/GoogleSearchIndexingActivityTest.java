@@ -75,6 +75,7 @@ public class GoogleSearchIndexingActivityTest {
         View linkedPage = screen.findViewById(android.R.id.content);
         Served.await(() -> CoreScreens.texts(linkedPage).stream().anyMatch(t -> t.contains("A boundary off the fourth ball settled it.")));
         assertNotNull(CoreScreens.withText(linkedPage, "Series opener goes down to the last over"));
+        assertNotNull(CoreScreens.withText(linkedPage, "Cricket | Story updated 17 December 2026"));
     }
 
     /** A finger down and up on the link's second letter, in the text that shows it. */
