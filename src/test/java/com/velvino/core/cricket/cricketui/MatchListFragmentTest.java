@@ -59,6 +59,8 @@ public class MatchListFragmentTest {
         assertEquals("m1", ((MatchItemModel) open.getParcelableExtra("selected_match_data")).game_id);
 
         BaseActivity match = Robolectric.buildActivity(MatchDetailactivity.class, open).setup().visible().get();
+        // The scorecard the page asked for on opening is shown first, so its answer can't come after the tap.
+        Shown.await(match.findViewById(R.id.container), "c Rao b Singh");
         CoreScreens.tap(match, "Videos");
         Shown.await(match.findViewById(R.id.container), "Nets session before the final");
     }
