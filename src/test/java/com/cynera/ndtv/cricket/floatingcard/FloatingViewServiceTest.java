@@ -54,14 +54,23 @@ public class FloatingViewServiceTest {
         return null;
     }
 
+    /** The pin of the live list's first match, or null while the live list does not show it. */
+    private static View livePin(View screen) {
+        ListView live = matchesList(screen);
+        View pin = live == null ? null : live.getAdapter().getView(0, null, live).findViewById(R.id.btn_home_screen);
+        return pin != null && pin.getVisibility() == View.VISIBLE ? pin : null;
+    }
+
     @Test
     public void aLiveMatchPinnedFromTheListFloatsItsScoreAndATapReturnsToTheMatches() throws Exception {
         Served.start();
         FragmentActivity home = (FragmentActivity) StartApp.launch();
         ShadowSettings.setCanDrawOverlays(true);
         Drawer.open(home, "Matches");
-        ListView live = matchesList(home.getWindow().getDecorView());
-        live.getAdapter().getView(0, null, live).findViewById(R.id.btn_home_screen).performClick();
+        View screen = home.getWindow().getDecorView();
+        // The live matches are downloaded: tap the pin once the live list shows it.
+        Served.await(() -> livePin(screen) != null);
+        livePin(screen).performClick();
         Intent pin;
         do {
             pin = shadowOf(home).getNextStartedService();

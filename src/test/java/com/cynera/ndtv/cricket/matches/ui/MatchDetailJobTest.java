@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cynera.ndtv.cricket.R;
 import com.cynera.ndtv.cricket.common.ui.HomeActivity;
+import com.cynera.ndtv.cricket.matches.MatchesManager;
+import com.cynera.ndtv.cricket.matches.dto.BatsmenDTO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,8 @@ public class MatchDetailJobTest {
         MatchesJourney.tapMatch(home, 0);
         MatchesContainerFragment detail = (MatchesContainerFragment) home.getSupportFragmentManager().findFragmentByTag("matches_detail_fragment");
         ViewPager tabs = detail.getView().findViewById(R.id.matches_view_pager);
+        // The tabs are set once the match's scorecard download answers.
+        MatchesJourney.await(() -> tabs.getAdapter() == null ? "" : "tabs set", "tabs set");
 
         Map<String, String> expected = new LinkedHashMap<>();
         expected.put("Summary", "CRR 5.85");
@@ -62,6 +66,10 @@ public class MatchDetailJobTest {
         ExpandableListView summary = shownPage(detail).getView().findViewById(R.id.live_match_elv);
         View batsman = summary.getExpandableListAdapter().getChildView(1, 0, false, null, summary);
         assertTrue(MatchesJourney.texts(batsman), MatchesJourney.texts(batsman).startsWith("Arjun Kumar*") && MatchesJourney.texts(batsman).contains("101.69"));
+        // The pop-up shows the batsman details the detail page asked for on opening: tap once they are in.
+        BatsmenDTO tapped = (BatsmenDTO) batsman.getTag();
+        MatchesJourney.await(() -> MatchesManager.getInstance().getBatsmanPopDetails(
+                MatchesManager.getInstance().getCurrentInningNumber(), tapped.Batsman) == null ? "" : "details in", "details in");
         batsman.performClick();
         String popUp = MatchesJourney.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(popUp, popUp.contains("Arjun Kumar\n") && popUp.contains("THIS INNINGS\n60 (59)") && popUp.contains("SCORING SHOTS (%)\n50.85"));

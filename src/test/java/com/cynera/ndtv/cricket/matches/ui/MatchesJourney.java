@@ -105,14 +105,20 @@ public final class MatchesJourney {
         settle(3000);
     }
 
-    /** The matches list on screen: the one of the section page the user sees. */
+    /** The matches list on screen: the one of the section page the user sees, once its served matches are in. */
     static ListView matchesList(FragmentActivity home) {
+        // The section's downloads may still be in flight: its list gets an adapter with rows when one answers.
+        await(() -> shownList(home) == null ? "no matches list on screen" : "matches shown", "matches shown");
+        return shownList(home);
+    }
+
+    private static ListView shownList(FragmentActivity home) {
         for (ListView list : shown(home.getWindow().getDecorView(), ListView.class, new ArrayList<>())) {
-            if (list.getAdapter() instanceof MatchesListAdapter && list.getGlobalVisibleRect(new Rect())) {
+            if (list.getAdapter() instanceof MatchesListAdapter && list.getAdapter().getCount() > 0 && list.getGlobalVisibleRect(new Rect())) {
                 return list;
             }
         }
-        throw new AssertionError("no matches list on screen");
+        return null;
     }
 
     /** The texts of each row of the matches list on screen, one string a row. */
