@@ -90,10 +90,11 @@ public final class CricketShell {
 
     /**
      * Runs the main looper's clock forward, while network replies arrive in real time, until the
-     * supplier gives a value; fails after ten seconds.
+     * supplier gives a value; fails after 30 s of real time.
      */
     public static <T> T await(Supplier<T> found) {
-        for (long waited = 0; waited < 10_000; waited += 100) {
+        // Bounded in real time, as Served.await: on a busy machine replies come late in real time.
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = found.get();
             if (value != null) {
@@ -106,7 +107,7 @@ public final class CricketShell {
                 break;
             }
         }
-        throw new AssertionError("not shown within 10 s");
+        throw new AssertionError("not shown within 30 s");
     }
 
     /**

@@ -30,7 +30,7 @@ public final class Served {
 
     /**
      * Runs the main looper until {@code condition} holds: network replies arrive on background
-     * threads and are posted to the main thread. Fails after ten seconds.
+     * threads and are posted to the main thread. Fails after 30 s.
      */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;

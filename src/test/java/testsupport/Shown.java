@@ -10,7 +10,7 @@ public final class Shown {
     private Shown() {
     }
 
-    /** The shown texts under root once one of them is text; fails after ten seconds. */
+    /** The shown texts under root once one of them is text; fails after 30 s. */
     public static List<String> await(View root, String text) {
         try {
             return CricketShell.await(() -> CricketShell.texts(root).contains(text) ? CricketShell.texts(root) : null);

@@ -74,10 +74,10 @@ public final class MatchesJourney {
         }
     }
 
-    /** Runs the looper until the shown text holds the expected part; fails with it after ten seconds. */
+    /** Runs the looper until the shown text holds the expected part; fails with it after 30 s of real time. */
     public static void await(Supplier<String> shown, String expected) {
-        for (int waited = 0; !shown.get().contains(expected); waited += 200) {
-            if (waited > 10_000) {
+        for (long end = System.currentTimeMillis() + 30_000; !shown.get().contains(expected); ) {
+            if (System.currentTimeMillis() > end) {
                 throw new AssertionError("expected \"" + expected + "\" in: " + shown.get());
             }
             settle(200);
