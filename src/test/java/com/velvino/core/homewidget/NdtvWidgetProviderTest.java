@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.io.retrofit.RetrofitInstance;
 import com.velvino.core.ui.HomeActivity;
 
 import org.junit.Before;
@@ -27,8 +29,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import testsupport.Served;
 
 /**
@@ -68,12 +75,41 @@ public class NdtvWidgetProviderTest {
         widgets.getViewFor(widgetId).findViewById(viewId).performClick();
     }
 
+    /**
+     * True once every one-time HomeWidgetApi refresh has run and the feed calls they started have
+     * been answered. The periodic one (first due in 15 minutes, it never runs here) must only not
+     * be running.
+     */
+    private boolean refreshesDone() {
+        try {
+            WorkManager work = WorkManager.getInstance(app);
+            Set<UUID> periodic = new HashSet<>();
+            for (WorkInfo info : work.getWorkInfosForUniqueWork(app.getString(R.string.app_name)).get()) {
+                periodic.add(info.getId());
+            }
+            for (WorkInfo info : work.getWorkInfosByTag(HomeWidgetApi.class.getName()).get()) {
+                if (periodic.contains(info.getId()) ? info.getState() == WorkInfo.State.RUNNING
+                        : !info.getState().isFinished()) {
+                    return false;
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Dispatcher calls = ((OkHttpClient) RetrofitInstance.getRetrofitInstance().callFactory()).dispatcher();
+        return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
+    }
+
     @Test
     public void placedWidgetShowsTheServedStoriesTurnsThemAndOpensTheApp() {
         int widgetId = widgets.createWidget(NdtvWidgetProvider.class, R.layout.widget_news_item_layout);
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED)
                 .setComponent(new ComponentName(app, NdtvWidgetProvider.class)));
 
+        Served.await(() -> "Rain stops play in the second Test".equals(story(widgetId)));
+        // Placing queues several first-tab refreshes: let them all answer before any tap, then
+        // see their stored list shown (await idles the main looper, where replies are handled).
+        Served.await(this::refreshesDone);
         Served.await(() -> "Rain stops play in the second Test".equals(story(widgetId)));
         View widget = widgets.getViewFor(widgetId);
         assertEquals("Top Stories", ((TextView) widget.findViewById(R.id.bottomTab1)).getText().toString());
