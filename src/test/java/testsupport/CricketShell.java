@@ -93,7 +93,6 @@ public final class CricketShell {
      * supplier gives a value; fails after 30 s of real time.
      */
     public static <T> T await(Supplier<T> found) {
-        // Bounded in real time, as Served.await: on a busy machine replies come late in real time.
         for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T value = found.get();
