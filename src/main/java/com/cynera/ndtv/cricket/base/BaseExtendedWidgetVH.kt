@@ -72,8 +72,8 @@ abstract class BaseExtendedWidgetVH(itemView: View) : BaseViewHolder(itemView) {
         if (!TextUtils.isEmpty(url)) {
             var category = ""
             if (url.contains("category=")) {
-                // The category value runs from just after "category=" up to "&subcategory=", or to
-                // the end of the string if that marker is absent. For
+                // The category value runs from just after "category=" up to "&subcategory=", else
+                // up to "&id=", or to the end of the string if neither marker is present. For
                 // "app?category=news&subcategory=top&id=42", category is "news", subcategory is
                 // "top" and the id is "42".
                 val catStartIndex = url.indexOf("category=") + "category=".length
@@ -81,7 +81,7 @@ abstract class BaseExtendedWidgetVH(itemView: View) : BaseViewHolder(itemView) {
                     val catEndIndex = url.indexOf("&subcategory=")
                     url.substring(catStartIndex, catEndIndex)
                 } else {
-                    val catEndIndex = url.length
+                    val catEndIndex = if (url.contains("&id=")) url.indexOf("&id=") else url.length
                     url.substring(catStartIndex, catEndIndex)
                 }
             }
@@ -203,7 +203,7 @@ abstract class BaseExtendedWidgetVH(itemView: View) : BaseViewHolder(itemView) {
             // pubDate and duration replace the local values only when they are non-empty or
             // non-zero. On error the trace is printed and nothing plays.
             ApiHelper.requestVideoDetailData(url).subscribe(Consumer<VideosDTO> {
-                if (it.results != null && it.results[0] != null) {
+                if (it.results != null && !it.results.isEmpty() && it.results[0] != null) {
                     val item = it.results[0]
                     if (item != null) {
                         if (!TextUtils.isEmpty(item.filepath)) {
