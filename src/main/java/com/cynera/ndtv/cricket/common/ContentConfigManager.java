@@ -191,7 +191,7 @@ public class ContentConfigManager {
 
         if (mDisclaimerList != null && !mDisclaimerList.isEmpty()) {
             for (CricketContentItem.DisclaimerItem disclaimerItem : mDisclaimerList) {
-                if (disclaimerItem.name != null && disclaimerItem.position != null && navigationName.equalsIgnoreCase(disclaimerItem.name) && disclaimerItem.position.equalsIgnoreCase(BOTTOM) && disclaimerItem.type.equalsIgnoreCase(TYPE)) {
+                if (disclaimerItem.name != null && disclaimerItem.position != null && disclaimerItem.type != null && navigationName.equalsIgnoreCase(disclaimerItem.name) && disclaimerItem.position.equalsIgnoreCase(BOTTOM) && disclaimerItem.type.equalsIgnoreCase(TYPE)) {
                     return disclaimerItem.message;
                 }
             }
@@ -205,7 +205,7 @@ public class ContentConfigManager {
     public String getTopDisclaimerForNavigation(String navigationName) {
         if (mDisclaimerList != null && !mDisclaimerList.isEmpty()) {
             for (CricketContentItem.DisclaimerItem disclaimerItem : mDisclaimerList) {
-                if (disclaimerItem.name != null && disclaimerItem.position != null && navigationName.equalsIgnoreCase(disclaimerItem.name) && disclaimerItem.position.equalsIgnoreCase(TOP) && disclaimerItem.type.equalsIgnoreCase(TYPE)) {
+                if (disclaimerItem.name != null && disclaimerItem.position != null && disclaimerItem.type != null && navigationName.equalsIgnoreCase(disclaimerItem.name) && disclaimerItem.position.equalsIgnoreCase(TOP) && disclaimerItem.type.equalsIgnoreCase(TYPE)) {
                     return disclaimerItem.message;
                 }
             }
@@ -217,7 +217,7 @@ public class ContentConfigManager {
      * Only the series list is dropped; the navigation disclaimer list is kept.
      */
     public void cleanUp() {
-        mContentList = null;
+        mContentList = new ArrayList<>();
     }
 
     public interface OnContentConfigDownloadListener {
