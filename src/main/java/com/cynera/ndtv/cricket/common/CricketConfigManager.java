@@ -49,9 +49,16 @@ public class CricketConfigManager extends BaseManager implements Constants.Custo
     public void parseCricketConfig(Context context, final CricketConfigListener configListener) {
         // With a null context or listener, no request is made and no callback runs.
         if(context != null && configListener != null) {
+            final Response.ErrorListener errorListener = configErrorListener();
             mCricketConnectionManager.parseCricketConfig(context,
                     configSuccessListener(context, configListener),
-                    configErrorListener());
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            errorListener.onErrorResponse(error);
+                            configListener.onConfigDownloadFailed();
+                        }
+                    });
         }
     }
 
@@ -73,19 +80,26 @@ public class CricketConfigManager extends BaseManager implements Constants.Custo
                             @Override
                             public void run() {
                                 Serializer serializer = new Persister();
+                                boolean parsed = false;
                                 try {
                                     // If parsing throws, mConfiguration keeps its earlier value
-                                    // (null on first load) and success is still posted.
+                                    // (null on first load) and failure is posted.
                                     mConfiguration = serializer.read(Configuration.class, response);
+                                    parsed = true;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                final boolean parseSucceeded = parsed;
                                 Handler handler = new Handler(Looper.getMainLooper());
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (configListener != null) {
-                                            configListener.onConfigDownloadSuccess();
+                                            if (parseSucceeded) {
+                                                configListener.onConfigDownloadSuccess();
+                                            } else {
+                                                configListener.onConfigDownloadFailed();
+                                            }
                                         }
                                     }
                                 });
