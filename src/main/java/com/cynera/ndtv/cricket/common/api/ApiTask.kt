@@ -16,6 +16,7 @@ abstract class ApiTask<E> : Callback<E> {
                     )
                 }
             } catch (t: Throwable) {
+                onFailure(call, t)
             }
         } else {
             // The error callback only fires when the failed response still has a parsed body.
