@@ -172,6 +172,7 @@ class HomePresenter : HomeContract.HomePresenter {
 
             },
                 {
+                    mView!!.showProgress(false)
                     mView!!.showErrorMessage("Some Error Occured")
                 })
 

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cynera.ndtv.cricket.R;
 import com.cynera.ndtv.cricket.StartApp;
 import com.cynera.ndtv.cricket.common.CricketApplication;
+import com.cynera.ndtv.cricket.common.cp.HomePresenter;
 import com.cynera.ndtv.cricket.common.dto.LeftMenu;
 import com.cynera.ndtv.cricket.common.dto.ShareItem;
 import com.cynera.ndtv.cricket.common.manager.DataManager;
@@ -46,6 +47,7 @@ import io.github.inflationx.calligraphy3.TypefaceUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -119,6 +121,18 @@ public class HomeActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aFailedConfigDownloadHidesTheSplashSpinner() throws Exception {
+        Home splash = Robolectric.buildActivity(Home.class).setup().get();
+        Served.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        View spinner = splash.findViewById(R.id.progress_bar);
+        HomePresenter presenter = new HomePresenter();
+        presenter.attachView(splash);
+        presenter.requestConfiguration("http://localhost:8765/cricket/unserved_config.json");
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        Served.await(() -> spinner.getVisibility() == View.GONE);
     }
 
     @Test
