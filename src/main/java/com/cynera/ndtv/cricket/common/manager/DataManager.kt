@@ -279,7 +279,7 @@ object DataManager : Manager {
                                         it.section)
                             }
                         }
-                    }, Consumer<Throwable> { })
+                    }, Consumer<Throwable> { onSectionAvailable.onSectionAvaiable(arrayListOf()) })
             CompositeDisposable().add(disposable)
         }
     }
@@ -370,7 +370,7 @@ object DataManager : Manager {
 
     /**
      * This is called synchronously when sections are already held, or later after a download
-     * completes.
+     * completes, with an empty list when the download fails.
      */
     interface OnSectionDataAvailable {
         fun onSectionAvaiable(sections: List<Section>)
