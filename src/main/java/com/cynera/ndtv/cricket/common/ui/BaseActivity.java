@@ -164,6 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	private OnHomeResumedListener mHomeResumeListener;
 	private AutoScrollViewpager mPager;
 	private CubePagerAdapter mAdapter;
+	private ViewPager.OnPageChangeListener mCubePageChangeListener;
 	private FrameLayout fl_cubeContainer;
 	private NetworkImageView viewCubeIcon;
 	private float dY;
@@ -871,6 +872,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		if (!Utility.getBannerAdStatus()) {
 			return;
 		}
+		if (null != mAdBannerView) {
+			mAdBannerView.destroy();
+		}
 		mAdBannerView = new PublisherAdView(BaseActivity.this);
 		Tracker t = CricketApplication.getAppContext()
 				.getGoogleTracker();
@@ -1210,9 +1214,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 	/**
 	 * mIsDMShown is set first so that repeated shakes during the download do nothing. It is
-	 * cleared again when the download fails, when it returns no matches, or when there is no
-	 * network, so a later shake retries. Once the fragment is added the flag stays true until
-	 * onDMDestroy.
+	 * cleared again when there is no match feed URL, when the download fails, when it returns no
+	 * matches, or when there is no network, so a later shake retries. Once the fragment is added
+	 * the flag stays true until onDMDestroy.
 	 */
 	protected void downloadAndCheckLiveMatchesLaunchDMAndCubeContent() {
 		mIsDMShown = true;
@@ -1221,6 +1225,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		if (TextUtils.isEmpty(dummyUrl)) {
 			android.util.Log.d("BaseActivity",
 					"Navigation or section is null, cant procced to DM");
+			mIsDMShown = false;
 			return;
 		}
 
@@ -1387,7 +1392,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
 			mPager.startAnimation(animation);
 			mPager.startAutoScroll();
 
-			mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			if (null != mCubePageChangeListener) {
+				mPager.removeOnPageChangeListener(mCubePageChangeListener);
+			}
+			mPager.addOnPageChangeListener(mCubePageChangeListener = new ViewPager.OnPageChangeListener() {
 
 				@Override
 				public void onPageSelected(int position) {
