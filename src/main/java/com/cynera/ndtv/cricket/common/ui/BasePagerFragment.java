@@ -51,6 +51,7 @@ public class BasePagerFragment extends BaseFragment implements ViewPager.OnPageC
      * behind section indices.
      */
     private boolean mIsRemoveLiveTab = false;
+    private boolean mIsSectionPositionShifted = false;
     long lastTimeStamp = 0;
 
     @Override
@@ -185,8 +186,8 @@ public class BasePagerFragment extends BaseFragment implements ViewPager.OnPageC
 
     /**
      * For navigation type 34, the adapter is not built here. Each section of type 22 starts a
-     * matches download whose success builds it. subIndex counts every section, not only the
-     * matching ones.
+     * matches download that builds it when it succeeds or fails; one without a url builds it at
+     * once. subIndex counts every section, not only the matching ones.
      */
     private void launchBasePagerAdapter() {
         Navigation navigation = DataManager.INSTANCE.getNavigation(mNavigationPosition);
@@ -214,10 +215,11 @@ public class BasePagerFragment extends BaseFragment implements ViewPager.OnPageC
             mViewPager.setAdapter(adapter);
             mSlidingTabs.setViewPager(mViewPager);
             // When the first tab is "recent", the requested position moves back one (2 becomes 1,
-            // 0 stays 0). This changes the field, so each later call shifts it again.
+            // 0 stays 0). This changes the field, and is done only once.
             if ("recent".equalsIgnoreCase(String.valueOf(mViewPager.getAdapter().getPageTitle(0)))) {
-                if(mSectionPosition >= 1 ) {
+                if(mSectionPosition >= 1 && !mIsSectionPositionShifted) {
                     mSectionPosition -= 1;
+                    mIsSectionPositionShifted = true;
                 }
             }
             // An out-of-range position leaves the pager on its current page.
@@ -323,20 +325,22 @@ public class BasePagerFragment extends BaseFragment implements ViewPager.OnPageC
 
     /**
      * Both callbacks return early once the fragment has lost its activity. On failure only the
-     * spinner is hidden, and no adapter is built for this section.
+     * spinner is hidden and the adapter is built with the current live tab flag.
      */
     private void downloadAndCheckForLiveMatchesAndLaunchPager(Section section, final int navigationPosition, final int sectionIndex) {
-        setProgressBarVisibility(View.VISIBLE);
         String url = section.url;
         if (TextUtils.isEmpty(url)) {
+            setBasePagerAdapter();
             return;
         }
+        setProgressBarVisibility(View.VISIBLE);
         String finalUrl = url.replace("@state", "4");
         MatchesManager.getInstance().getMatches(getActivity(), finalUrl, new MatchesDownloadListener() {
             @Override
             public void onMatchesDownloadFailed() {
                 if (getActivity() == null)
                     return;
+                setBasePagerAdapter();
                 setProgressBarVisibility(View.GONE);
             }
 
