@@ -233,10 +233,10 @@ public class DesktopModeFragment extends DialogFragment implements
                             // dismissDialogue clears the handler first, so the refresh posted
                             // right after is the only one left queued.
                             dismissDialogue();
-                            doTheAutoRefresh();
                         } catch (Exception ex) {
                             //Ignore
                         }
+                        doTheAutoRefresh();
                     }
                 });
     }
@@ -254,7 +254,7 @@ public class DesktopModeFragment extends DialogFragment implements
         if (matches != null && matches != null) {
             Collections.sort(matches, MatchItem.sortOnIndiaMatchonTop);
         }
-        for (int i = 0; i < matches.size(); i++) {
+        for (int i = 0; matches != null && i < matches.size(); i++) {
             MatchItem matchItem = matches.get(i);
             if (matchItem.event_state.equalsIgnoreCase("L")) {
                 mCricketMatches.add(matchItem);
@@ -309,6 +309,9 @@ public class DesktopModeFragment extends DialogFragment implements
             if (serverSocketApi != null && serverSocketApi.status == 1 && !TextUtils.isEmpty(serverSocketApi.url)) {
                 if (mListeners == null) {
                     mListeners = new ArrayList<>();
+                } else {
+                    unRegiserForServerPush(mListeners);
+                    mListeners.clear();
                 }
                 for (MatchItem matchItem : mCricketMatches) {
                     if (mListeners == null) {
@@ -414,7 +417,7 @@ public class DesktopModeFragment extends DialogFragment implements
         // score, so "IND\t#245/3" shows "IND" and "245/3".
         currentTeamNameTV
                 .setText(teamNameScoreOver.teamNameScore.split("\t#")[0]);
-        currentTeamScTV.setText(teamNameScoreOver.teamNameScore.split("\t#")[1]);
+        currentTeamScTV.setText(teamNameScoreOver.teamNameScore.split("\t#", -1)[1]);
         // In a test during a team's second innings, that team's first-innings score is also shown
         // as "<1st inn label> : <runs>". The colour span starts where the runs text begins.
         if ((matchItem.event_format != null && matchItem.event_format
@@ -662,11 +665,11 @@ public class DesktopModeFragment extends DialogFragment implements
         if (TextUtils.isEmpty(runRate)) {
             return runRate;
         }
-        // The text is split on "at" and rejoined with a line break. "Need 50 runs at 7.5 rpo"
-        // becomes "Need 50 runs ,\n at 7.5 rpo".
-        if (runRate.contains("rpo") && runRate.contains("at")) {
-            String[] rpoArray = runRate.split("at");
-            runRate = rpoArray[0] + ",\n at" + rpoArray[1];
+        // The text is split at the last word "at" and rejoined with a line break. "Need 50 runs
+        // at 7.5 rpo" becomes "Need 50 runs ,\n at 7.5 rpo".
+        if (runRate.contains("rpo") && runRate.contains(" at ")) {
+            int atIndex = runRate.lastIndexOf(" at ");
+            runRate = runRate.substring(0, atIndex + 1) + ",\n at" + runRate.substring(atIndex + 3);
         }
         return runRate;
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 
 import com.cynera.ndtv.cricket.matches.ui.MatchesJourney;
 
@@ -35,5 +36,18 @@ public class DesktopModeJobTest {
             DesktopModeFragment desktop = (DesktopModeFragment) home.getSupportFragmentManager().findFragmentByTag("loading");
             return desktop == null || desktop.getView() == null ? "" : MatchesJourney.texts(desktop.getView());
         }, "IND\n120/2\nOVR 20.3\n5.85 CRR\n4.44 RRR");
+    }
+
+    @Test
+    public void aLiveMatchNotYetBattingShowsItsCard() throws Exception {
+        HomeActivity home = MatchesJourney.launch();
+        DesktopModeFragment desktop = new DesktopModeFragment();
+        Bundle args = new Bundle();
+        args.putString("url", "http://localhost:8765/cricket/matches/live_toss.json");
+        args.putString("match_id", "m3");
+        desktop.setArguments(args);
+        home.getSupportFragmentManager().beginTransaction().add(desktop, "loading").commitNow();
+
+        MatchesJourney.await(() -> desktop.getView() == null ? "" : MatchesJourney.texts(desktop.getView()), "India opt to bat");
     }
 }
