@@ -200,6 +200,10 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
                 100);
         Bundle mBundle = new Bundle();
         mBundle.putInt("navigation_position",navigationPosition);
+        if (navigation == null) {
+            closeDrawer();
+            return;
+        }
         // Type 20 opens home, type 14 opens the single list, and every other type opens the pager.
         switch(navigation.type){
             case TYPE_HOME:
@@ -589,10 +593,11 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Select the chosen match and refresh the match detail fragment
-        if(position < MatchesManager.getInstance().getMatchesList().size()) {
-            // The spinner position is used directly as an index into getMatchesList. Out-of-range
-            // positions are ignored.
-            MatchesManager.getInstance().setSelectedMatch(MatchesManager.getInstance().getMatchesList().get(position));
+        MatchItem selectedMatch = getMatchForSpinnerPosition(position);
+        if(selectedMatch != null) {
+            // The spinner position counts only matches with a series_id, as the labels do.
+            // Out-of-range positions are ignored.
+            MatchesManager.getInstance().setSelectedMatch(selectedMatch);
             Fragment fragment = FragmentHelper.getFragment(this, R.id.base_container);
             // Only a visible match container is refreshed. Any other fragment leaves the new
             // selection unused until it is opened.
@@ -606,6 +611,19 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
 
+    }
+
+    private MatchItem getMatchForSpinnerPosition(int position) {
+        int labelPos = 0;
+        for (MatchItem item : MatchesManager.getInstance().getMatchesList()) {
+            if (item != null && !TextUtils.isEmpty(item.series_id)) {
+                if (labelPos == position) {
+                    return item;
+                }
+                labelPos++;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -892,7 +910,7 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
             if (getSupportFragmentManager() != null) {
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_PHOTO_DETAIL_FRAGMENT);
                 if (null != fragment && fragment instanceof PhotoDetailsFragment) {
-                    ((PhotoDetailsFragment) fragment).onExitFullScreenActivity(data.getIntExtra(KEY_LATEST_PHOTO_POS, -1));
+                    ((PhotoDetailsFragment) fragment).onExitFullScreenActivity(data != null ? data.getIntExtra(KEY_LATEST_PHOTO_POS, -1) : -1);
                 }
             }
     }
@@ -910,15 +928,15 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
 
     /**
      * Push ids carry a "_mini" suffix that is stripped before comparing with game_id, so
-     * "12345_mini" matches game "12345" and an id without the suffix matches nothing. Any
-     * non-empty payload stops the auto-refresh handler, even when no sticky match matches. A null
-     * or empty sticky list makes every push a no-op.
+     * "12345_mini" matches game "12345" and an id without the suffix matches nothing. With a
+     * non-empty sticky list, any non-empty payload stops the auto-refresh handler, even when no
+     * sticky match matches. A null or empty sticky list makes every push a no-op.
      */
     @Override
     public void onPushDataAvailable(String matchId, String jsonString) {
         Log.d("Push Data received", matchId + ": " + jsonString);
-        if (!TextUtils.isEmpty(jsonString)) removeAutoRefreshHandler();
         if (mLiveMatchesInSticky == null || mLiveMatchesInSticky.isEmpty()) return;
+        if (!TextUtils.isEmpty(jsonString)) removeAutoRefreshHandler();
         for (MatchItem match : mLiveMatchesInSticky) {
             if (!TextUtils.isEmpty(matchId)) {
                 String matchIdFromResponse = matchId.contains("_mini") ? matchId.replace("_mini", "") : "";
