@@ -156,7 +156,7 @@ class MatchDetailActivity: DetailActivity(), AdapterView.OnItemSelectedListener 
             if (count > 0) {
                 var fragment = supportFragmentManager.findFragmentByTag("matches_detail_fragment")
                 if (null != fragment) {
-                    var id = fragment!!.id
+                    var id = manager.getBackStackEntryAt(0).id
 
                     supportFragmentManager.popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
