@@ -299,10 +299,10 @@ public class MenuFragment extends ListFragment implements
 	}
 
 	private void launchPhotosDetailFragment() {
-		// The album id placed in the URL is always this fixed value, not mId.
+		// The album id placed in the URL is mId.
 		String albumUrl = DataManager.INSTANCE.getCustomAPIURL(
 				122).replace(
-				ALBUM_ID_REPLACE_STRING,"22031");
+				ALBUM_ID_REPLACE_STRING, mId);
 		PhotoDetailsFragment photoDetailsFragment = new PhotoDetailsFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("url", albumUrl);
@@ -326,11 +326,11 @@ public class MenuFragment extends ListFragment implements
 	}
 
 	private void launchNewsDetailFragment() {
-		// Fills @category with mSubCategory and @id with mId. Both must be non-null, because
-		// String.replace throws NullPointerException on a null replacement.
+		// Fills @category with mSubCategory (empty when null) and @id with mId. mId must be
+		// non-null, because String.replace throws NullPointerException on a null replacement.
 		mSelectedItemURL = DataManager.INSTANCE.getCustomAPIURL(
 				123).replace(CATEGORY_REPLACE_STRING,
-				mSubCategory);
+				mSubCategory != null ? mSubCategory : "");
 		mSelectedItemURL = mSelectedItemURL.replace(ID_REPLACE_STRING, mId);
 		final NotificationNewsDetailFragment notificationNewsDetailFragment = new NotificationNewsDetailFragment();
 		Bundle bundle = new Bundle();

@@ -191,6 +191,26 @@ public class HomeActivityTest {
         assertEquals("Videos", toolbarTitle(activity));
     }
 
+    /** The fragment a push message for the given section opens, found by its tag. */
+    private static Fragment openedByPush(String section, String tag) throws Exception {
+        Intent push = new Intent(ApplicationProvider.getApplicationContext(), Home.class)
+                .putExtra("is_from_push_notification", true)
+                .putExtra("push_notification_section", section);
+        return start(push).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void aPushMessageForAStoryWithoutSubcategoryOpensTheStory() throws Exception {
+        Fragment story = openedByPush("News//1001", "push_notification_news_detail");
+        assertEquals("http://localhost:8765/cricket/news/story_1001.html", story.getArguments().getString("APPLINK"));
+    }
+
+    @Test
+    public void aPushMessageForAnAlbumOpensThatAlbum() throws Exception {
+        Fragment album = openedByPush("Photos/albums/102", "push_notification_photo_detail");
+        assertEquals("http://localhost:8765/cricket/photos/album_102.json", album.getArguments().getString("url"));
+    }
+
     private static List<Class<?>> pages(HomeActivity activity) {
         BasePagerAdapter adapter = (BasePagerAdapter) ((ViewPager) content(activity).getView().findViewById(R.id.base_view_pager)).getAdapter();
         List<Class<?>> pages = new ArrayList<>();
