@@ -173,6 +173,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
                 // An event state of "R" removes the notification and stops the service.
                 if(matchItemDataClass!!.eventState != null && matchItemDataClass!!.eventState.equals("R")){
                     mNotificationManager.cancel(20192)
+                    mNotification = null
                     stopSelf()
                     return
                 }
@@ -224,6 +225,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
                             // once the notification is posted again, so each load re-notifies.
                             override fun onResourceReady(bitmap: Bitmap,
                                                          transition: Transition<in Bitmap>?) {
+                                if (mNotification == null) return
                                 mNotificationLayout.setImageViewBitmap(R.id.team_1_image, bitmap)
                                 mNotificationManager.notify(20192, mNotification)
                             }
@@ -241,6 +243,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(bitmap: Bitmap,
                                                          transition: Transition<in Bitmap>?) {
+                                if (mNotification == null) return
                                 mNotificationLayout.setImageViewBitmap(R.id.team_2_image, bitmap)
                                 mNotificationManager.notify(20192, mNotification)
                             }
@@ -269,6 +272,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
     private fun removeNotificationTray() {
         if (mNotification != null) {
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(20192)
+            mNotification = null
         }
     }
 
@@ -277,6 +281,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
 
         // Detaching stops the presenter from calling back into a destroyed service.
         presenter?.detachView()
+        mNotification = null
 
     }
 
