@@ -39,7 +39,7 @@ class TaboolaBottomVH(itemView: View) : BaseViewHolder(itemView) {
                     if (TextUtils.isEmpty(api?.taboolaplacement)) {
                         api?.taboolaplacement = "App Below Gallery Thumbnails Android"
                     }
-                    // No load without a url. A null pubid, placement or pagetype throws here.
+                    // No load without a url. A null pubid or placement throws here.
                     if (api != null && !TextUtils.isEmpty(api.url)) {
                         itemView.findViewById<TaboolaWidget>(R.id.taboola_view).invalidate()
                         // The height is twice the display height, e.g. 1920 px gives 3840 px.
@@ -49,7 +49,7 @@ class TaboolaBottomVH(itemView: View) : BaseViewHolder(itemView) {
                         loadTaboolaBottom(itemView.findViewById(R.id.taboola_view), api.pubid!!,
                                 api.url!!,
                                 api.taboolaplacement!!,
-                                "news.example/cricket", api.pagetype!!, "TaboolaBottom")
+                                "news.example/cricket", api.pagetype ?: "", "TaboolaBottom")
                     }
                 }
             }, 100)
