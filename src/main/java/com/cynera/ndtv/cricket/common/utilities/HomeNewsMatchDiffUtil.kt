@@ -47,15 +47,15 @@ class HomeNewsMatchDiffUtil() : DiffUtil.Callback(), Parcelable {
     }
 
     /**
-     * Only the id is compared. An item whose other fields changed counts as unchanged and is not
-     * rebound.
+     * The whole items are compared with equals. An item whose fields changed counts as changed
+     * and is rebound.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         if (list1.get(0) is NewsItem && list2.get(0) is NewsItem) {
-            return (list1.get(oldItemPosition) as NewsItem).id == (list2.get(newItemPosition) as NewsItem).id
+            return (list1.get(oldItemPosition) as NewsItem) == (list2.get(newItemPosition) as NewsItem)
         }
         if (list1.get(0) is MatchItemDataClass && list2.get(0) is MatchItemDataClass) {
-            return (list1.get(oldItemPosition) as MatchItemDataClass).gameId == (list2.get(newItemPosition) as MatchItemDataClass).gameId
+            return (list1.get(oldItemPosition) as MatchItemDataClass) == (list2.get(newItemPosition) as MatchItemDataClass)
         }
         return false
     }
