@@ -276,9 +276,8 @@ public class FloatingViewService extends Service implements FloatingViewListener
 
     @Override
     public void onDataReceived(MiniMatchDetailDataClass miniMatchDetailDataClass) {
-        // The teams map must hold at least two entries, because index 1 is read without a size
-        // check.
-        if (miniMatchDetailDataClass != null &&
+        // Data whose teams map holds fewer than two entries is skipped, because index 1 is read.
+        if (miniMatchDetailDataClass != null && miniMatchDetailDataClass.getTeams() != null && 2 <= miniMatchDetailDataClass.getTeams().size() &&
                 miniMatchDetailDataClass != null && miniMatchDetailDataClass.getMatchDetails() != null) {
             mCurrentMatchData = miniMatchDetailDataClass;
             HashMap<String, TeamDetailsDataClass> teamDetailsData = miniMatchDetailDataClass.getTeams();
@@ -302,7 +301,7 @@ public class FloatingViewService extends Service implements FloatingViewListener
                 // If the date cannot be parsed, the upcoming card keeps its previous names and
                 // flags.
                 if (calendar != null) {
-                    String hr = String.format("%02d", calendar.get(Calendar.HOUR));
+                    String hr = String.format("%02d", calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR));
                     String min = String.format("%02d", calendar.get(Calendar.MINUTE));
                     String amPm = "";
                     if (calendar.get(Calendar.AM_PM) == Calendar.AM)
