@@ -25,6 +25,7 @@ public class FloatingViewServicePresenter {
     private CompositeDisposable mDisposable;
     private int autoRefreshInterval = 0;
     private String scheduleUrl;
+    private boolean liveRefreshStopped;
 
     public FloatingViewServicePresenter(FloatingViewServiceView view, int autoRefreshInterval) {
         this.view = view;
@@ -59,6 +60,7 @@ public class FloatingViewServicePresenter {
     public void fetchLiveMatch(String scheduleUrl, String gameId) {
         this.scheduleUrl = scheduleUrl;
         this.eid = gameId;
+        liveRefreshStopped = false;
         Disposable disposable = ApiHelper.INSTANCE.requestMatchData(scheduleUrl)
                 .retry(2)
                 .subscribe(matchData -> {
@@ -99,7 +101,7 @@ public class FloatingViewServicePresenter {
     }
 
     private void enableAutoRefreshForLiveMatch(){
-        if(autoRefreshInterval == 0){
+        if(autoRefreshInterval == 0 || liveRefreshStopped){
             return;
         }
 
@@ -146,6 +148,7 @@ public class FloatingViewServicePresenter {
     }
 
     public void disableAutoRefresh() {
+        liveRefreshStopped = true;
         if (handler != null) {
             handler.removeCallbacks(updater);
         }
@@ -163,6 +166,7 @@ public class FloatingViewServicePresenter {
             handler.removeCallbacks(updater);
         }
         disableAutoRefresh();
+        mDisposable.clear();
     }
 
 }
