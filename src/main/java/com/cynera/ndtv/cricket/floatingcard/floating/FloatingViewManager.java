@@ -96,6 +96,10 @@ public class FloatingViewManager {
                             hideTrash();
                         }
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        mDragging = false;
+                        hideTrash();
+                        return true;
                     default:
                         return false;
                 }
