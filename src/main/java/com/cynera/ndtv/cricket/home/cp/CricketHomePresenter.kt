@@ -123,10 +123,15 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
                         { mlistDataClass: MatchDataClass? ->
                             if (mlistDataClass?.matches != null && !mlistDataClass.matches.isEmpty())
                                 onMatchDataDownloaded(mlistDataClass.matches, isPullToRefresh, autoRefresh)
-                            else
+                            else {
+                                mView.showProgress(false)
                                 mView.showErrorMessage("No Match")
+                            }
                         },
-                        { throwable: Throwable? -> mView.showErrorMessage("Some error occured") })
+                        { throwable: Throwable? ->
+                            mView.showProgress(false)
+                            mView.showErrorMessage("Some error occured")
+                        })
         mDisposable.add(observer)
     }
 
@@ -177,7 +182,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
                             // when others exist. When expanded the whole list is sent, with the
                             // first item marked expanded.
                             if (!mLiveMatches.isEmpty()) {
-                                this.mLiveMatches.sortedWith(nullsLast(compareBy<MatchItemDataClass> { it.startDate }))
+                                this.mLiveMatches.sortWith(nullsLast(compareBy<MatchItemDataClass> { it.startDate }))
                                 sortIndiaOnTop(this.mLiveMatches)
 
                                 if (!mIsLiveMatchExpended) {
@@ -298,7 +303,9 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
                             createFormattedSubTitleFromSeriesName(dataMatch)
                             createFormattedRunsOvr(dataMatch)
                             createFormattedMatchCurrentPeriod(dataMatch)
-                            mLiveMatches.add(dataMatch)
+                            synchronized(mLiveMatches) {
+                                mLiveMatches.add(dataMatch)
+                            }
                         }
                         "R" -> {
                             dataMatch.participants?.sortedWith(compareBy<Participant>({ it.now }, { it.id }))
@@ -334,10 +341,11 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
                             // always puts all three keys, possibly with empty lists. A
                             // pull-to-refresh puts recent and upcoming only when they have items.
                             val matches = SparseArray<List<MatchItemDataClass>>()
+                            mLiveMatchAvail = !mLiveMatches.isEmpty()
                             if (!isPullToRefresh) {
                                 if (!mLiveMatches.isEmpty()) {
                                     synchronized(mLiveMatches){
-                                        mLiveMatches.sortedWith(nullsLast(compareBy<MatchItemDataClass> { it.startDate }))
+                                        mLiveMatches.sortWith(nullsLast(compareBy<MatchItemDataClass> { it.startDate }))
                                         sortIndiaOnTop(mLiveMatches)
                                         mLiveMatchAvail = true
                                         val firstMatch = mLiveMatches[0]
@@ -430,7 +438,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
                                 // only the first is sent, with hasMore only if more than one
                                 // exists.
                                 if (mIsLiveMatchExpended && !mLiveMatches.isEmpty()) {
-                                    mLiveMatches.sortedWith(nullsLast(compareBy<MatchItemDataClass> { it.startDate }))
+                                    mLiveMatches.sortWith(nullsLast(compareBy<MatchItemDataClass> { it.startDate }))
                                     sortIndiaOnTop(mLiveMatches)
                                     val tempList = mutableListOf<MatchItemDataClass>()
                                     for (item in mLiveMatches) {
@@ -441,7 +449,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
                                     liveMatchList.addAll(tempList)
                                     matches.put(0, liveMatchList)
                                 } else if (mLiveMatches != null && !mLiveMatches.isEmpty()) {
-                                    mLiveMatches.sortedWith(nullsLast(compareBy<MatchItemDataClass> { it.startDate }))
+                                    mLiveMatches.sortWith(nullsLast(compareBy<MatchItemDataClass> { it.startDate }))
                                     sortIndiaOnTop(mLiveMatches)
                                     val item = mLiveMatches[0]
                                     if (1 < mLiveMatches.size) {
@@ -634,7 +642,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
             }
         }
         // The coroutine is dispatched to Main, so this assignment is made before the posted block
-        // runs. The later ad callback reuses this same list instance.
+        // runs. The later ad callback works on a copy of this list.
         mNewsItems = newsItems
     }
 
@@ -669,7 +677,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
     override fun onTaboolaAdAvailable(item: BaseDataClass) {
         // Submit block to the Main thread
         mUiScope.launch(Dispatchers.Main) {
-            mView.onHomeNewsFeedDataAvailable(insertTaboolaAdInNews(insertTaboolaAdInNews(mNewsItems)))
+            mView.onHomeNewsFeedDataAvailable(insertTaboolaAdInNews(ArrayList(mNewsItems)))
         }
     }
 
@@ -786,7 +794,8 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
             val endDateDay = endDateCalendar.get(Calendar.DAY_OF_MONTH)
             var dateRangeString: String
 
-            if (startDateDay == endDateDay) {
+            if (startDateDay == endDateDay && startDateCalendar.get(Calendar.MONTH) == endDateCalendar.get(Calendar.MONTH)
+                    && startDateCalendar.get(Calendar.YEAR) == endDateCalendar.get(Calendar.YEAR)) {
                 dateRangeString = String.format("%02d", startDateDay) + " " + TimeUtility.MONTHS_ARRAY_CAP[startDateCalendar.get(Calendar.MONTH)]
             } else if (startDateCalendar.get(Calendar.MONTH) == endDateCalendar.get(Calendar.MONTH)) {
                 dateRangeString = String.format("%02d", startDateDay) + " - " + String.format("%02d", endDateDay) + " " + TimeUtility.MONTHS_ARRAY_CAP[startDateCalendar.get(Calendar.MONTH)]
@@ -828,7 +837,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
             val cal = getMatchStartDateInCalender(item)
             if (timeZone != null) {
 
-                matchTime = cal?.get(Calendar.HOUR_OF_DAY).toString() + ":" + if (cal!!.get(Calendar.MINUTE) == 0) "00" else cal.get(Calendar.MINUTE)
+                matchTime = cal?.get(Calendar.HOUR_OF_DAY).toString() + ":" + String.format("%02d", cal!!.get(Calendar.MINUTE))
 
                 // In an India zone the time is labelled IST. Otherwise the local time is shown,
                 // then the calendar is switched to Asia/Calcutta. Changing a Calendar's zone keeps
@@ -839,7 +848,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
                     cal.timeZone = TimeZone.getDefault()
                     matchTime += " local | "
                     cal.timeZone = TimeZone.getTimeZone("Asia/Calcutta")
-                    matchTime += (cal.get(Calendar.HOUR_OF_DAY).toString() + ":" + (if (cal.get(Calendar.MINUTE) != 0) cal.get(Calendar.MINUTE) else "00") + " IST")
+                    matchTime += (cal.get(Calendar.HOUR_OF_DAY).toString() + ":" + String.format("%02d", cal.get(Calendar.MINUTE)) + " IST")
 
                 }
             }
@@ -958,6 +967,8 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
      * live match on "<gameId>_mini", and null registrations are not kept.
      */
     private fun registerForServerPush() {
+        unRegiserForServerPush(mListeners)
+        mListeners?.clear()
         if (!mLiveMatches.isNullOrEmpty()) {
             val pushConf = DataManager.getCustomAPIObject(176)
             if (pushConf == null || pushConf.status != 1 || TextUtils.isEmpty(pushConf.url)) return

@@ -83,11 +83,19 @@ public class CricketHomePresenterTest {
         assertFalse(view.live.get(0).getParticipants().get(0).getNow());
     }
 
+    @Test
+    public void aMatchFeedThatFailsEndsTheSpinner() {
+        view.progress = null;
+        presenter.requestMatchData("http://localhost:8765/cricket/home/no-such-feed.json", false, true);
+        Served.await(() -> Boolean.FALSE.equals(view.progress));
+    }
+
     private static class Strips implements CricketHomeContract.CricketHomeView {
         SparseArray<List<BaseDataClass>> matches;
         List<MatchItemDataClass> more;
         String moreType;
         List<MatchItemDataClass> live;
+        Boolean progress;
 
         @Override
         public void onMatchDataAvailable(SparseArray<List<BaseDataClass>> data) {
@@ -115,6 +123,7 @@ public class CricketHomePresenterTest {
 
         @Override
         public void showProgress(boolean isLoading) {
+            progress = isLoading;
         }
 
         @Override
