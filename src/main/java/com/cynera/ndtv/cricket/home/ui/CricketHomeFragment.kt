@@ -51,16 +51,15 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
         super.onViewCreated(view, savedInstanceState)
         mPresnter = CricketHomePresenter()
         mPresnter.attachView(this)
+        if (NetUtility.isNetworkAvailable(activity) && mInfiniteTaboolaView == null) {
+            mInfiniteTaboolaView = createTaboolaWidget(activity);
+            buildBelowArticleWidget(mInfiniteTaboolaView);
+        }
         init()
 
         // init runs before this check, so the list and adapter exist even when offline. Without a
         // network, neither the Taboola widget nor any data request is set up.
         if (!NetUtility.isNetworkAvailable(activity)) return
-
-        if (mInfiniteTaboolaView == null) {
-            mInfiniteTaboolaView = createTaboolaWidget(activity);
-            buildBelowArticleWidget(mInfiniteTaboolaView);
-        }
 
         // Both positions are required to look up the section. A missing argument falls back to -1
         // and skips loading.
@@ -120,7 +119,7 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
                     DataManager.getSectionByNavAndSecPos(navigationID, sectionID, object : DataManager.OnSectionDataAvailable {
                         override fun onSectionAvaiable(sections: List<Section>) {
                             if (!sections.isEmpty())
-                                requestData(false, sections[0].topItemsFeedUrl, sections[0].matchUrl, sections[0].url)
+                                requestData(true, sections[0].topItemsFeedUrl, sections[0].matchUrl, sections[0].url)
 
                         }
                     })
@@ -147,8 +146,8 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
 
     /**
      * Method that receives match data.
-     * @param data: It is a sparse array whose first three entries replace the match lists
-     * kept at indices 0, 1 and 2 of the data source.
+     * @param data: It is a sparse array whose entries replace the match lists kept at indices
+     * 0, 1 and 2 of the data source; a list it leaves out stays cleared.
      */
     override fun onMatchDataAvailable(data: SparseArray<MutableList<BaseDataClass>>) {
         print("Match data downloaded!!")
@@ -159,13 +158,10 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
         }
         if (mDataSource.get(1) != null) mDataSource.get(1).clear()
         if (mDataSource.get(2) != null) mDataSource.get(2).clear()
-        //copy the master list
-        val ds0 = data.get(data.keyAt(0))
-        mDataSource.put(data.keyAt(0), ds0)
-        val ds1 = data.get(data.keyAt(1))
-        mDataSource.put(data.keyAt(1), ds1)
-        val ds2 = data.get(data.keyAt(2))
-        mDataSource.put(data.keyAt(2), ds2)
+        //copy the master list; a pull-to-refresh leaves out the empty recent and upcoming lists
+        for (i in 0 until data.size()) {
+            mDataSource.put(data.keyAt(i), data.valueAt(i))
+        }
 
         //pause image loading while the recycler view updates; it resumes after the next layout
         activity?.let { Glide.with(activity!!).pauseRequests() }

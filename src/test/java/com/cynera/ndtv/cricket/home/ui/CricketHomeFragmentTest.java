@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cynera.ndtv.cricket.R;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +91,30 @@ public class CricketHomeFragmentTest {
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         VideoResultListDTO clip = video.getParcelableExtra("parcel");
         assertEquals("http://localhost:8765/cricket/videos/clip.mp4", clip.filepath);
+    }
+
+    @Test
+    public void anExpandedMatchStripStaysExpandedAfterAPullToRefresh() throws Exception {
+        HomeActivity shell = openShell();
+        RecyclerView list = homeList(shell);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_more).performClick();
+        settle(() -> "Less".equals(text(list, 2, R.id.tv_more)));
+        assertEquals(2, strip(list, 2).getAdapter().getItemCount());
+
+        // The person pulls the list down: the layout calls its refresh listener.
+        SwipeRefreshLayout pull = shell.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAG_FRAGMENT_HOME)
+                .getView().findViewById(R.id.pull_to_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        StartApp.settle(shell, Duration.ofSeconds(3));
+
+        assertEquals("Less", text(list, 2, R.id.tv_more));
+        assertEquals(2, strip(list, 2).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView strip(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.reclycler_view);
     }
 
     /** Starts the launcher activity and opens the shell it goes on to, as the system would. */
