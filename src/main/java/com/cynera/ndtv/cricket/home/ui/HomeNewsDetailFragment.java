@@ -109,6 +109,8 @@ public class HomeNewsDetailFragment extends BaseViewPagerFragment {
         ArrayList<NewsResultDTO> newsList = getArguments().getParcelableArrayList("intent_data_news");
         if (null != newsList && !newsList.isEmpty() && newsList.get(pos) != null && newsList.get(pos) instanceof NewsResultDTO) {
             NewsResultDTO newsResultDTO = newsList.get(pos);
+            mSelectedNews = newsResultDTO;
+            getActivity().invalidateOptionsMenu();
             Utility.trackPages(CricketApplication.getAppContext(),
                     "NewsDetails - " + (newsResultDTO != null ?  newsResultDTO.identifier+ " - " + newsResultDTO.title : ""));
             pushNonArticleScreenValue("NewsDetails - " + (newsResultDTO != null ? newsResultDTO.identifier + " - " + newsResultDTO.title : ""));
@@ -145,7 +147,7 @@ public class HomeNewsDetailFragment extends BaseViewPagerFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // mSelectedNews is set only once, in setAdapter, and paging does not change it. The
+        // mSelectedNews is set in setAdapter and updated on each page change. The
         // HomeManager list at mPagerPosition is used only when mSelectedNews is null.
         NewsResultDTO vdoDTO = mSelectedNews;
         if (vdoDTO == null) {

@@ -54,6 +54,21 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void shareSendsTheStoryOnScreen() {
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, newsIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeNewsDetailFragment pager = (HomeNewsDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("news_detail_fragment");
+        ViewPager stories = pager.getView().findViewById(R.id.view_pager);
+
+        stories.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Story 1001", String.valueOf(share.getCharSequenceExtra(Intent.EXTRA_SUBJECT)));
+    }
+
+    @Test
     public void bottomNavTabGoesBackToTheShellWithItsPosition() {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, newsIntent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
