@@ -338,11 +338,11 @@ class CricketHomeAdapter(
             // position 5 gives 2. That is a match row only when live matches exist; otherwise it
             // falls through to the news types.
             val position1 = if (mTopItems == null) position else position - mTopItems.size
-            if (mDataSource.get(TYPE_LIVE_MATCH).isEmpty() &&
+            if (mDataSource.get(TYPE_LIVE_MATCH).isNullOrEmpty() &&
                 position1 <= 1
             ) {
                 return VIEW_TYPE_MATCHES;
-            } else if (!mDataSource.get(TYPE_LIVE_MATCH).isEmpty() &&
+            } else if (!mDataSource.get(TYPE_LIVE_MATCH).isNullOrEmpty() &&
                 position1 <= 2
             ) {
                 return VIEW_TYPE_MATCHES;
@@ -430,6 +430,8 @@ class CricketHomeAdapter(
                     }
                     return item.type;
 
+                } else if (item is TaboolaNativeFeedModel) {
+                    return STRING_TYPE_TABOOLA_MID
                 } else if (item is TaboolaDataItem) {
                     return STRING_TYPE_TABOOLA_BOTTOM
                 }
@@ -445,6 +447,8 @@ class CricketHomeAdapter(
                     }
                     return item.type;
 
+                } else if (item is TaboolaNativeFeedModel) {
+                    return STRING_TYPE_TABOOLA_MID
                 } else if (item is TaboolaDataItem) {
                     return STRING_TYPE_TABOOLA_BOTTOM
                 }
