@@ -57,8 +57,8 @@ class HomeCategoryItemChildAdapter(val mDataSource: List<NewsItem>) :
                         .into(itemView.categorylist_img)
                     // Only the last row hides its divider, because adapterPosition is compared
                     // with the size of the whole data source.
-                    if (adapterPosition == mDataSource.size - 1) itemView.numberlist_div_.visibility =
-                        View.GONE
+                    itemView.numberlist_div_.visibility =
+                        if (adapterPosition == mDataSource.size - 1) View.GONE else View.VISIBLE
                     itemView.news_widget_text_.visibility = View.VISIBLE
                     itemView.setOnClickListener(View.OnClickListener {
                         // Taps do nothing, and are not tagged, unless the row sits inside a
