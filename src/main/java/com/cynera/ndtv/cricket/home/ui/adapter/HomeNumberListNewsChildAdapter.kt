@@ -51,8 +51,8 @@ class HomeNumberListNewsChildAdapter(dataSource: List<NewsItem>) :
                 // Rows are numbered from 1, so adapter position 0 shows "1".
                 itemView.numberlist_pos.text = (adapterPosition + 1).toString()
                 // Only the last row of the data source hides its divider.
-                if (adapterPosition == mDataSource.size - 1) itemView.numberlist_div.visibility =
-                    View.GONE
+                itemView.numberlist_div.visibility =
+                    if (adapterPosition == mDataSource.size - 1) View.GONE else View.VISIBLE
                 itemView.news_widget_text.visibility = View.VISIBLE
 
                 itemView.setOnClickListener(View.OnClickListener {
