@@ -334,8 +334,8 @@ class HomeBreakingNewsChildAdapter(private var mDataSource: List<NewsItem>) :
             if (dataSource[0] is NewsItem) {
                 val newsItem = dataSource[0] as NewsItem
                 itemView.findViewById<WebView>(R.id.web_view).loadUrl(newsItem.link)
-                // The item's height must be non-null here, or the !! throws.
-                updateViewHeight(itemView.findViewById<WebView>(R.id.web_view), newsItem.height!!)
+                // A missing height is treated as empty, which leaves the height as it is.
+                updateViewHeight(itemView.findViewById<WebView>(R.id.web_view), newsItem.height ?: "")
                 itemView.setOnClickListener(object : CustomItemClickListener(this,dataSource,newsItem,pos){})
                 tagViewEvent(dataSource[0] as NewsItem, pos, "Custom", Constants.BREAKING_WIDGET)
             }
@@ -348,7 +348,7 @@ class HomeBreakingNewsChildAdapter(private var mDataSource: List<NewsItem>) :
             // mixedContentMode only exists from API 21 (Lollipop), hence the guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 itemView.findViewById<VideoEnabledWebView>(R.id.widget_webview).settings.mixedContentMode =
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
 
             // Hardware layers are used from API 19 up, and software layers below that.

@@ -77,11 +77,11 @@ class HomeTrendingNewsChildAdapter(dataSource : List<NewsItem>,) : RecyclerView.
             webviewContainer.settings.javaScriptEnabled = true
             webviewContainer.clearHistory()
             webviewContainer.clearView()
-            // Mixed-content mode exists only from API 21. Always-allow lets HTTP resources load
-            // inside HTTPS pages.
+            // Mixed-content mode exists only from API 21. Never-allow blocks HTTP resources inside
+            // HTTPS pages.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webviewContainer.settings.mixedContentMode =
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             webviewContainer.settings.useWideViewPort = true
             webviewContainer.webChromeClient = WebChromeClient()
@@ -104,9 +104,8 @@ class HomeTrendingNewsChildAdapter(dataSource : List<NewsItem>,) : RecyclerView.
 
                 val trendingContainer =
                     itemView.findViewById<RelativeLayout>(R.id.trending_container)
-                // Custom items must carry a height. A null value throws here before anything is
-                // loaded.
-                val heightStr: String = item.height!!
+                // A missing height is treated as empty, which leaves the height as it is.
+                val heightStr: String = item.height ?: ""
                 updateViewHeight(trendingContainer, heightStr)
                 updateViewWidth(itemView)
                 itemView.findViewById<VideoEnabledWebView>(R.id.widget_webview)
@@ -146,7 +145,7 @@ class HomeTrendingNewsChildAdapter(dataSource : List<NewsItem>,) : RecyclerView.
             itemView.findViewById<VideoEnabledWebView>(R.id.widget_webview).settings.javaScriptEnabled = true
             if(Build.VERSION.SDK_INT >= 21){
                 itemView.findViewById<VideoEnabledWebView>(R.id.widget_webview).settings.mixedContentMode =
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             if(Build.VERSION.SDK_INT >= 19){
                 itemView.findViewById<VideoEnabledWebView>(R.id.widget_webview).setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -308,12 +307,10 @@ class HomeTrendingNewsChildAdapter(dataSource : List<NewsItem>,) : RecyclerView.
 
         private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                if (view.context is BaseExtendedWidgetVH) {
-                    val vh = view.context as BaseExtendedWidgetVH
-                    if (!vh.launchAppLinkComponent(item[0] as NewsItem, "")) {
-                        if (view.context is BaseActivity) {
-                            (view.context as BaseActivity).onHomeNewsItemClick(item, 0, 0, item[0].title)
-                        }
+                val vh = view.context as? BaseExtendedWidgetVH
+                if (vh == null || !vh.launchAppLinkComponent(item[0] as NewsItem, "")) {
+                    if (view.context is BaseActivity) {
+                        (view.context as BaseActivity).onHomeNewsItemClick(item, 0, 0, item[0].title)
                     }
                 }
                 return super.onSingleTapUp(e)
@@ -566,6 +563,8 @@ class HomeTrendingNewsChildAdapter(dataSource : List<NewsItem>,) : RecyclerView.
 
             // Hidden first so a recycled holder never shows the previous item's video.
             mWidgetVideo.visibility = View.GONE
+            widgetImage.visibility = View.VISIBLE
+            widgetImage.alpha = 1f
             val videoFilePath : Boolean = imageUrl?.contains(".mp4")!!
             // For an ".mp4" URL, a still is loaded first from the remaining fields, skipping
             // videourl, as a poster. The video player is only created when the network is
