@@ -172,10 +172,10 @@ class HomeTwoAndHalfNewsChildAdapter(dataSource : List<NewsItem>) : RecyclerView
             videourl = newsItem.thumbImage
         }
         mWidgetVideo.visibility = View.GONE
-        // If every earlier field is empty and thumbImage is null, this throws. An ".mp4" source
-        // never goes to the image loader itself. The image view instead gets the first non-empty
-        // image field, skipping videourl, as a poster.
-        if (videourl!!.contains(".mp4")) {
+        // If every earlier field is empty and thumbImage is null, the image loader gets null. An
+        // ".mp4" source never goes to the image loader itself. The image view instead gets the
+        // first non-empty image field, skipping videourl, as a poster.
+        if (videourl != null && videourl.contains(".mp4")) {
             ref.downloadImageGlide(widgetImage, if (!TextUtils.isEmpty(newsItem.mediaFullImage)) newsItem.mediaFullImage
             else if (!TextUtils.isEmpty(newsItem.fullimage)) newsItem.fullimage
             else if (!TextUtils.isEmpty(newsItem.storyImage)) newsItem.storyImage
@@ -263,8 +263,8 @@ class HomeTwoAndHalfNewsChildAdapter(dataSource : List<NewsItem>) : RecyclerView
         override fun onBind(dataSource: List<BaseDataClass>, pos: Int) {
             if (dataSource[0] is NewsItem) {
                 val item = dataSource[0] as NewsItem
-                // A null height throws here, while an empty string takes the fallback height path.
-                this@HomeTwoAndHalfNewsChildAdapter.updateViewHeight(itemView.findViewById(R.id.trending_container_), item.height!!)
+                // A null or empty height takes the fallback height path.
+                this@HomeTwoAndHalfNewsChildAdapter.updateViewHeight(itemView.findViewById(R.id.trending_container_), item.height)
                 this@HomeTwoAndHalfNewsChildAdapter.updateViewWidth(itemView)
                 itemView.findViewById<VideoEnabledWebView>(R.id.widget_webview).loadUrl(item.link)
                 // An empty title leaves the previous title on a recycled holder.
