@@ -147,11 +147,13 @@ class HomeBreakingNewsChildAdapter(private var mDataSource: List<NewsItem>) :
     }
 
     private fun loadTextData(newsItem: NewsItem, widgetText: TextView) {
-        // A null or empty title leaves the text view unchanged.
+        // A null or empty title clears the text view.
         if (!TextUtils.isEmpty(newsItem.title)) {
             widgetText.text = Utility.getFromHtml(newsItem.title)
             // Passing the current typeface keeps its family and only adds bold.
             widgetText.setTypeface(widgetText.typeface, Typeface.BOLD)
+        } else {
+            widgetText.text = ""
         }
     }
 

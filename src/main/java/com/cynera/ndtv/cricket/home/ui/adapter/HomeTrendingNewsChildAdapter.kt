@@ -550,6 +550,7 @@ class HomeTrendingNewsChildAdapter(dataSource : List<NewsItem>,) : RecyclerView.
     }
     private fun loadTextData(newsItem: NewsItem, widgetText: TextView){
         if (!TextUtils.isEmpty(newsItem.title)) widgetText.text = Utility.getFromHtml(newsItem.title)
+        else widgetText.text = ""
     }
     /**
      * URL priority is videourl, mediaFullImage, fullimage, storyImage, then thumbImage. If all are

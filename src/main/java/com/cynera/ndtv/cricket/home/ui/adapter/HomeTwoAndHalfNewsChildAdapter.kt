@@ -144,11 +144,13 @@ class HomeTwoAndHalfNewsChildAdapter(dataSource : List<NewsItem>) : RecyclerView
     }
 
     /**
-     * An empty title leaves whatever text the recycled view already showed.
+     * An empty title clears whatever text the recycled view already showed.
      */
     private fun loadTextData(newsItem: NewsItem, widgetText:TextView) {
         if (!TextUtils.isEmpty(newsItem.title)) {
             widgetText.setText(Utility.getFromHtml(newsItem.title))
+        } else {
+            widgetText.setText("")
         }
     }
 
@@ -187,6 +189,7 @@ class HomeTwoAndHalfNewsChildAdapter(dataSource : List<NewsItem>) : RecyclerView
             }
         } else {
             mWidgetVideo.visibility = View.GONE
+            widgetImage.visibility = View.VISIBLE
             ref.downloadImageGlide(widgetImage, videourl)
         }
     }
@@ -267,9 +270,11 @@ class HomeTwoAndHalfNewsChildAdapter(dataSource : List<NewsItem>) : RecyclerView
                 this@HomeTwoAndHalfNewsChildAdapter.updateViewHeight(itemView.findViewById(R.id.trending_container_), item.height)
                 this@HomeTwoAndHalfNewsChildAdapter.updateViewWidth(itemView)
                 itemView.findViewById<VideoEnabledWebView>(R.id.widget_webview).loadUrl(item.link)
-                // An empty title leaves the previous title on a recycled holder.
+                // An empty title clears the previous title on a recycled holder.
                 if (!TextUtils.isEmpty(item.title)) {
                     itemView.findViewById<TextView>(R.id.title).text = item.title
+                } else {
+                    itemView.findViewById<TextView>(R.id.title).text = ""
                 }
                 itemView.findViewById<Button>(R.id.transparent_btn).setOnClickListener(TransparentButtonClickListener(this,pos,item,dataSource))
                 // The swipe listener gets true only when the link contains "webkitscroll=1".

@@ -177,12 +177,14 @@ class HomeTwoImgNewsChildAdapter(dataSource: MutableList<NewsItem>) : RecyclerVi
     }
 
     /**
-     * The title is parsed as HTML. An empty title leaves whatever text the recycled view already
+     * The title is parsed as HTML. An empty title clears any text the recycled view already
      * holds.
      */
     private fun loadTextData(mNewsItem: NewsItem, widgetText: TextView) {
         if (!TextUtils.isEmpty(mNewsItem.title)) {
             widgetText.text = Utility.getFromHtml(mNewsItem.title)
+        } else {
+            widgetText.text = ""
         }
     }
 
@@ -229,6 +231,7 @@ class HomeTwoImgNewsChildAdapter(dataSource: MutableList<NewsItem>) : RecyclerVi
             }
         } else {
             mWidgetVideo.visibility = View.GONE
+            widgetImage.visibility = View.VISIBLE
             ref.downloadImageGlide(widgetImage, imageUrl)
         }
     }
