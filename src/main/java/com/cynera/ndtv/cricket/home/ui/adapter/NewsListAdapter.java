@@ -84,6 +84,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The type label is left blank for "story".
             if (newsDto.type != null) {
                 vHldr.newsType.setText(newsDto.type.equalsIgnoreCase("story")? "" : newsDto.type);
+            } else {
+                vHldr.newsType.setText("");
             }
 
             String date = "";
@@ -99,12 +101,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 e.printStackTrace();
             }
             // Types other than "story" show the date through the verticle_line format string. If
-            // the date is empty, the text is left unchanged. Story or empty types set the date
+            // the date is empty, the text is cleared. Story or empty types set the date
             // directly, even when it is "".
             if(!TextUtils.isEmpty(newsDto.type) && !"story".equalsIgnoreCase(newsDto.type)){
                    if (!TextUtils.isEmpty(date)) {
                         String waterfallPattern = vHldr.itemView.getContext().getString(R.string.verticle_line);
                         vHldr.lastUpdateTime.setText(String.format(waterfallPattern, date));
+                    } else {
+                        vHldr.lastUpdateTime.setText("");
                     }
             } else {
                 vHldr.lastUpdateTime.setText(date);
