@@ -43,6 +43,7 @@ class MatchContainerVH(itemView: android.view.View) : BaseViewHolder(itemView) {
             itemView.visibility = android.view.View.GONE
             return
         }
+        itemView.visibility = android.view.View.VISIBLE
         if (!mDataSource.isEmpty()) {
             mDataSource.clear()
         }
