@@ -112,7 +112,7 @@ class NewsListNormalVH(itemView: View) : BaseExtendedWidgetVH(itemView)
             // image.
             val isVideo: Boolean = videourl.contains(".mp4")
 
-
+            itemView?.findViewById<CardView>(R.id.cl_item_thumbnail)?.visibility = View.VISIBLE
             if (isVideo) {
                 // The thumbnail is loaded first so something shows until the first video frame
                 // renders. Offline, only this image is shown.
@@ -135,6 +135,7 @@ class NewsListNormalVH(itemView: View) : BaseExtendedWidgetVH(itemView)
             }
 
 
+            itemView?.findViewById<TextView>(R.id.news_item_subline)?.visibility = View.VISIBLE
             // A non-empty stype label takes priority over the date line.
             if (!TextUtils.isEmpty(item.nodes?.stype?.t)) {
                 itemView?.findViewById<TextView>(R.id.news_item_subline)?.text = item.nodes!!.stype!!.t
