@@ -38,8 +38,8 @@ class OnePlus2NewsWidgetVH(itemView: View) : BaseExtendedWidgetVH(itemView), Vie
                 itemView.findViewById<TextView>(R.id.tv_more_link).visibility = View.GONE
             }
 
-            // With a null sublist, no images, titles or click listeners are set here, and no view
-            // event is tagged.
+            // With a null sublist, no images, titles or click listeners are set here, no view
+            // event is tagged, and the sub-item list is cleared.
             if (newsItem.sublist != null) {
                 mList = newsItem.sublist as ArrayList<NewsItem>
                 // A missing position gives null, which becomes an empty URL or title below. For
@@ -72,6 +72,8 @@ class OnePlus2NewsWidgetVH(itemView: View) : BaseExtendedWidgetVH(itemView), Vie
 
                 tagViewEvent((dataSource[0] as NewsItem), pos, "News", Constants.ONEPLUSTWO_WIDGET)
 
+            } else {
+                mList = ArrayList()
             }
         }
     }
@@ -89,7 +91,7 @@ class OnePlus2NewsWidgetVH(itemView: View) : BaseExtendedWidgetVH(itemView), Vie
         val context = itemView.context as HomeActivity
         // The "more" link opens sectionlink only when it is non-empty. Otherwise the click falls
         // through, maps to -1 below, and does nothing.
-        if (v != null && v.id == R.id.tv_more_link && mList[0] != null && !TextUtils.isEmpty((mDataSource[0] as NewsItem).sectionlink)) {
+        if (v != null && v.id == R.id.tv_more_link && mList.getOrNull(0) != null && !TextUtils.isEmpty((mDataSource[0] as NewsItem).sectionlink)) {
             launchAppLinkComponent(
                     mDataSource[0] as NewsItem,
                     (mDataSource[0] as NewsItem).sectionlink)
@@ -118,7 +120,7 @@ class OnePlus2NewsWidgetVH(itemView: View) : BaseExtendedWidgetVH(itemView), Vie
                 tagWidgetTapEvent(mList[index], index, "Video", Constants.ONEPLUSTWO_WIDGET)
             } else {
                 (itemView.context as HomeActivity).onHomeNewsItemClick(getNewsItems(mList), index, 0, "News")
-                tagWidgetTapEvent(mList[0], index, "News", Constants.ONEPLUSTWO_WIDGET)
+                tagWidgetTapEvent(mList[index], index, "News", Constants.ONEPLUSTWO_WIDGET)
             }
 
         }
