@@ -169,7 +169,7 @@ class CricketAppWidget : AppWidgetProvider() {
         val intent = Intent(context, HomeWidgetUpdateService::class.java)
         if (service == null) {
 
-            service = PendingIntent.getService(context, 0,
+            service = PendingIntent.getService(context, 10008,
                     intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
         if (manager != null) {
