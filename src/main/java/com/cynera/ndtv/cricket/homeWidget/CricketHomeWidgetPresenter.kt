@@ -106,7 +106,7 @@ class CricketHomeWidgetPresenter :
     fun getMatchItemForIndexInSparseArray(source: List<MatchItemDataClass>, index: Int, matchType: Int): SparseArray<MutableList<BaseDataClass>> {
         val m = SparseArray<MutableList<BaseDataClass>>()
 
-        if ((-1 != index) || index < source.size && index > 3) {
+        if ((-1 != index) && index < source.size && index >= 0) {
 
             val dummyList = ArrayList<BaseDataClass>()
 
@@ -250,17 +250,17 @@ class CricketHomeWidgetPresenter :
         val currPos = PreferenceHelper.getInstance(mView.context).widgetSelectedMatchPos
         when (getSelectedMatchType()) {
             0 -> {
-                if (mLiveMatches == null || mLiveMatches.size != 0 && currPos < mLiveMatches.size) {
+                if (mLiveMatches != null && mLiveMatches.size != 0 && currPos < mLiveMatches.size) {
                     return mLiveMatches.get(currPos)
                 }
             }
             1 -> {
-                if (mRecentMatches == null || mRecentMatches.size != 0 && currPos < mRecentMatches.size) {
+                if (mRecentMatches != null && mRecentMatches.size != 0 && currPos < mRecentMatches.size) {
                     return mRecentMatches.get(currPos)
                 }
             }
             2 -> {
-                if (mUpcomingMatches == null || mUpcomingMatches.size != 0 && currPos < mUpcomingMatches.size) {
+                if (mUpcomingMatches != null && mUpcomingMatches.size != 0 && currPos < mUpcomingMatches.size) {
                     return mUpcomingMatches.get(currPos)
                 }
             }
