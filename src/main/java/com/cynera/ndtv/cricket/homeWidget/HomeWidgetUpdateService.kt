@@ -134,7 +134,7 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
                 views.setInt(R.id.tv_live_match_switch, "setBackgroundResource", R.drawable.home_widget_card_rounded_shape_seleted)
                 views.setInt(R.id.tv_live_match_switch, "setTextColor", Color.parseColor("#009CB5"))
                 views.setTextViewText(R.id.tv_live_match_switch, Html.fromHtml("<b>Now</b>"))
-                instance.updateAppWidget(name, views)
+                instance.partiallyUpdateAppWidget(instance.getAppWidgetIds(name), views)
                 return
             }
         }
@@ -167,7 +167,7 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
             views.setViewVisibility(R.id.tv_show_full_scorecard, View.GONE)
             updateMatchType(2)
         }
-        instance.updateAppWidget(name, views)
+        instance.partiallyUpdateAppWidget(instance.getAppWidgetIds(name), views)
     }
 
     /**
@@ -178,19 +178,19 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
         if (matchData != null && matchData.size() != 0) {
             var baseDataClass: BaseDataClass? = null
             // When Now is selected but there is no live list, the first recent match is shown and
-            // the stored type becomes 1. Key 1 is then expected to hold at least one match.
+            // the stored type becomes 1. If key 1 holds no match either, nothing is drawn.
             if (PreferenceHelper.getInstance(this).widgetSelectedMatchType == 0) {
                 if (matchData.get(0) != null &&
                         !matchData.get(0).isEmpty()) {
                     baseDataClass = matchData.get(0)[0]
                 } else {
-                    baseDataClass = matchData.get(1)[0]
+                    baseDataClass = matchData.get(1)?.firstOrNull()
                     updateMatchType(1)
                 }
             } else if (1 == PreferenceHelper.getInstance(this).widgetSelectedMatchType && matchData.get(1) != null) {
-                baseDataClass = matchData.get(1)[0]
+                baseDataClass = matchData.get(1).firstOrNull()
             } else if (matchData.get(2) != null) {
-                baseDataClass = matchData.get(2)[0]
+                baseDataClass = matchData.get(2).firstOrNull()
             }
 
             baseDataClass?.let {
@@ -310,9 +310,8 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
                     e1.printStackTrace()
                 }
             }
-            // Passes the type read at construction, not the current preference, which earlier
-            // lines may have changed.
-            presenter?.checkForNextPrevView(mSelectedMatchType)
+            // Passes the current stored type, which earlier lines may have changed.
+            presenter?.checkForNextPrevView(PreferenceHelper.getInstance(this).widgetSelectedMatchType)
         }
     }
 
@@ -473,7 +472,7 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
 
         // If it is loading then show progress view else HIDE
         views.setViewVisibility(R.id.progress_view, if (isLoading) View.VISIBLE else View.GONE)
-        instance.updateAppWidget(name, views)
+        instance.partiallyUpdateAppWidget(instance.getAppWidgetIds(name), views)
     }
 
     override fun getContext(): Context {
@@ -520,7 +519,7 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
             views.setTextViewText(R.id.tv_live_match_switch, "Now")
             views.setTextViewText(R.id.tv_recent_match_switch, "Recent")
         }
-        instance.updateAppWidget(name, views)
+        instance.partiallyUpdateAppWidget(instance.getAppWidgetIds(name), views)
     }
 
     /**

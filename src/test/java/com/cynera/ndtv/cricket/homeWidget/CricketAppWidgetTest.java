@@ -49,6 +49,15 @@ public class CricketAppWidgetTest {
         protected void updateAppWidget(ComponentName provider, RemoteViews views) {
             updateAppWidget(getAppWidgetIds(provider), views);
         }
+
+        /** A partial update changes only what its views set, on each placed widget. */
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] appWidgetIds, RemoteViews views) {
+            for (int appWidgetId : appWidgetIds) {
+                View widget = getViewFor(appWidgetId);
+                views.reapply(widget.getContext(), widget);
+            }
+        }
     }
 
     private static String text(View widget, int id) {
@@ -109,5 +118,27 @@ public class CricketAppWidgetTest {
         assertEquals(Home.class.getName(), open.getComponent().getClassName());
         assertEquals("g4", open.getStringExtra("game_id"));
         assertTrue(StartApp.launch(open) instanceof HomeActivity);
+    }
+
+    @Test
+    public void theShownMatchOutlastsTheButtonAndProgressUpdates() {
+        Served.start();
+        Context app = ApplicationProvider.getApplicationContext();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // As on a launcher, a full update replaces the whole widget with the views it is sent.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        int id = widgets.createWidget(CricketAppWidget.class, R.layout.cricket_app_widget);
+        new CricketAppWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, CricketAppWidget.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        shadowOf(Looper.getMainLooper()).idle();
+        PendingIntent update = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation;
+        Robolectric.buildService(HomeWidgetUpdateService.class, shadowOf(update).getSavedIntent()).create().startCommand(0, 1);
+
+        await(() -> widgets.getViewFor(id).findViewById(R.id.tv_next).getVisibility() == View.INVISIBLE
+                && text(widgets.getViewFor(id), R.id.tv_match_name).length() > 0);
+        View widget = widgets.getViewFor(id);
+        assertTrue(text(widget, R.id.tv_match_name).startsWith("1st "));
+        assertTrue(text(widget, R.id.tv_player1_score).length() > 0);
+        assertEquals(View.GONE, widget.findViewById(R.id.progress_view).getVisibility());
     }
 }
