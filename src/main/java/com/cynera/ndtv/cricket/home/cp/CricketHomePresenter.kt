@@ -569,20 +569,21 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
 
         var pAValue = participantA?.value
 
-        // A " & " value holds two innings. Each half is checked for its own overs text, and the
-        // replacements are applied to the whole string.
+        // A " & " value holds two innings. Each half is checked for its own overs text, and each
+        // replacement is applied within its own innings.
         if (!TextUtils.isEmpty(participantA?.value) && participantA?.value!!.contains(" & ")) {
             val arrs = participantA.value.split(" & ")
             val a = arrs[0]
             if (a.contains(" (") && a.contains(")")) {
                 val actual = a.substring(a.indexOf(" ("), a.indexOf(")"))
-                pAValue = participantA.value.replace(actual, "$actual Ov")
+                pAValue = a.replace(actual, "$actual Ov") + participantA.value.substring(a.length)
             }
 
             val b = arrs[1]
             if (b.contains(" (") && b.contains(")")) {
                 val actual = b.substring(1 + b.indexOf(" ("), b.indexOf(")"))
-                pAValue = pAValue?.replace(actual, "$actual Ov")
+                val secondStart = pAValue!!.indexOf(" & ") + 3
+                pAValue = pAValue.substring(0, secondStart) + pAValue.substring(secondStart).replace(actual, "$actual Ov")
             }
         } else if (!TextUtils.isEmpty(participantA?.value) && participantA?.value!!.contains(" (") && participantA.value.contains(")")) {
             val actual = participantA.value.substring(1 + participantA.value.indexOf(" ("), participantA.value.indexOf(")"))
@@ -595,13 +596,14 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
             val a = arrs[0]
             if (a.contains(" (") && a.contains(")")) {
                 val actual = a.substring(1 + a.indexOf(" ("), a.indexOf(")"))
-                pBValue = participantB.value.replace(actual, "$actual Ov")
+                pBValue = a.replace(actual, "$actual Ov") + participantB.value.substring(a.length)
             }
 
             val b = arrs[1]
             if (b.contains(" (") && b.contains(")")) {
                 val actual = b.substring(1 + b.indexOf(" ("), b.indexOf(")"))
-                pBValue = pBValue?.replace(actual, "$actual Ov")
+                val secondStart = pBValue!!.indexOf(" & ") + 3
+                pBValue = pBValue.substring(0, secondStart) + pBValue.substring(secondStart).replace(actual, "$actual Ov")
             }
         } else if (!TextUtils.isEmpty(participantB?.value) && participantB?.value!!.contains(" (") && participantB.value.contains(")")) {
             val actual = participantB.value.substring(1 + participantB.value.indexOf(" ("), participantB.value.indexOf(")"))

@@ -349,6 +349,7 @@ class MatchScorecardAdapter( val context: Activity, var mDataSource: List<BaseDa
                     Log.d("Null", "How to Out is null")
                 }
                 if (!TextUtils.isEmpty(batsman.Howout)) {
+                    batsmanHowOutTV.visibility = View.VISIBLE
                     batsmanHowOutTV.text = batsman.Howout
                 } else {
                     batsmanHowOutTV.visibility = View.GONE
@@ -789,7 +790,7 @@ class MatchScorecardAdapter( val context: Activity, var mDataSource: List<BaseDa
                         if (playingTeamA.name.equals(TeamYetToPlay, true)) {
                             val scoreWithOversAppended = getScoreWithOverAppended(liveScore.value)
                             teamAScoreLiveTV.text =
-                                    Html.fromHtml("<b>" + scoreWithOversAppended!!.replace("fol", "F/O", false) + "</b>")
+                                    Html.fromHtml("<b>" + (scoreWithOversAppended ?: "").replace("fol", "F/O", false) + "</b>")
                         } else {
                             if (playingTeamA.value != null)
                                 teamAScoreLiveTV.text = getScoreWithOverAppended(liveScore.value)
@@ -798,7 +799,7 @@ class MatchScorecardAdapter( val context: Activity, var mDataSource: List<BaseDa
                         val liveScore = playingTeamA
                         val scoreWithOversAppended = getScoreWithOverAppended(liveScore.value)
                         teamAScoreLiveTV.text =
-                                Html.fromHtml("<b>" + scoreWithOversAppended!!.replace("fol", "F/O", false) + "</b>")
+                                Html.fromHtml("<b>" + (scoreWithOversAppended ?: "").replace("fol", "F/O", false) + "</b>")
                     } else if (playingTeamA != null) {
                         val liveScore = playingTeamA
                         teamAScoreLiveTV.text = getScoreWithOverAppended(liveScore.value)
@@ -807,14 +808,14 @@ class MatchScorecardAdapter( val context: Activity, var mDataSource: List<BaseDa
                     if (selectedMatch.event_state.equals("R", true)) {
                         val liveScore = playingTeamB
                         if (playingTeamB.name.equals(TeamYetToPlay, true)) {
-                            teamBScoreLiveTV.text = Html.fromHtml("<b>" + getScoreWithOverAppended(liveScore.value) + "</b>")
+                            teamBScoreLiveTV.text = Html.fromHtml("<b>" + (getScoreWithOverAppended(liveScore.value) ?: "") + "</b>")
                         } else {
                             if (playingTeamB.value != null)
                                 teamBScoreLiveTV.text = getScoreWithOverAppended(liveScore.value)
                         }
                     } else if (playingTeamB != null && playingTeamB.now) {
                         val liveScore = playingTeamB
-                        teamBScoreLiveTV.text = Html.fromHtml("<b>" + getScoreWithOverAppended(liveScore.value) + "</b>")
+                        teamBScoreLiveTV.text = Html.fromHtml("<b>" + (getScoreWithOverAppended(liveScore.value) ?: "") + "</b>")
                     } else if (playingTeamB != null) {
                         val liveScore = playingTeamB
                         teamBScoreLiveTV.text = getScoreWithOverAppended(liveScore.value)
@@ -879,6 +880,8 @@ class MatchScorecardAdapter( val context: Activity, var mDataSource: List<BaseDa
                         teamAScoreLiveTV.setTextColor(view.context.resources.getColor(R.color.blue_title_color))
                     }
                 } else {
+                    Glide.with(teamAFlagIVLive.context).load(UrlUtility.getUrlForCricketFlags(playingTeamA.id.toString(), selectedMatchData.series_id)).into(teamAFlagIVLive);
+                    Glide.with(teamBFlagIVLive.context).load(UrlUtility.getUrlForCricketFlags(playingTeamB.id.toString(), selectedMatchData.series_id)).into(teamBFlagIVLive);
                     val mSelectedSeries_id = selectedMatchData.series_id
                     var teamFlagId = ContentConfigManager.getInstance().getTeamDetailsBySeries(mSelectedSeries_id, playingTeamA.id.toString())
 
@@ -910,8 +913,6 @@ class MatchScorecardAdapter( val context: Activity, var mDataSource: List<BaseDa
                     if (!TextUtils.isEmpty(selectedMatchData.event_sub_status)) {
                         matchEquationMessageLiveTV.setText(selectedMatchData.event_sub_status)
                     }
-                    Glide.with(teamAFlagIVLive.context).load(UrlUtility.getUrlForCricketFlags(playingTeamA.id.toString(), selectedMatchData.series_id)).into(teamAFlagIVLive);
-                    Glide.with(teamBFlagIVLive.context).load(UrlUtility.getUrlForCricketFlags(playingTeamB.id.toString(), selectedMatchData.series_id)).into(teamBFlagIVLive);
 
                     // Example: "210 & 150/3 fol" shows as "210 & 150/3 F/O"; the match on "fol" is
                     // case-sensitive.
@@ -944,7 +945,7 @@ class MatchScorecardAdapter( val context: Activity, var mDataSource: List<BaseDa
                     // while the other branches start at the bracket. In both cases " Ov" lands
                     // just before the closing bracket.
                     val tempStr = score.substring(start, end)
-                    scoreWithOvers = scoreVal.replace(tempStr, tempStr + " Ov", false)
+                    scoreWithOvers = score.replace(tempStr, tempStr + " Ov", false) + scoreVal.substring(score.length)
                 }
 
                 val score1 = split[1]
@@ -952,7 +953,8 @@ class MatchScorecardAdapter( val context: Activity, var mDataSource: List<BaseDa
                     val start = score1.indexOf(" (")
                     val end = score1.indexOf(")")
                     val tempStr = score1.substring(start + 1, end)
-                    scoreWithOvers = scoreWithOvers.replace(tempStr, tempStr + " Ov", false)
+                    val idx = scoreWithOvers.indexOf(" & ") + 3
+                    scoreWithOvers = scoreWithOvers.substring(0, idx) + scoreWithOvers.substring(idx).replace(tempStr, tempStr + " Ov", false)
                 }
             } else if (scoreVal.contains(" (") && scoreVal.contains(")")) {
                 val start = scoreVal.indexOf(" (")

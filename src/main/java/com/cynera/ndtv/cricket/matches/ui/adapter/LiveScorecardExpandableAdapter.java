@@ -610,14 +610,15 @@ public class LiveScorecardExpandableAdapter extends BaseExpandableListAdapter im
             String firstScore = scoresArray[0];
             if (firstScore.contains(" (") && firstScore.contains(")")) {
                 String oversString = firstScore.substring(firstScore.indexOf(" ("), firstScore.indexOf(")"));
-                score = score.replace(oversString, oversString + " Ov");
+                score = firstScore.replace(oversString, oversString + " Ov") + score.substring(firstScore.length());
             }
 
 
             String secondScore = scoresArray[1];
             if (secondScore.contains(" (") && secondScore.contains(")")) {
                 String oversString = secondScore.substring(secondScore.indexOf(" (") + 1, secondScore.indexOf(")"));
-                score = score.replace(oversString, oversString + " Ov");
+                int secondStart = score.indexOf(" & ") + 3;
+                score = score.substring(0, secondStart) + score.substring(secondStart).replace(oversString, oversString + " Ov");
             }
         } else {
             // Single innings: "245/6 (45.2)" cuts "45.2" and gives "245/6 (45.2 Ov)".

@@ -508,14 +508,15 @@ public class MatchesListAdapter extends ArrayAdapter<MatchItem> implements
 				// This match keeps the leading space, as in " (80.2". The replacement still lands
 				// just before the first innings' ")".
 				String overStr = innScore.substring(innScore.indexOf(" ("),innScore.indexOf(")"));
-				score = score.replace(overStr,overStr + " Ov");
+				score = innScore.replace(overStr,overStr + " Ov") + score.substring(innScore.length());
 			}
 			innScore = scoreArray[1];
 			if(innScore.contains(" (") && innScore.contains(")")){
 				// The "+1" skips the space, so the match starts at "(". Replacing inserts " Ov"
-				// just before ")" in the whole score string.
+				// just before ")" in the second innings only.
 				String overStr = innScore.substring(innScore.indexOf(" (")+1,innScore.indexOf(")"));
-				score = score.replace(overStr,overStr + " Ov");
+				int secondStart = score.indexOf(" & ") + 3;
+				score = score.substring(0, secondStart) + score.substring(secondStart).replace(overStr,overStr + " Ov");
 			}
 		}else {
 			if(score.contains(" (") && score.contains(")")){
