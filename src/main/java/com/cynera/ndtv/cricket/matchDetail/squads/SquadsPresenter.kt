@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class SquadsPresenter : SquadsContract.SquadsPresenter {
     private var mView: SquadsContract.SquadsView? = null
-    private var mDisposable: CompositeDisposable? = null
+    private var mDisposable: CompositeDisposable? = CompositeDisposable()
 
     override fun attachView(view: SquadsContract.SquadsView) {
         mView = view
@@ -46,13 +46,14 @@ class SquadsPresenter : SquadsContract.SquadsPresenter {
 
         // On success, entityUrl and playingXI go on to build the list and then fetch images.
         val mDis = ApiHelper.requestSeriesSquads(apiUrl).subscribe({ onDataDownloaded(entityUrl, it, playingXI) }
-        ) { mView?.showErrorMessage("Some Error Occured, Try Again...") }
+        ) { mView?.showProgress(false); mView?.showErrorMessage("Some Error Occured, Try Again...") }
         mDisposable?.add(mDis)
     }
 
     private fun onDataDownloaded(entityUrl: String, data: SquadDTO?, playingXI: ArrayList<PlayerDTO>) {
         // A missing squad map ends the request with an error message and no list.
         if (data == null || data.squad == null) {
+            mView?.showProgress(false)
             mView?.showErrorMessage("Some Error Occured, Try Again...")
             return
         }
@@ -101,24 +102,31 @@ class SquadsPresenter : SquadsContract.SquadsPresenter {
         if (!ApiHelper.isServiceReady())
             ApiHelper.init(mView!!.context!!)
 
-        // With no entityUrl or an empty list, this returns without calling the view.
-        if (TextUtils.isEmpty(entityUrl) || list == null || list.isEmpty())
+        // With an empty list this only hides progress; with no entityUrl the list is shown without images.
+        if (list == null || list.isEmpty()) {
+            mView?.showProgress(false)
             return
+        }
+        if (TextUtils.isEmpty(entityUrl)) {
+            mView?.showProgress(false)
+            mView?.onSquadsDataAvailable(list)
+            return
+        }
 
         val dummy = list[0] as SquadItem
         var ids_str = StringBuilder()
         // For [header, 12, 34, header, 56], this builds "12,34,56" to replace @playerid.
         for ((count, item) in list.withIndex()) {
             val player = item as SquadItem
+            if (!TextUtils.isEmpty(player.playerId) && ids_str.isNotEmpty())
+                ids_str.append(",")
             if (!TextUtils.isEmpty(player.playerId))
                 ids_str.append(player.playerId)
-            if (!TextUtils.isEmpty(player.playerId) && count != list.size - 1)
-                ids_str.append(",")
         }
         val playerDataUrl = entityUrl.replace("@playerid", ids_str.toString())
         val mDis = ApiHelper.requestPlayersImgUrl(playerDataUrl).subscribe(
                 {
-                    // The list reaches the view only when the response has a non-empty Table.
+                    // Images are set only when the response has a non-empty Table; the list reaches the view either way.
                     if (it != null && it.Table != null && !it.Table.isEmpty()) {
                         val playerList = list.filter { item -> !TextUtils.isEmpty((item as SquadItem).playerId) }
                         for (item in playerList) {
@@ -130,9 +138,9 @@ class SquadsPresenter : SquadsContract.SquadsPresenter {
                                 }
                             }
                         }
-                        mView?.showProgress(false)
-                        mView?.onSquadsDataAvailable(list)
                     }
+                    mView?.showProgress(false)
+                    mView?.onSquadsDataAvailable(list)
                 }
         ) {
             mView?.showErrorMessage("Some Error Occured, Try Again...")
@@ -155,7 +163,7 @@ class SquadsPresenter : SquadsContract.SquadsPresenter {
     override fun detachView() {
         // Callbacks that arrive after this reach no view, because they use mView?.
         mView = null
-        mDisposable?.dispose()
+        mDisposable?.clear()
     }
 
     override fun cleanUp() {
