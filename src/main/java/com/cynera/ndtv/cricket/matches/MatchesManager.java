@@ -321,6 +321,10 @@ public class MatchesManager extends BaseManager implements Constants.UrlKeys, Co
                             }
                             // Only Innings and Matchdetail are taken from the refresh response.
                             // Teams and highlights stay as built from the last full feed.
+                            if (myObject == null) {
+                                onDownloadListener.onDownloadFailed();
+                                return;
+                            }
                             mMatchesScoreCard.updateCurrentInning(myObject.Innings);
                             mMatchesScoreCard.updateMatchDetailsData(myObject.Matchdetail);
                             onDownloadListener.onDownloadCompleted(mMatchesScoreCard);
@@ -636,7 +640,7 @@ public class MatchesManager extends BaseManager implements Constants.UrlKeys, Co
     }
 
     public InningsDTO getLiveMatchCurrentInning() {
-        if (mMatchesScoreCard != null && mMatchesScoreCard.Innings != null) {
+        if (mMatchesScoreCard != null && mMatchesScoreCard.Innings != null && !mMatchesScoreCard.Innings.isEmpty()) {
             int position = mMatchesScoreCard.Innings.size();
             return mMatchesScoreCard.Innings.get(position - 1);
         }
@@ -1169,7 +1173,7 @@ public class MatchesManager extends BaseManager implements Constants.UrlKeys, Co
      * including an unknown id, returns the second team's players.
      */
     public ArrayList<PlayerDTO> getPlayingXI(String mTeamID) {
-        if (mMatchesScoreCard == null || mMatchesScoreCard.teamsBaseDTO == null || mMatchesScoreCard.teamsBaseDTO.teamsList == null)
+        if (mMatchesScoreCard == null || mMatchesScoreCard.teamsBaseDTO == null || mMatchesScoreCard.teamsBaseDTO.teamsList == null || mMatchesScoreCard.teamsBaseDTO.teamsList.isEmpty())
             return null;
 
         if (mMatchesScoreCard.teamsBaseDTO.teamsList.get(0).teamID.equalsIgnoreCase(mTeamID)) {
@@ -1185,11 +1189,12 @@ public class MatchesManager extends BaseManager implements Constants.UrlKeys, Co
 
     /**
      * retry(2) resubscribes up to twice, so there are three attempts before the error callback
-     * gets (true, null). Each call assigns a new CompositeDisposable to mDisposable, so clearData
-     * disposes only the latest one.
+     * gets (true, null). Each call disposes the previous CompositeDisposable and assigns a new one
+     * to mDisposable, so clearData disposes only the latest one.
      */
     public void requestMatchNewsPhotoVideos(String mSelectedTeamIDFourCode, EntityDataLister listener) {
         if (TextUtils.isEmpty(mSelectedTeamIDFourCode)) return;
+        if (mDisposable != null) mDisposable.dispose();
         mDisposable = new CompositeDisposable();
         Disposable disposable = ApiHelper.INSTANCE.requestEntityData(mSelectedTeamIDFourCode)
                 .retry(2)
