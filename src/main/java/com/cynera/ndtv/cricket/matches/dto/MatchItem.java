@@ -88,30 +88,30 @@ public class MatchItem extends BaseDataClass implements Comparable<MatchItem> {
     }
 
     /**
-     * Sorts the later start_date first. Any parse failure, including a null start_date on the
-     * other item, compares as equal.
+     * Sorts the later start_date first. An empty or unparseable start_date sorts after every
+     * valid one, and two such items compare as equal.
      */
     @Override
     public int compareTo(MatchItem another) {
-        if(!TextUtils.isEmpty(start_date)) {
-            // The pattern expects minute precision and an RFC 822 offset such as +0530.
-            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
+        // The pattern expects minute precision and an RFC 822 offset such as +0530.
+        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
+        long otherMatchTime = getStartTimeForSort(formatter, another.start_date);
+        long currentMatchTime = getStartTimeForSort(formatter, this.start_date);
+
+        return Long.compare(otherMatchTime, currentMatchTime);
+    }
+
+    private static long getStartTimeForSort(DateFormat formatter, String date) {
+        if(!TextUtils.isEmpty(date)) {
             try {
-                Date currentMatchDateTime = formatter.parse(this.start_date);
-                Date otherMatchDateTime = formatter.parse(another.start_date);
-
-                long otherMatchTime = otherMatchDateTime.getTime();
-                long currentMatchTime = currentMatchDateTime.getTime();
-
-                return Long.compare(otherMatchTime, currentMatchTime);
+                return formatter.parse(date).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-
-        return 0;
+        return Long.MIN_VALUE;
     }
 
     /**
@@ -134,9 +134,10 @@ public class MatchItem extends BaseDataClass implements Comparable<MatchItem> {
             int endDateDay = endDateCal.get(Calendar.DAY_OF_MONTH);
 
             String matchDateRange = null;
-            // Only the day of month is compared here, so equal day numbers print a single day with
-            // the start month.
-            if (startDateDay == endDateDay) {
+            // A single day with the start month is printed only when day, month and year all
+            // match.
+            if (startDateDay == endDateDay && startDateCal.get(Calendar.MONTH) == endDateCal.get(Calendar.MONTH)
+                    && startDateCal.get(Calendar.YEAR) == endDateCal.get(Calendar.YEAR)) {
                 matchDateRange = String.format("%02d", startDateDay) + " " + TimeUtility.MONTHS_ARRAY[startDateCal.get(Calendar.MONTH)];
             } else if (startDateCal.get(Calendar.MONTH) == endDateCal.get(Calendar.MONTH)) {
                 matchDateRange = String.format("%02d", startDateDay) + " - " + String.format("%02d", endDateDay) + " " +
@@ -505,7 +506,10 @@ public class MatchItem extends BaseDataClass implements Comparable<MatchItem> {
                 //ascending order of the priority strings
                 return item1.event_priority.compareTo(item2.event_priority);
             }
-            return -1;
+            if(null == item1.event_priority && null == item2.event_priority) {
+                return 0;
+            }
+            return null == item1.event_priority ? 1 : -1;
         }
     };
 
