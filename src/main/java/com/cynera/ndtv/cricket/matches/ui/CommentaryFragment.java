@@ -46,6 +46,7 @@ public class CommentaryFragment extends BaseFragment implements Constants.MatchC
     private ArrayList<CommentaryDTO> mCommentaryList;
     private CommentaryAdapter mCommentaryAdapter;
     private TextView mEmptyTextView;
+    private CharSequence mDefaultEmptyText;
     private TextView mAllFilterTV, mFourFilterTV, mSixFilterTV, mWicketsFilterTV;
     private View mFilterLay;
     private ProgressBar mProgressBar;
@@ -86,6 +87,7 @@ public class CommentaryFragment extends BaseFragment implements Constants.MatchC
         mFilterLay = view.findViewById(R.id.filter_lay);
         mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         mEmptyTextView = (TextView) view.findViewById(R.id.empty_view);
+        mDefaultEmptyText = mEmptyTextView.getText();
         mAllFilterTV = (TextView) view.findViewById(R.id.all_filter_tv);
         mFourFilterTV = (TextView) view.findViewById(R.id.four_filter_tv);
         mSixFilterTV = (TextView) view.findViewById(R.id.six_filter_tv);
@@ -207,7 +209,7 @@ public class CommentaryFragment extends BaseFragment implements Constants.MatchC
     }
 
 
-    private void downloadCricketCommentary(int inningIndex) {
+    private void downloadCricketCommentary(final int inningIndex) {
         showProgressBar();
         MatchItem selectedmatch = MatchesManager.getInstance().getSelectedMatchItem();
         if (selectedmatch == null) {
@@ -221,6 +223,9 @@ public class CommentaryFragment extends BaseFragment implements Constants.MatchC
                 // The download can finish after the fragment has left its activity. Returning
                 // early avoids touching views that may be gone.
                 if (getActivity() == null) {
+                    return;
+                }
+                if (inningIndex != mSelectedInnings) {
                     return;
                 }
                 // Resets the highlight to "All". setFilterTypeList then reapplies the stored
@@ -282,6 +287,7 @@ public class CommentaryFragment extends BaseFragment implements Constants.MatchC
             return;
         }
         hideFilters();
+        mEmptyTextView.setText(mDefaultEmptyText);
         getView().findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
     }
 
@@ -353,7 +359,7 @@ public class CommentaryFragment extends BaseFragment implements Constants.MatchC
                 }
             }
         }
-        downloadCricketCommentary(MatchesManager.getInstance().getUserSelectedCommenteryInningPosIf());
+        downloadCricketCommentary(position);
     }
 
 
@@ -474,6 +480,7 @@ public class CommentaryFragment extends BaseFragment implements Constants.MatchC
         }
         // An empty result still replaces the adapter, so rows from the previous filter disappear,
         // and the message is shown above the empty list.
+        mEmptyTextView.setVisibility(View.GONE);
         if (commentaryListSorted.isEmpty()) {
             String emptyMsg;
             emptyMsg = DataManager.INSTANCE.getCustomAPIURL(155);
@@ -494,6 +501,7 @@ public class CommentaryFragment extends BaseFragment implements Constants.MatchC
                 commentaryListSorted.add(commentaryDTO);
             }
         }
+        mEmptyTextView.setVisibility(View.GONE);
         if (commentaryListSorted.isEmpty()) {
             String emptyMsg;
             emptyMsg = DataManager.INSTANCE.getCustomAPIURL(154);
@@ -516,6 +524,7 @@ public class CommentaryFragment extends BaseFragment implements Constants.MatchC
                 commentaryListSorted.add(commentaryDTO);
             }
         }
+        mEmptyTextView.setVisibility(View.GONE);
         if (commentaryListSorted.isEmpty()) {
             String emptyMsg;
             // Fours and sixes share one message template. Its "@" is replaced with the run value,
