@@ -289,6 +289,7 @@ public class MatchesContainerFragment extends BaseFragment implements ViewPager.
 						// Builds the pager even without a scorecard so the tabs still appear, and
 						// keeps polling.
 						setMatchesPagerAdapter();
+						mIsRefreshInProgress = false;
 						doTheAutoRefresh();
 						hideShowProgress(false);
 					}
@@ -337,7 +338,7 @@ public class MatchesContainerFragment extends BaseFragment implements ViewPager.
 		if (!CricketApplication.sIsDefaultDetailPageLaunched) {
 			CricketApplication.sIsDefaultDetailPageLaunched = true;
 			String commentaryMetaApi[] = DataManager.INSTANCE.getCustomAPIURL(103).split("/");
-			String commentaryFirstTabTitle = commentaryMetaApi[1];
+			String commentaryFirstTabTitle = commentaryMetaApi.length > 1 ? commentaryMetaApi[1] : "";
 			if (!TextUtils.isEmpty(commentaryFirstTabTitle)) {
 				DataManager.INSTANCE.getSectionByNavAndSecPos(mNavigationPosition, mSectionPosition,
 						new DataManager.DataManagerGetSectionListener() {
@@ -598,6 +599,9 @@ public class MatchesContainerFragment extends BaseFragment implements ViewPager.
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (mIsLive) {
+			PreferenceHelper.getInstance(getActivity()).setDetailPageLaunched(true);
+		}
 		if (handler != null && mRunnable != null) {
 			handler.removeCallbacks(mRunnable);
 			doTheAutoRefresh();
