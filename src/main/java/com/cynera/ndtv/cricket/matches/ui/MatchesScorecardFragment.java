@@ -300,6 +300,9 @@ public class MatchesScorecardFragment extends BaseFragment implements Constants.
         MatchItem selectedMatchItem = MatchesManager.getInstance().getSelectedMatchItem();
 
         if (matchInnings != null && !matchInnings.isEmpty()) {
+            if (-1 == mUserSelectedInningPos) {
+                mUserSelectedInningPos = matchInnings.size() - 1;
+            }
             // Assumes the selected match is non-null and has at least two participants whenever
             // innings exist.
             PlayingTeamsDTO team1 = selectedMatchItem.participants.get(0);
