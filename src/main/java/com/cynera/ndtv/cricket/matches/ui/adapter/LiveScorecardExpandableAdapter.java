@@ -2,6 +2,7 @@ package com.cynera.ndtv.cricket.matches.ui.adapter;
 
 import android.app.Activity;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,9 +65,10 @@ public class LiveScorecardExpandableAdapter extends BaseExpandableListAdapter im
         }
         mCurrentInning = pInning;
         MatchItem matchItem = MatchesManager.getInstance().getSelectedMatchItem();
-        PlayingTeamsDTO playTeamDTO_A = matchItem.participants.get(0);
-        PlayingTeamsDTO playTeamDTO_B = matchItem.participants.get(1);
-        if (mCurrentInning != null && matchItem != null && playTeamDTO_A.id != 0 && playTeamDTO_B.id != 0) {
+        boolean hasBothTeams = matchItem != null && matchItem.participants != null && matchItem.participants.size() > 1;
+        PlayingTeamsDTO playTeamDTO_A = hasBothTeams ? matchItem.participants.get(0) : null;
+        PlayingTeamsDTO playTeamDTO_B = hasBothTeams ? matchItem.participants.get(1) : null;
+        if (mCurrentInning != null && hasBothTeams && playTeamDTO_A.id != 0 && playTeamDTO_B.id != 0) {
             // Battingteam is compared, as text, with team A's id; any other value, including an
             // unknown id, picks team B. mCurrentTeamName stays null when the inning is missing or
             // either participant id is 0.
@@ -172,6 +174,8 @@ public class LiveScorecardExpandableAdapter extends BaseExpandableListAdapter im
                                 childViewHolder.batsmanNameTV.setText(batsmanNameString);
                                 childViewHolder.batsmanNameTV.setTextColor(mInflater.getContext().getResources().getColor(R.color.black));
                             }
+                        } else {
+                            childViewHolder.batsmanNameTV.setText(batsmanNameString);
                         }
                     }
 
@@ -288,7 +292,7 @@ public class LiveScorecardExpandableAdapter extends BaseExpandableListAdapter im
                                 && !TextUtils.isEmpty(matchItem.event_status)) {
                             groupViewHolder.sessionText.setVisibility(View.VISIBLE);
 
-                            StringBuilder sessionTextWithDay = new StringBuilder();
+                            SpannableStringBuilder sessionTextWithDay = new SpannableStringBuilder();
                             sessionTextWithDay.append(Html.fromHtml("<b>" + CricketApplication.getAppContext().getString(R.string.label_day)
                                     + " " + matchItem.event_day + "</b>"));
 
@@ -310,7 +314,7 @@ public class LiveScorecardExpandableAdapter extends BaseExpandableListAdapter im
                                 sessionTextWithDay.append(Utility.getSessionTextWithDay(matchItem));
                             }
 
-                            groupViewHolder.sessionText.setText(sessionTextWithDay.toString());
+                            groupViewHolder.sessionText.setText(sessionTextWithDay);
 
                             // In live test matches the equation line is hidden only when the sub
                             // status is empty.
@@ -623,8 +627,7 @@ public class LiveScorecardExpandableAdapter extends BaseExpandableListAdapter im
         } else {
             // Single innings: "245/6 (45.2)" cuts "45.2" and gives "245/6 (45.2 Ov)".
             if (score.contains(" (") && score.contains(")")) {
-                String oversString = score.substring(score.indexOf(" (") + 2, score.indexOf(")"));
-                score = score.replace(oversString, oversString + " Ov");
+                score = score.substring(0, score.indexOf(")")) + " Ov" + score.substring(score.indexOf(")"));
             }
         }
 
