@@ -596,9 +596,9 @@ public class LiveScorecardExpandableAdapter extends BaseExpandableListAdapter im
      */
     private String getScoreWithOverAppended(String pScore) {
 
-        // Null or empty input returns null.
+        // Null or empty input returns an empty string.
         if (TextUtils.isEmpty(pScore)) {
-            return null;
+            return "";
         }
 
         String score = pScore;

@@ -3,6 +3,7 @@ package com.cynera.ndtv.cricket.matches.ui.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -271,7 +272,7 @@ public class MatchesListAdapter extends ArrayAdapter<MatchItem> implements
 				if ("test"
 						.equalsIgnoreCase(cricketMatch.event_format)) {
 					mHolder.matchSessionWithDay.setVisibility(View.VISIBLE);
-					StringBuilder sb = new StringBuilder();
+					SpannableStringBuilder sb = new SpannableStringBuilder();
 					sb.append(Html.fromHtml("<b> "+CricketApplication.getAppContext().getString(R.string.label_day)+" "
 							+ cricketMatch.event_day + "</b>"
 							+ " | "));
@@ -280,7 +281,7 @@ public class MatchesListAdapter extends ArrayAdapter<MatchItem> implements
 					}
 					// Session text is added only while play can be in progress. It is left out at
 					// stumps, lunch, tea, match end and before the start.
-					if(!cricketMatch.event_status.equalsIgnoreCase(CricketApplication.getAppContext().getString(R.string.text_stumps)) &&
+					if(cricketMatch.event_status != null && !cricketMatch.event_status.equalsIgnoreCase(CricketApplication.getAppContext().getString(R.string.text_stumps)) &&
 							!cricketMatch.event_status.equalsIgnoreCase(CricketApplication.getAppContext().getString(R.string.text_lunch)) &&
 							!cricketMatch.event_status.equalsIgnoreCase(CricketApplication.getAppContext().getString(R.string.text_tea)) &&
 							!cricketMatch.event_status.equalsIgnoreCase(CricketApplication.getAppContext().getString(R.string.text_match_ended)) &&
@@ -290,7 +291,7 @@ public class MatchesListAdapter extends ArrayAdapter<MatchItem> implements
 						sb.append(Utility.getSessionTextWithDay(cricketMatch));
 
 					}
-					mHolder.matchSessionWithDay.setText(sb.toString());
+					mHolder.matchSessionWithDay.setText(sb);
 
 				}else {
 					// INVISIBLE rather than GONE keeps the row height the same for non-test
@@ -301,8 +302,8 @@ public class MatchesListAdapter extends ArrayAdapter<MatchItem> implements
 				// spacer from another position.
 				if (mHolder.viewEmpty != null) {
 					if ((getCount() - 2) == position
-							&& getItem(position).event_state
-									.equalsIgnoreCase("taboola"))
+							&& getItem(position + 1) != null
+							&& "taboola".equalsIgnoreCase(getItem(position + 1).event_state))
 						mHolder.viewEmpty.setVisibility(View.VISIBLE);
 					else if ((getCount() - 1) == position
 							&& !getItem(position).event_state
@@ -374,8 +375,8 @@ public class MatchesListAdapter extends ArrayAdapter<MatchItem> implements
 			}
 			if (mHolder.viewEmpty != null) {
 				if ((getCount() - 2) == position
-						&& getItem(position).event_state
-								.equalsIgnoreCase("taboola"))
+						&& getItem(position + 1) != null
+						&& "taboola".equalsIgnoreCase(getItem(position + 1).event_state))
 					mHolder.viewEmpty.setVisibility(View.VISIBLE);
 				else if ((getCount() - 1) == position
 						&& !getItem(position).event_state
@@ -433,13 +434,13 @@ public class MatchesListAdapter extends ArrayAdapter<MatchItem> implements
 			}
 			if (teamAScore != null) {
 				mHolder.teamAShortnameLiveTV
-						.setText(teamAScore.name.equalsIgnoreCase(teamNow) ? Html.fromHtml("<b>"
+						.setText(teamNow.equalsIgnoreCase(teamAName) ? Html.fromHtml("<b>"
 								+ teamAScore.short_name + "</b>")
 								: teamAScore.short_name);
 			}
 			if (teamBScore != null) {
 				mHolder.teamBShortnameLiveTV
-						.setText(teamBScore.name.equalsIgnoreCase(teamNow) ? Html.fromHtml("<b>"
+						.setText(teamNow.equalsIgnoreCase(teamBName) ? Html.fromHtml("<b>"
 								+ teamBScore.short_name + "</b>")
 								: teamBScore.short_name);
 			}
@@ -456,12 +457,12 @@ public class MatchesListAdapter extends ArrayAdapter<MatchItem> implements
 			mHolder.matchTitleLiveTV.setText(matchName + ": " + teamAName
 					+ " VS " + teamBName + ", " + place + ", " + dateString);
 			mHolder.teamAScoreLiveTV
-					.setText(teamAScore.name.equalsIgnoreCase(teamNow) ? Html
+					.setText(teamNow.equalsIgnoreCase(teamAName) ? Html
 							.fromHtml("<b>"
 									+ getScoreWithOverAppended(teamAScore.value) + "</b>")
 							: getScoreWithOverAppended(teamAScore.value));
 			mHolder.teamBScoreLiveTV
-					.setText(teamBScore.name.equalsIgnoreCase(teamNow) ? Html
+					.setText(teamNow.equalsIgnoreCase(teamBName) ? Html
 							.fromHtml("<b>"
 									+ getScoreWithOverAppended(teamBScore.value) + "</b>")
 							: getScoreWithOverAppended(teamBScore.value));
@@ -499,7 +500,7 @@ public class MatchesListAdapter extends ArrayAdapter<MatchItem> implements
 	// Appends " Ov" to the overs shown in brackets and marks a follow-on as "(F/O)"
 	private String getScoreWithOverAppended(String score){
 		if (TextUtils.isEmpty(score))
-			return null;
+			return "";
 
 		if(score.contains(" & ")){
 			String[] scoreArray = score.split(" & ");
