@@ -69,6 +69,7 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter implements Co
     //Tab item List used if Summary tab removed
     public List<SectionTabDTO> mSectionTab = new ArrayList<>();
     private boolean mIsRemoveSummaryTab = false;
+    private boolean mTabsRemoved = false;
 
     public MatchesPagerAdapter(FragmentManager fm, final int navigationPos, final int sectionPos, int height, boolean isLive) {
 
@@ -92,7 +93,6 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter implements Co
                             boolean mIsSummary = (mHomeSectionMatches.tab.get(0).type == 22);
                             if (mIsSummary) {
                                 mHomeSectionMatches.tab.remove(0);
-                            } else {
                                 mIsRemoveSummaryTab = true;
                             }
                         }
@@ -108,12 +108,12 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter implements Co
                     // over comparison tab is dropped for test matches
                     if (null != matchItem && "test".equalsIgnoreCase(matchItem.event_format)) {
                         // The loop stops after the first type 25 tab, so removing while indexing
-                        // cannot skip an element. mSize is then taken from mSection.tab, whichever
-                        // list is in use.
-                        for (int count = 0; count < mSection.tab.size(); count++) {
-                            if (mSection.tab.get(count).type == 25) {
-                                mSection.tab.remove(mSection.tab.get(count));
-                                mSize = mSection.tab.size();
+                        // cannot skip an element. mSize is then taken from the list in use.
+                        List<SectionTabDTO> tabs = !mIsRemoveSummaryTab ? mSection.tab : mHomeSectionMatches.tab;
+                        for (int count = 0; count < tabs.size(); count++) {
+                            if (tabs.get(count).type == 25) {
+                                tabs.remove(tabs.get(count));
+                                mSize = tabs.size();
                                 break;
                             }
                         }
@@ -129,7 +129,7 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter implements Co
 
     /**
      * For an abandoned match, only type 24 and type 22 tabs get a fragment and every other type
-     * gets null. getCount returns 1 in that case, so only position 0 is requested.
+     * gets a DummyFragment. getCount returns 1 in that case, so only position 0 is requested.
      */
     @Override
     public Fragment getItem(int pos) {
@@ -140,7 +140,7 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter implements Co
             section = mHomeSectionMatches;
         }
         if (mIsItAbandondMatch && 24 != section.tab.get(pos).type && 22 != section.tab.get(pos).type) {
-            return null;
+            return new DummyFragment();
         }
         // mSummaryPage is true only while the previous call built a type 22 tab. Building any
         // other type clears it, so LiveMatchFragment receives true only when two type 22 pages are
@@ -301,11 +301,15 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter implements Co
      * Called for each page on notifyDataSetChanged. On a live page, the scorecard, news, video and
      * graph pages are refreshed in place and kept. Any other page returns POSITION_NONE and is
      * rebuilt through getItem. On a non-live page, only the scorecard is refreshed and kept, and
-     * the rest get the base result.
+     * the rest get the base result. Right after tabs are removed, every page returns
+     * POSITION_NONE and is rebuilt.
      */
     @Override
     public int getItemPosition(Object object) {
 
+        if (mTabsRemoved) {
+            return POSITION_NONE;
+        }
         if (mIsLive) {
             boolean isRefreshCodeExecuted = false;
             if (object instanceof MatchesScorecardFragment) {
@@ -409,6 +413,7 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter implements Co
                 mSize = mHomeSectionMatches.tab != null ? mHomeSectionMatches.tab.size() : 0;
             }
             notifyDataSetChanged();
+            mTabsRemoved = false;
 
         }
     }
@@ -440,6 +445,7 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter implements Co
         } else {
             mHomeSectionMatches.tab.remove(sectionTabDTO);
         }
+        mTabsRemoved = true;
     }
 
     /**
