@@ -136,7 +136,7 @@ public class NewsDetailsFragment extends BaseFragment implements Constants.Bundl
         mviewpager.setOffscreenPageLimit(0);
 
         if(mviewpager != null && mviewpager.getAdapter() != null && mviewpager.getAdapter() instanceof NewsPagerAdapter){
-            NewsPagerFragment mNewsPagerFragment = ((NewsPagerAdapter)mviewpager.getAdapter()).getCurrentFragment(0);
+            NewsPagerFragment mNewsPagerFragment = ((NewsPagerAdapter)mviewpager.getAdapter()).getCurrentFragment(mListItemSelected);
 
             if(mNewsPagerFragment != null){
                 mNewsPagerFragment.pageSelected();
@@ -187,7 +187,7 @@ public class NewsDetailsFragment extends BaseFragment implements Constants.Bundl
                 // ViewPager passes the left-hand visible page while scrolling. The recorded item
                 // is updated on every scroll callback, and only when the position is inside the
                 // results.
-                if(mNewsData.results.size() > position){
+                if(mNewsData != null && mNewsData.results != null && mNewsData.results.size() > position){
                     NewsManager.getInstance().setSelectedNewsItem(mNewsData.results.get(position).device);
                     NewsManager.getInstance().setSelectedNewsItemTitle(mNewsData.results.get(position).title);
                     NewsManager.getInstance().setSelectedNewsItemShareLink(mNewsData.results.get(position).link);
@@ -220,7 +220,7 @@ public class NewsDetailsFragment extends BaseFragment implements Constants.Bundl
     public void onDestroy() {
         super.onDestroy();
 
-        getActivity();
+        ((OnNewsDetailFragmentListener) getActivity()).onNewsDetailFragmentDestroy();
         mNewsDTO = null;
 
 
