@@ -24,6 +24,7 @@ import com.cynera.ndtv.cricket.news.dto.NewsResultDTO;
 import com.cynera.ndtv.cricket.news.ui.adapter.NewsListAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the news items of one section of one navigation entry, one page per download. Responses
@@ -37,6 +38,8 @@ public class NewsListFragment extends ListFragmentWithoutNested implements Adapt
     private int mNavigationPosition;
     private boolean ispaginated = false;
     private int pageNumber = 1;
+    private boolean mIsLoading = false;
+    private boolean mIsLastPage = false;
 
     private NewsListAdapter mNewsListAdapter;
     private NewsDTO mTempnewsDTO;
@@ -66,6 +69,7 @@ public class NewsListFragment extends ListFragmentWithoutNested implements Adapt
         mListView.setAdapter(mNewsListAdapter);
         // A recreated view always starts again from the first page.
         pageNumber = 1;
+        mIsLastPage = false;
 
         showProgressBar();
         //Coming from the schedule tab: drop the cached results and reset the list
@@ -73,7 +77,7 @@ public class NewsListFragment extends ListFragmentWithoutNested implements Adapt
             if (getArguments() != null) {
                 mSection = DataManager.INSTANCE.getSection(mSectionPos, mNavigationPosition);
             }
-            if (NewsManager.getInstance().getResponseFromHashMap(mSection.url + mNavigationPosition + mSectionPos) != null) {
+            if (mSection != null && NewsManager.getInstance().getResponseFromHashMap(mSection.url + mNavigationPosition + mSectionPos) != null) {
                 mTempnewsDTO = NewsManager.getInstance().getResponseFromHashMap(mSection.url + mNavigationPosition + mSectionPos);
                 mTempnewsDTO.results.clear();
             }
@@ -154,10 +158,15 @@ public class NewsListFragment extends ListFragmentWithoutNested implements Adapt
      */
     protected void downloadNews(String url, final boolean isListpaginated) {
         if (!TextUtils.isEmpty(mSection.url + mNavigationPosition + mSectionPos)) {
+            mIsLoading = true;
             NewsManager.getInstance().getNewContents(getActivity(), url, pageNumber, new BaseFragment.NewsDownloaderListener() {
 
                 @Override
                 public void onNewsDownloadSuccess(NewsDTO responsedto) {
+                    mIsLoading = false;
+                    if (isListpaginated && (responsedto == null || responsedto.results == null || responsedto.results.isEmpty())) {
+                        mIsLastPage = true;
+                    }
                     if (getActivity() == null) {
                         return;
                     }
@@ -168,11 +177,13 @@ public class NewsListFragment extends ListFragmentWithoutNested implements Adapt
                             createNewsList(responsedto, isListpaginated);
                         }
                     }
+                    hideProgressBar();
                     setEmptyView();
                 }
 
                 @Override
                 public void onNewsDownloadFailed() {
+                    mIsLoading = false;
                     if (getActivity() == null) {
                         return;
                     }
@@ -192,9 +203,7 @@ public class NewsListFragment extends ListFragmentWithoutNested implements Adapt
             if (responsedto != null && responsedto.results.size() > 0) {
                 if (null != responsedto.results) {
                     if (ispaginated) {
-                        if (!mTempnewsDTO.results.contains(responsedto.results)) {
-                            mResults.addAll(responsedto.results);
-                        }
+                        addMissing(mResults, responsedto.results);
                     } else {
                         mResults.clear();
                         mResults.addAll(responsedto.results);
@@ -202,9 +211,7 @@ public class NewsListFragment extends ListFragmentWithoutNested implements Adapt
                     if (NewsManager.getInstance().getResponseFromHashMap(mSection.url + mNavigationPosition + mSectionPos) != null) {
                         mTempnewsDTO = NewsManager.getInstance().getResponseFromHashMap(mSection.url + mNavigationPosition + mSectionPos);
                         if (ispaginated) {
-                            if (!mTempnewsDTO.results.contains(responsedto.results)) {
-                                mTempnewsDTO.results.addAll(responsedto.results);
-                            }
+                            addMissing(mTempnewsDTO.results, responsedto.results);
                         } else {
                             mTempnewsDTO.results.clear();
                             mTempnewsDTO.results.addAll(responsedto.results);
@@ -233,7 +240,8 @@ public class NewsListFragment extends ListFragmentWithoutNested implements Adapt
                         @Override
                         public void onScroll(AbsListView view, int firstVisibleItem,
                                              int visibleItemCount, int totalItemCount) {
-                            if (mListView.getLastVisiblePosition() == mListView.getAdapter().getCount() - 1 &&
+                            if (!mIsLoading && !mIsLastPage &&
+                                    mListView.getLastVisiblePosition() == mListView.getAdapter().getCount() - 1 &&
                                     mListView.getChildAt(mListView.getChildCount() - 1).getBottom() <= mListView.getHeight()) {
                                 //Last item
                                 NewsListFragment.this.ispaginated = true;
@@ -255,6 +263,19 @@ public class NewsListFragment extends ListFragmentWithoutNested implements Adapt
 
         }
     }
+
+	// Items are told apart by id: each response is parsed into new objects.
+	private static void addMissing(List<NewsResultDTO> target, List<NewsResultDTO> items) {
+		for (NewsResultDTO item : items) {
+			boolean listed = false;
+			for (NewsResultDTO old : target) {
+				listed |= item.id != null && item.id.equals(old.id);
+			}
+			if (!listed) {
+				target.add(item);
+			}
+		}
+	}
 
 	private ArrayList<NewsResultDTO> insertTaboolaAdInNews(ArrayList<NewsResultDTO> results) {
 		int counter = 4;
