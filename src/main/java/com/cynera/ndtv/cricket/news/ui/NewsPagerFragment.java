@@ -219,13 +219,13 @@ public class NewsPagerFragment extends BaseFragment implements View.OnKeyListene
 			super.onPageFinished(view, url);
 			hideProgressBar();
 			if (getActivity() != null && !getActivity().isFinishing()) {
-				// After each finished load this string is passed, in single quotes, to the page's
+				// After each finished load this string is passed, in double quotes, to the page's
 				// getAppDetails function.
 				final String appInfo = "{'app@:'cricket@,'platform':'android','appVersion':'" + Utility.getAppVersionName(getActivity()) + "@}";
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						webView.loadUrl("javascript:getAppDetails('" + appInfo + "')");
+						webView.loadUrl("javascript:getAppDetails(\"" + appInfo + "\")");
 					}
 				});
 			}
@@ -250,7 +250,9 @@ public class NewsPagerFragment extends BaseFragment implements View.OnKeyListene
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
-			webView.goBack();
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				webView.goBack();
+			}
 			return true;
 		}
 		return false;
