@@ -42,7 +42,9 @@ public class NewPagerAdapter extends PagerAdapter {
 	
 	@Override
 	public int getCount() {
-		return NewsManager.getInstance().getHashMapSize();
+		Section sec = DataManager.INSTANCE.getSection(navigation_sec, navigation_pos);
+		NewsDTO dto = NewsManager.getInstance().getResponseFromHashMap(sec.url+navigation_pos+navigation_sec);
+		return (dto == null || dto.results == null) ? 0 : dto.results.size();
 	}
 
 	@Override
@@ -56,8 +58,8 @@ public class NewPagerAdapter extends PagerAdapter {
 		WebView webView=(WebView)newsPagerView.findViewById(R.id.webview);
 		webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		webView.loadUrl(newsDTO.results.get(position).device);
-		((ViewPager) container).addView(webView,0);
-		return webView;
+		((ViewPager) container).addView(newsPagerView,0);
+		return newsPagerView;
 		
 	}
 	
