@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 import testsupport.CricketShell;
 
 /** C9: the News drawer entry lists the served stories; a tap opens the story page. */
@@ -39,6 +41,24 @@ public class NewsListFragmentTest {
         WebView page = CricketShell.await(() -> CricketShell.find(screen, WebView.class,
                 web -> shadowOf(web).getLastLoadedUrl() != null));
         assertEquals("http://localhost:8765/cricket/news/story_1002.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void storiesShowTheirDateOnAPhoneSetToFrench() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            HomeActivity shell = CricketShell.start();
+            View screen = shell.getWindow().getDecorView();
+            CricketShell.openDrawerEntry(shell, "News");
+
+            ListView stories = CricketShell.await(() -> CricketShell.find(screen, ListView.class,
+                    list -> list.getAdapter() instanceof NewsListAdapter && list.getChildCount() > 0));
+            // Each story's publication time shows; the feed writes it in English ("March 04, 2019 10:30 AM").
+            assertTrue(CricketShell.texts(stories).toString(), CricketShell.texts(stories).toString().contains("2019"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.cynera.ndtv.cricket.news.dto.NewsResultDTO;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * A custom {@link ArrayAdapter} class  to show News LIst Details
@@ -84,7 +85,7 @@ public class NewsListAdapter extends ArrayAdapter<NewsResultDTO> {
             // below.
             try {
             if (!TextUtils.isEmpty( newsResultDTO.pubDate)) {
-                mTimeUpdate = TimeUtility.getRelativeTime(getContext(), new SimpleDateFormat(TimeUtility.MONTH_DD_YYYY_HH_MM_A).parse(newsResultDTO.pubDate));
+                mTimeUpdate = TimeUtility.getRelativeTime(getContext(), new SimpleDateFormat(TimeUtility.MONTH_DD_YYYY_HH_MM_A, Locale.ENGLISH).parse(newsResultDTO.pubDate));
             }
             }catch (Exception e){
                 e.printStackTrace();
