@@ -78,10 +78,12 @@ public class NotificationHubPresenter implements NotificationHubContract.Notific
                         if (null != response.getEntry() && null != mView) {
                             StoryShareLinkResponseModel.StoryDetailsModel model = response.getEntry();
                             mView.onSharingLinkDownloaded(model.getLink());
-                        } else if (null != response.getResults() && null != mView) {
+                        } else if (null != response.getResults() && !response.getResults().isEmpty() && null != mView) {
                             StoryShareLinkResponseModel.StoryDetailsModel model = response.getResults().get(0);
 
                             mView.onSharingLinkDownloaded(model.getLink());
+                        } else if (null != response.getResults() && null != mView) {
+                            mView.showErrorMessage("Error Occured while Sharing, Try Again");
                         }
                     } else if (null != mView) {
                         mView.showErrorMessage("Error Occured while Sharing, Try Again");
