@@ -40,9 +40,9 @@ public class NotificationHubPresenter implements NotificationHubContract.Notific
     public void getSharingLink(Context context, String url,String type) {
         RequestQueue mRequestQueue = VolleyHelper.getInstance(context).getRequestQueue();
         GsonRequest gsonRequest;
-        // type must be non-null. Photo links come from a single results object; other links come
+        // Photo links come from a single results object; other links, and a null type, come
         // from entry or the results list.
-        if(type.equalsIgnoreCase("photo")) {
+        if("photo".equalsIgnoreCase(type)) {
             gsonRequest = new GsonRequest<>(Request.Method.GET, url,
                     StoryShareLinkResponseModelForPhoto.class, new Response.Listener<StoryShareLinkResponseModelForPhoto>() {
                 @Override

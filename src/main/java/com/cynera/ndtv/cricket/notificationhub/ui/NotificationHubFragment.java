@@ -109,7 +109,7 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
 
                 CricketConfigManager.getInstance();
                 String url = "";
-                if (!TextUtils.isEmpty(mCategory)) {
+                if (!TextUtils.isEmpty(mCategory) && !TextUtils.isEmpty(mId)) {
                     if (mCategory.equalsIgnoreCase(NEWS) || mCategory.equalsIgnoreCase(NEWS_HINDI)) {
                         String API_URL = DataManager.INSTANCE.getCustomAPIURL(124);
                         url = API_URL.replace("@story_id", mId);
@@ -124,8 +124,8 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
                 }// hitting api to get sharing link
                 // The deep link is opened only after this reply: onSharingLinkDownloaded stores
                 // the link and then calls onHandleDeepLink, so the detail screens get
-                // mStorySharingLink in their arguments. When the category is empty or not news,
-                // photo or video, url stays "" and is still passed on.
+                // mStorySharingLink in their arguments. When the category or id is empty, or the
+                // category is not news, photo or video, url stays "" and is still passed on.
                 mHubPresenter.getSharingLink(getActivity(), url, mCategory);
             } else {
 
@@ -215,10 +215,10 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
         // The adapter holds the same list instance, so later addAll and clear calls show up
         // through notifyDataSetChanged without a new adapter.
         mRecyclerView.setAdapter(new NotificationHubAdapter(mNotificationList, clickListener));
-        // This listener only reloads the banner and stops the spinner at once.
+        // This listener reloads the banner and requests the list again.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
                 loadBanner();
-                mSwipeRefreshLayout.setRefreshing(false);
+                onRefresh();
             });
 
 
@@ -322,10 +322,13 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
     }
 
     /**
-     * mCategory must be non-null here, because it is compared before any empty check. The loop
+     * mCategory is checked first, and a link without a category opens nothing. The loop
      * does not break, so the last navigation item whose title matches wins.
      */
     protected void onHandleDeepLink(String appLink) {
+            if (TextUtils.isEmpty(mCategory)) {
+                return;
+            }
             List<LeftMenu> navigationItems = DataManager.INSTANCE.getNavigationList();
             for (int position = 0; position < navigationItems.size(); position++) {
                 if(mCategory.equalsIgnoreCase(navigationItems.get(position).title)){
@@ -338,7 +341,7 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
                 // This loop breaks, so the first matching section wins. The later section loops in
                 // the switch do not break, so there the last match wins.
                 for(int position = 0; position < dtoList.size(); position++ ){
-                    if(mSubCategory.equalsIgnoreCase(dtoList.get(position).title)){
+                    if(mSubCategory != null && mSubCategory.equalsIgnoreCase(dtoList.get(position).title)){
                         mSectionPosition = position;
                         break;
                     }
@@ -577,8 +580,8 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
         MatchesManager.getInstance().getCricketScoreCard(getActivity(), false, mId, new BaseManager.CricketScoreCardDownloadListener() {
             @Override
             public void onDownloadCompleted(MatchesScoreCard matchesScoreCardDTO) {
-                System.out.println("inside onDownloadCompleted="+matchesScoreCardDTO.Matchdetail.Match.Id);
                 try{
+                System.out.println("inside onDownloadCompleted="+matchesScoreCardDTO.Matchdetail.Match.Id);
                     ArrayList<MatchItem> mListFinal = new ArrayList<MatchItem>();
                     MatchItem mSelectedMatch = new MatchItem();
                     // A subcategory of "summary" marks the match live ("L"). Any other value opens
@@ -670,8 +673,9 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
 
     private void launchNewsDetailFragment(int navigationPosition, int sectionPosition, int listItemPosition) {
         String API_URL = DataManager.INSTANCE.getCustomAPIURL(123);
-        // The news URL takes the subcategory in place of @category and the id in place of @id.
-        API_URL = API_URL.replace(CATEGORY_REPLACE_STRING, mSubCategory);
+        // The news URL takes the subcategory (empty when the link has none) in place of @category
+        // and the id in place of @id.
+        API_URL = API_URL.replace(CATEGORY_REPLACE_STRING, mSubCategory != null ? mSubCategory : "");
         API_URL = API_URL.replace(ID_REPLACE_STRING, mId);
         mSelectedItemURL = API_URL;
 

@@ -13,12 +13,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cynera.ndtv.cricket.R;
 import com.cynera.ndtv.cricket.common.ui.HomeActivity;
+import com.cynera.ndtv.cricket.notificationhub.dto.NotificationHubDTO;
 import com.cynera.ndtv.cricket.notificationhub.ui.adapter.NotificationHubAdapter;
 import com.cynera.ndtv.cricket.photos.ui.adapter.PhotoDetailsPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import testsupport.CricketShell;
 
@@ -40,6 +44,23 @@ public class NotificationHubFragmentTest {
     @Test
     public void storyNotificationOpensTheStoryPage() {
         View screen = openHubAndTap(0);
+        WebView story = CricketShell.await(() -> CricketShell.find(screen, WebView.class,
+                web -> shadowOf(web).getLastLoadedUrl() != null));
+        assertEquals("http://localhost:8765/cricket/news/story_1001.html", shadowOf(story).getLastLoadedUrl());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void storyNotificationWithoutASubcategoryOpensTheStoryPage() throws Exception {
+        HomeActivity shell = CricketShell.start();
+        View screen = shell.getWindow().getDecorView();
+        CricketShell.openDrawerEntry(shell, "Notification Hub");
+        RecyclerView notifications = CricketShell.await(() -> CricketShell.find(screen, RecyclerView.class,
+                list -> list.getAdapter() instanceof NotificationHubAdapter && list.getChildCount() == 3));
+        Field rows = NotificationHubAdapter.class.getDeclaredField("mNotificationList");
+        rows.setAccessible(true);
+        ((List<NotificationHubDTO.Results>) rows.get(notifications.getAdapter())).get(0).appLink = "cricketapp://category=news&id=1001";
+        notifications.getChildAt(0).findViewById(R.id.notification_parent_layout).performClick();
         WebView story = CricketShell.await(() -> CricketShell.find(screen, WebView.class,
                 web -> shadowOf(web).getLastLoadedUrl() != null));
         assertEquals("http://localhost:8765/cricket/news/story_1001.html", shadowOf(story).getLastLoadedUrl());
