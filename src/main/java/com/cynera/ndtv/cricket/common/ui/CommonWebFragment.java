@@ -164,7 +164,8 @@ public class CommonWebFragment extends BaseFragment implements View.OnKeyListene
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Back goes through WebView history first. With no history it returns false, so the
         // activity handles back.
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                && mWebView.canGoBack()) {
             mWebView.goBack();
 
             return true;

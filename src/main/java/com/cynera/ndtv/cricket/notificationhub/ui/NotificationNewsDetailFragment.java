@@ -153,7 +153,8 @@ public class NotificationNewsDetailFragment extends BaseFragment implements View
     public boolean onKey(View v, int i, KeyEvent event) {
         // Back is consumed only while there is page history. Returning false hands it to the
         // activity.
-        if ((i == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((i == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN
+                && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
