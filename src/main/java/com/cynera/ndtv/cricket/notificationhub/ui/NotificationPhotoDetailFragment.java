@@ -195,6 +195,7 @@ public class NotificationPhotoDetailFragment extends BaseFragment implements Vie
         mDrawerListener.setDrawerLayoutMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         // The host returns to sensor-driven portrait after this fragment leaves.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
