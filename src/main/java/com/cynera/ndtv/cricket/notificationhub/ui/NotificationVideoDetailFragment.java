@@ -132,7 +132,7 @@ public class NotificationVideoDetailFragment extends BaseFragment implements Med
             public void onResponse(VideosDTO videosDTO) {
                 // Only the first result is used. If the activity is finishing or the list is null
                 // or empty, nothing is shown and nothing plays.
-                if(getActivity().isFinishing() || videosDTO == null|| videosDTO.results == null
+                if(getActivity() == null || getActivity().isFinishing() || videosDTO == null|| videosDTO.results == null
                         || videosDTO.results.isEmpty()) {
                     return;
                 }
@@ -151,7 +151,7 @@ public class NotificationVideoDetailFragment extends BaseFragment implements Med
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if(getActivity().isFinishing()) {
+                if(getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
 
@@ -213,6 +213,7 @@ public class NotificationVideoDetailFragment extends BaseFragment implements Med
         // Playback resumes at the saved position only if the video was playing when the fragment
         // paused.
         if (mResumeVideo) {
+            mAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             mVideoView.seekTo(mCurrentPos);
             mVideoView.start();
             mResumeVideo = false;
@@ -223,6 +224,9 @@ public class NotificationVideoDetailFragment extends BaseFragment implements Med
     public void onPause() {
         super.onPause();
         mSensorManager.unregisterListener(this);
+        if (mAudioManager != null) {
+            mAudioManager.abandonAudioFocus(null);
+        }
         if( mController != null) {
             mController.hide();
         }
@@ -369,6 +373,9 @@ public class NotificationVideoDetailFragment extends BaseFragment implements Med
             case R.id.action_comment:
                 break;
             case R.id.action_share:
+                if (mVideoItem == null) {
+                    break;
+                }
                 ShareItem shareItem1 = new ShareItem();
                 shareItem1.link = mStorySharingLink;
                 shareItem1.title = mVideoItem.title;
