@@ -116,6 +116,8 @@ public class NotificationHubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         imageViewHolder.videoIconImage.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    imageViewHolder.videoIconImage.setVisibility(View.INVISIBLE);
                 }
                 // The placeholder shows while the image loads and stays if the load fails.
                 Picasso.get()
@@ -133,7 +135,7 @@ public class NotificationHubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 imageViewHolder.title.setText(mNotificationList.get(position).title);
 
                 // The timestamp text is set only when category is non-null and pubdate parses to a
-                // date. Otherwise timeStamp is left untouched.
+                // date. Otherwise timeStamp is cleared.
                 Date date = TimeUtility.getNewsDate(mNotificationList.get(position).pubdate);
                 if (mNotificationList.get(position).category != null && date != null) {
                     // For example, categories "Cricket" and "IPL" join to "Cricket , IPL", which
@@ -146,6 +148,8 @@ public class NotificationHubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         imageViewHolder.timeStamp.setText(TimeUtility.getRelativeTime(imageViewHolder.timeStamp.getContext(), timestamp));
                     }
+                } else {
+                    imageViewHolder.timeStamp.setText("");
                 }
                 // Only the last row shows viewEmpty, e.g. position 9 of 10 items. Every other row
                 // hides it with GONE, so a recycled holder does not keep it.
@@ -179,6 +183,8 @@ public class NotificationHubAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         withOutImageViewHolder.timeStamp.setText(TimeUtility.getRelativeTime(withOutImageViewHolder.timeStamp.getContext(), timestamp));
                     }
+                } else {
+                    withOutImageViewHolder.timeStamp.setText("");
                 }
                 if ((getItemCount() - 1) == position) {
                     withOutImageViewHolder.viewEmpty.setVisibility(View.VISIBLE);
