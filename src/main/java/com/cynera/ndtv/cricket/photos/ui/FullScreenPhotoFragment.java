@@ -75,7 +75,8 @@ public class FullScreenPhotoFragment extends BaseFragment implements
 
     /**
      * Refilled in place rather than replaced, because this same list is passed to the pager
-     * adapter. It is nulled in onDestroy, and of its readers only trackPages checks for null.
+     * adapter. It is nulled in onDestroy, and of its readers only trackPages and
+     * setPhotosPagerAdapter check for null.
      */
     private ArrayList<PhotoDetailsItem> mPhotos = new ArrayList<PhotoDetailsItem>();
 
@@ -166,10 +167,10 @@ public class FullScreenPhotoFragment extends BaseFragment implements
                             setPhotosPagerAdapter(photoDetailsTDO);
                         }
 
-                        // A failed download leaves the progress bar showing and the list empty.
+                        // A failed download hides the progress bar and leaves the list empty.
                         @Override
                         public void onPhotoDetailsDownloadFaild() {
-
+                            hideProgressBar();
                         }
                     });
         }
@@ -183,7 +184,7 @@ public class FullScreenPhotoFragment extends BaseFragment implements
         ArrayList<PhotoDetailsItem> photos = photoDetailsResults.photos;
 
         // An empty or missing photo list changes nothing and keeps the progress bar visible.
-        if (photos != null && photos.size() > 0) {
+        if (mPhotos != null && photos != null && photos.size() > 0) {
             mPhotos.clear();
             mPhotos.addAll(photos);
 
