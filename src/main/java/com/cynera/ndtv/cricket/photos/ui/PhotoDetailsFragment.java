@@ -201,7 +201,7 @@ public class PhotoDetailsFragment extends BaseFragment implements ViewPager.OnPa
         if (mPhotoDetailList != null && !mPhotoDetailList.isEmpty() && mIsFromHome) {
             castToTrackListner().onPageVisted("Home-Photos-" + mPhotoDetailList.get(position).title + "-" + mPhotoDetailList.get(position).id);
             pushNonArticleScreenValue("Home-Photos-" + mPhotoDetailList.get(position).title + "-" + mPhotoDetailList.get(position).id);
-        } else {
+        } else if (mIsFromPush || (mPhotoDetailList != null && !mPhotoDetailList.isEmpty())) {
             // When opened from a push, both values are just "Notification - Photos-" with no title
             // or id; otherwise "Photos-<title>-<id>".
             castToTrackListner().onPageVisted((mIsFromPush) ? "Notification - Photos-" : "Photos-" + mPhotoDetailList.get(position).title + "-" + mPhotoDetailList.get(position).id);

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cynera.ndtv.cricket.R;
 import com.cynera.ndtv.cricket.common.ui.HomeActivity;
+import com.cynera.ndtv.cricket.photos.dto.PhotoItem;
 import com.cynera.ndtv.cricket.photos.ui.adapter.PhotoDetailsPagerAdapter;
 import com.cynera.ndtv.cricket.photos.ui.adapter.PhotosListAdapter;
 
@@ -20,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import testsupport.CricketShell;
 
@@ -59,5 +63,24 @@ public class PhotosListFragmentTest {
         ViewPager fullPhotos = CricketShell.await(() -> CricketShell.find(viewer.getWindow().getDecorView(), ViewPager.class,
                 pager -> pager.getAdapter() != null && pager.getChildCount() > 0));
         assertEquals(2, fullPhotos.getAdapter().getCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAlbumWithoutPhotosOpensEmptyWithoutASpinner() throws Exception {
+        HomeActivity shell = CricketShell.start();
+        View screen = shell.getWindow().getDecorView();
+        CricketShell.openDrawerEntry(shell, "Photos");
+        RecyclerView albums = CricketShell.await(() -> CricketShell.find(screen, RecyclerView.class,
+                list -> list.getAdapter() instanceof PhotosListAdapter && list.getChildCount() > 0));
+        Field rows = PhotosListAdapter.class.getDeclaredField("mPhotoList");
+        rows.setAccessible(true);
+        ((List<PhotoItem>) rows.get(albums.getAdapter())).get(0).rss = "http://localhost:8765/cricket/photos/album_103.json";
+
+        albums.getChildAt(0).performClick();
+        ViewPager photos = CricketShell.await(() -> CricketShell.find(screen, ViewPager.class,
+                pager -> pager.getAdapter() instanceof PhotoDetailsPagerAdapter));
+        assertEquals(0, photos.getAdapter().getCount());
+        assertEquals(View.GONE, ((View) photos.getParent()).findViewById(R.id.progressBar).getVisibility());
     }
 }
