@@ -63,6 +63,9 @@ public class PhotoListFragment extends RecyclerViewFragment implements AdapterVi
                 mPhotoItems.addAll(photoItems);
                 cricketPhotoAdapter.notifyDataSetChanged();
                 hideProgressBar();
+            } else {
+                pageCount = 1;
+                downloadPhotos();
             }
         } else {
             pageCount = 1;
