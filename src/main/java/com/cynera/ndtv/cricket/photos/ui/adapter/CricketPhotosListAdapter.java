@@ -111,9 +111,11 @@ public class CricketPhotosListAdapter extends RecyclerView.Adapter<RecyclerView.
     private void setItemData(PhotoViewHolder photoViewHolder, PhotoItem photoItem, int pos) {
         photoViewHolder.imageView.setDefaultImageResId(R.drawable.photo_place_holder);
         photoViewHolder.imageView.setImageUrl(photoItem.fullImage, ImageCacheManager.getInstance(photoViewHolder.imageView.getContext()).getImageLoader());
-        // With empty keywords, a recycled holder keeps the title it showed before.
+        // With empty keywords, a recycled holder has its title cleared.
         if (!TextUtils.isEmpty(photoItem.keywords)) {
             photoViewHolder.listItemTitle.setText((photoItem.keywords).trim());
+        } else {
+            photoViewHolder.listItemTitle.setText("");
         }
         photoViewHolder.imageCount.setText("IMAGES " + photoItem.count);
         // The position is stored on the count view so a click on the row can read it back.
