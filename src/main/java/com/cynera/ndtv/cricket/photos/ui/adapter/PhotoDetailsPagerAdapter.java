@@ -30,7 +30,6 @@ import java.util.List;
  */
 public class PhotoDetailsPagerAdapter extends PagerAdapter implements Constants.PhotoConstant, View.OnClickListener, Constants.AppConstants {
 
-    private boolean mIsExpanded;
     private LayoutInflater mInflater;
     private List<PhotoDetailsItem> mPhotos;
     private final Context mContext;
@@ -118,14 +117,12 @@ public class PhotoDetailsPagerAdapter extends PagerAdapter implements Constants.
                 notifyDataSetChanged();
                 break;
             case R.id.description:
-                // The flag is shared by every page. Starting false, the first tap limits the text
-                // to 3 lines with an ellipsis, and the next tap restores it in full.
-                if(mIsExpanded) {
-                    mIsExpanded = false;
+                // Each page's own line limit tells its state. Starting in full, the first tap
+                // limits the text to 3 lines with an ellipsis, and the next tap restores it in full.
+                if(((TextView) v).getMaxLines() == 3) {
                     ((TextView) v).setMaxLines(Integer.MAX_VALUE);
                     ((TextView) v).setEllipsize(null);
                 } else {
-                    mIsExpanded = true;
                     ((TextView) v).setMaxLines(3);
                     ((TextView) v).setEllipsize(TextUtils.TruncateAt.END);
                 }

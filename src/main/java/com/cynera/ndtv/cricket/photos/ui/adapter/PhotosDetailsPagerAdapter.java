@@ -72,14 +72,14 @@ public class PhotosDetailsPagerAdapter extends PagerAdapter implements Constants
         holder.photoDetailDescription.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mIsExpanded starts true and is shared by all pages. The first tap shows the full
+                // Each page keeps its own flag, which starts true. The first tap shows the full
                 // text, and the next tap cuts it back to 3 lines with an ellipsis.
-                if(mIsExpanded) {
-                    mIsExpanded = false;
+                if(holder.isExpanded) {
+                    holder.isExpanded = false;
                     holder.photoDetailDescription.setMaxLines(Integer.MAX_VALUE);
                     holder.photoDetailDescription.setEllipsize(null);
                 } else {
-                    mIsExpanded = true;
+                    holder.isExpanded = true;
                     holder.photoDetailDescription.setMaxLines(3);
                     holder.photoDetailDescription.setEllipsize(TextUtils.TruncateAt.END);
                 }
@@ -157,6 +157,7 @@ public class PhotosDetailsPagerAdapter extends PagerAdapter implements Constants
         RelativeLayout photoDetailsTitleLayout;
         TextView photoDetailPhotoCount;
         TextView photoDetailDescription;
+        boolean isExpanded = true;
     }
 
     public void setPhotoDetails(boolean shouldshow) {
