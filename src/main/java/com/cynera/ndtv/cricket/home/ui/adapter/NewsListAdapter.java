@@ -45,16 +45,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * The footer appears only while fewer items are loaded than mTotalCount. For example, with 10
-     * items and a total of 25, position 9 shows the footer and not its news item. mTotalCount
+     * items and a total of 25, position 10 shows the footer after the last news item. mTotalCount
      * starts at 0, so there is no footer until setTotalItemCount is called.
      */
     private boolean isPositionFooter(int position){
-        return (mNewsList.size() < mTotalCount) && position == mNewsList.size() - 1;
+        return (mNewsList.size() < mTotalCount) && position == mNewsList.size();
     }
 
     @Override
     public int getItemCount() {
-        return mNewsList.size();
+        return mNewsList.size() < mTotalCount ? mNewsList.size() + 1 : mNewsList.size();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PhotosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        return mPhotoList.size() < mTotalCount && position == mPhotoList.size() - 1 ? TYPE_FOOTER : TYPE_ITEM;
+        return mPhotoList.size() < mTotalCount && position == mPhotoList.size() ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PhotosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return mPhotoList.size();
+        return mPhotoList.size() < mTotalCount ? mPhotoList.size() + 1 : mPhotoList.size();
     }
 
     @Override

@@ -44,12 +44,11 @@ public class VideosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		return TYPE_ITEM;
 	}
 
-	// The last row becomes the load-more row while more items remain on the server.
+	// An extra last row is the load-more row while more items remain on the server.
 	private boolean isPositionHeader(int position) {
-		// Row count is the list size, so the footer takes the slot of the last loaded item.
-		// Example: 10 loaded, total 25, row 9 is the footer. With a total of 0 there is never a
-		// footer.
-		return (mVideoList.size() < mTotalCount && position == mVideoList.size() - 1);
+		// The footer follows the last loaded item. Example: 10 loaded, total 25, row 10 is the
+		// footer. With a total of 0 there is never a footer.
+		return (mVideoList.size() < mTotalCount && position == mVideoList.size());
 	}
 
 	@Override
@@ -119,7 +118,7 @@ public class VideosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	@Override
 	public int getItemCount() {
-		return mVideoList.size();
+		return mVideoList.size() < mTotalCount ? mVideoList.size() + 1 : mVideoList.size();
 	}
 
 	@Override
