@@ -496,9 +496,12 @@ public class ScheduleFragment extends RecyclerViewFragment implements Constants.
             // Months are keyed as "month/year" with a 1-based month, since Calendar.MONTH counts
             // from 0. For example, March 2024 becomes "3/2024", the form that showMatchesOfMonth
             // parses back.
-            monthDTO.date = (match.getMatchStartDateInCalender().get(Calendar.MONTH) + 1) + "/" +
-                    match.getMatchStartDateInCalender().get(Calendar.YEAR);
-            monthList.add(monthDTO);
+            Calendar startDate = match.getMatchStartDateInCalender();
+            if (startDate != null) {
+                monthDTO.date = (startDate.get(Calendar.MONTH) + 1) + "/" +
+                        startDate.get(Calendar.YEAR);
+                monthList.add(monthDTO);
+            }
 
         }
         // Filter choices are stored per section position so the filter screen can read them after
@@ -518,7 +521,7 @@ public class ScheduleFragment extends RecyclerViewFragment implements Constants.
         }
 
         if (scheduleDto.matches.isEmpty()) {
-            if (mIsSchedule) {
+            if (mIsSchedule && ScheduleManager.getInstance().canLoadMoreFeeds()) {
                 downloadScheduleList(true);
             }
             return;
@@ -556,10 +559,11 @@ public class ScheduleFragment extends RecyclerViewFragment implements Constants.
         mAdapter.notifyDataSetChanged();
         makeScheduleList();
 
-        // If a page brought five or fewer matches and the list still holds five or fewer, the next
-        // page is fetched at once without a progress bar. For example, pages of 3 and then 2
-        // matches trigger a third request.
-        if (mIsSchedule && 5 >= scheduleDto.matches.size() && mSchedulesList.size() <= 5) {
+        // If a page brought five or fewer matches, the list still holds five or fewer, and more
+        // pages remain, the next page is fetched at once without a progress bar. For example,
+        // pages of 3 and then 2 matches trigger a third request.
+        if (mIsSchedule && 5 >= scheduleDto.matches.size() && mSchedulesList.size() <= 5 &&
+                ScheduleManager.getInstance().canLoadMoreFeeds()) {
             downloadScheduleList(false);
         }
 
@@ -593,7 +597,7 @@ public class ScheduleFragment extends RecyclerViewFragment implements Constants.
             mSchedulesList.addAll(dtoList);
         } else if (mSchedulesList.size() > mSchedulesList.size() - 1) {
             MatchItem last = mSchedulesList.get(mSchedulesList.size() - 1);
-            if (dtoList.size() > 1) {
+            if (!dtoList.isEmpty()) {
                 if (last.game_id.equalsIgnoreCase(dtoList.get(0).game_id)) {
                     dtoList.remove(0);
                 }
