@@ -151,9 +151,10 @@ public class NotificationConfigrationFragment extends BaseFragment
       MatchesManager.getInstance().getMatches(getActivity(), matchesApi, new MatchesDownloadListener() {
         @Override
         public void onMatchesDownloadSuccess(MatchesDTO mMatches) {
-          // A null or empty match list starts nothing; otherwise the first match's game_id drives
-          // the notification.
-          if (mMatches != null && mMatches.matches != null && !mMatches.matches.isEmpty()) {
+          // A null or empty match list, or a detached screen, starts nothing; otherwise the first
+          // match's game_id drives the notification.
+          if (mMatches != null && mMatches.matches != null && !mMatches.matches.isEmpty()
+              && getActivity() instanceof HomeActivity) {
             ((HomeActivity) Objects.requireNonNull(getActivity()))
               .buildPersistentNotification(mMatches.matches.get(0).game_id);
           }
