@@ -72,8 +72,8 @@ public class VideoDetailsFragment extends BaseFragment implements MediaPlayer.On
 
     private SensorManager mSensorManager;
 
-    // 1 while the device is tilted sideways, 0 otherwise
-    private int mOrientation = 1;
+    // 1 while the device is tilted sideways, 0 otherwise, -1 before the first reading
+    private int mOrientation = -1;
     private DrawerListener mDrawerListener;
     private boolean mIsFromHome;
     private boolean mIsPausedDueToDMMode;
@@ -161,8 +161,8 @@ public class VideoDetailsFragment extends BaseFragment implements MediaPlayer.On
             showNoNetworkAlert(getActivity());
             return;
         }
-        // The counter keeps the player from being set up twice if this runs again on the same
-        // instance.
+        // The counter keeps the player from being set up twice for the same view; onDestroyView
+        // resets it, so a view rebuilt from the back stack gets its player set up again.
         if (mVideoPlayedCount == 0) {
             initVideoView(mVideoItem.filepath);
         }
@@ -187,6 +187,7 @@ public class VideoDetailsFragment extends BaseFragment implements MediaPlayer.On
             ((BaseActivity) getActivity()).hideShowBottomNavLayout(true);
             ((BaseActivity) getActivity()).hideShowTooolBar(true);
         }
+        mVideoPlayedCount = 0;
         super.onDestroyView();
     }
 
@@ -202,6 +203,9 @@ public class VideoDetailsFragment extends BaseFragment implements MediaPlayer.On
         if (null != mVideoView) {
             mVideoView.stopPlayback();
             mVideoView = null;
+        }
+        if (null != mAudioManager) {
+            mAudioManager.abandonAudioFocus(null);
         }
         super.onDetach();
     }
@@ -345,13 +349,13 @@ public class VideoDetailsFragment extends BaseFragment implements MediaPlayer.On
     public void onSensorChanged(SensorEvent event) {
         // Little gravity along the y axis means the device is held sideways
         if (event.values[1] < 2.5 && event.values[1] > -6.5) {
-            // Only a change of state triggers full screen or exit; repeated readings in the same
-            // state do nothing. An upright phone reads about 9.8 on y and exits full screen, while
-            // one on its side reads about 0 and enters it.
-            if (mOrientation != 1) onFullscreen();
+            // Only a change of state triggers full screen or exit; the first reading and repeated
+            // readings in the same state do nothing. An upright phone reads about 9.8 on y and
+            // exits full screen, while one on its side reads about 0 and enters it.
+            if (mOrientation == 0) onFullscreen();
             mOrientation = 1;
         } else {
-            if (mOrientation != 0)
+            if (mOrientation == 1)
                 onExitFullScreen();
             mOrientation = 0;
         }
@@ -431,9 +435,9 @@ public class VideoDetailsFragment extends BaseFragment implements MediaPlayer.On
     }
 
     public void onDMModeStop() {
-        // Restarts whenever the view exists and is not playing, then seeks to the position saved
+        // Restarts only a video that onDMModeStart paused, then seeks to the position saved
         // in onDMModeStart.
-        if (null != mVideoView && !mVideoView.isPlaying()) {
+        if (null != mVideoView && mIsPausedDueToDMMode && !mVideoView.isPlaying()) {
             mVideoView.start();
             mIsPausedDueToDMMode = false;
             mVideoView.seekTo(mCurrentPos);

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynera.ndtv.cricket.R;
@@ -48,5 +50,29 @@ public class VideosListFragmentTest {
         player.onSurfaceTextureAvailable(new SurfaceTexture(0), 16, 16);
         CricketShell.await(() -> player.isPlaying() ? player : null);
         assertEquals(View.GONE, page.findViewById(R.id.pb).getVisibility());
+    }
+
+    @Test
+    public void videoPlaysAgainWhenItsPageIsRebuilt() {
+        HomeActivity shell = CricketShell.start();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shell, Uri.parse("http://localhost:8765/cricket/videos/clip.mp4")),
+                new ShadowMediaPlayer.MediaInfo(95_000, 0));
+        View screen = shell.getWindow().getDecorView();
+        CricketShell.openDrawerEntry(shell, "Videos");
+        RecyclerView videos = CricketShell.await(() -> CricketShell.find(screen, RecyclerView.class,
+                list -> list.getAdapter() instanceof VideosListAdapter && list.getChildCount() > 0));
+        videos.getChildAt(0).performClick();
+        CricketShell.await(() -> CricketShell.find(screen, TextureVideoView.class, view -> true));
+
+        // The page's view is torn down and built again, as when it comes back from the back stack.
+        FragmentManager fragments = shell.getSupportFragmentManager();
+        Fragment detail = fragments.findFragmentByTag("video_detail_fragment");
+        fragments.beginTransaction().detach(detail).commitNow();
+        fragments.beginTransaction().attach(detail).commitNow();
+
+        TextureVideoView player = CricketShell.await(() -> CricketShell.find(screen, TextureVideoView.class, view -> true));
+        player.onSurfaceTextureAvailable(new SurfaceTexture(0), 16, 16);
+        CricketShell.await(() -> player.isPlaying() ? player : null);
+        assertEquals(View.GONE, detail.getView().findViewById(R.id.pb).getVisibility());
     }
 }
