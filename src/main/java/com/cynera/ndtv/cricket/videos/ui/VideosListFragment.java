@@ -65,13 +65,13 @@ public class VideosListFragment extends RecyclerViewFragment {
 			}
 		});
 		mRecyclerView.setAdapter(new VideosListAdapter(mVideoList, ((BaseFragment.VideoClickListeners) getActivity())));
-		// When offline at creation, extractData never runs, so no refresh listener is attached and
-		// the positions keep their field default of 0.
+		// When offline at creation, no page is requested; pull to refresh can load the list later.
+		extractData();
 		if (!NetUtility.isNetworkAvailable(getActivity())) {
 			showNoNetworkAlert(getActivity());
+			hideProgressBar();
 			return;
 		}
-		extractData();
 		downloadVideoList();
 	}
 
@@ -108,7 +108,13 @@ public class VideosListFragment extends RecyclerViewFragment {
 			@Override
 			public void onResponse(VideosDTO videoResult) {
 				// A detached fragment has no activity, so the UI is left untouched.
-				if (getActivity() == null || videoResult == null || videoResult.results == null) {
+				if (getActivity() == null) {
+					return;
+				}
+				if (videoResult == null || videoResult.results == null) {
+					mPageNumber--;
+					hideProgressBar();
+					mLoading = false;
 					return;
 				}
 				// The server total decides whether the adapter shows a load-more row.
@@ -126,6 +132,7 @@ public class VideosListFragment extends RecyclerViewFragment {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				mPageNumber--;
 				if (getActivity() == null) {
 					return;
 				}
@@ -178,7 +185,7 @@ public class VideosListFragment extends RecyclerViewFragment {
 			return;
 		}
 		Navigation navInfo = DataManager.INSTANCE.getNavigation(mNavigationPosition);
-		String sectionTitle = DataManager.INSTANCE.getNavigation(mNavigationPosition).section.get(mSectionPos).title;
+		String sectionTitle = (navInfo != null && -1 != mSectionPos) ? navInfo.section.get(mSectionPos).title : "";
 		if (navInfo != null && !TextUtils.isEmpty(navInfo.title) && getActivity() != null && getActivity() instanceof HomeActivity) {
 			((HomeActivity) getActivity()).setToolbarTitle(navInfo.title);
 		}
