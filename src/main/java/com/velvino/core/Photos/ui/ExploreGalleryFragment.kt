@@ -174,6 +174,13 @@ class ExploreGalleryFragment : BaseFragment(), BaseFragment.OnItemClickListener 
         binding.rootLayout.requestLayout()
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     fun handleError(error: Throwable?) {
         LogUtils.LOGE(
             TAG,
