@@ -33,8 +33,8 @@ open class PhotoListBaseFragment : RecyclerViewFragment(), RecyclerViewFragment.
     private var mOnDetailFragmentListener: BaseFragment.OnPhotoDetailFragmentListener? = null
     private val TAG_PHOTO = PhotoListBaseFragment.javaClass.simpleName
     /**
-     * Blocks a second album download while one is in flight. It is cleared in showAlbumDetail or
-     * onDownloadFailed.
+     * Blocks a second album download while one is in flight. It is cleared in onPhotoAblumDownloaded,
+     * showAlbumDetail or onDownloadFailed.
      */
     private var isPhotoAlbumFetching = false;
     var mAllPhotoItemList: ArrayList<PhotoFeedItem> = ArrayList()
@@ -87,6 +87,7 @@ open class PhotoListBaseFragment : RecyclerViewFragment(), RecyclerViewFragment.
     }
 
     override fun onPhotoAblumDownloaded(albums: Albums, selectedItemId: String) {
+        isPhotoAlbumFetching = false
         if (activity != null) {
             val fragment = childFragmentManager.findFragmentById(R.id.container)
             // Skips opening when an AlbumDetailFragment already occupies the container.
