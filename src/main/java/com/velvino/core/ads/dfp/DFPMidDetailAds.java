@@ -132,7 +132,7 @@ public class DFPMidDetailAds {
             adRequestBuilderRefresh.setContentUrl(AdIds);
         }
         container.addView(adManagerAdView);
-        adManagerAdView.destroy();
+        adManagerAdView.loadAd(adRequestBuilderRefresh.build());
         return;
     }
 
