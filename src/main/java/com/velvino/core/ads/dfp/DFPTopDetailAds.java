@@ -150,6 +150,7 @@ public class DFPTopDetailAds {
         // Clearing first keeps repeated calls from stacking ad views in the same container.
         parentLayout.removeAllViews();
         parentLayout.addView(adView2);
+        adView2.loadAd(builder.build());
     }
 
     /**
