@@ -21,6 +21,9 @@ class DfpListAdViewHolder(val context: Context, val binding: ViewDfpListAdBindin
     // Banners already attached, keyed by list position
     val adViewMap = HashMap<Int, View>()
 
+    // List position this holder is currently bound to
+    private var boundPosition = RecyclerView.NO_POSITION
+
     companion object {
         const val TAG = "DfpListAdViewHolder"
     }
@@ -43,7 +46,7 @@ class DfpListAdViewHolder(val context: Context, val binding: ViewDfpListAdBindin
                 // Caching here lets a later setData for this position reuse the banner instead of
                 // building a new loader.
                 adViewMap[position] = view
-                adholder.displayAdView(view)
+                if (adholder.boundPosition == position) adholder.displayAdView(view)
             }
         })
     }
@@ -60,6 +63,7 @@ class DfpListAdViewHolder(val context: Context, val binding: ViewDfpListAdBindin
         PubMaticListAdUrl: String,
         apsSlotID: String
     ) {
+        boundPosition = position
         val adView = adViewMap[position]
         if (adView != null) {
             displayAdView(adView)
