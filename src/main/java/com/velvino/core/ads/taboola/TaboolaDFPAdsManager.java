@@ -519,7 +519,7 @@ public class TaboolaDFPAdsManager {
         // The two listeners below carry count, aContext and isNewsList into handleDfpAdLoaded and
         // onDfpAdFailed.
         AdLoader.Builder builder = new AdLoader.Builder(aContext, AdUtils.getDFPListId());
-        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+        AdLoader adLoader = builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NotNull com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                         LogUtils.LOGD(TABOOLA_TAG, "NativeAd ad loaded" + nativeAd.getHeadline());
@@ -532,11 +532,11 @@ public class TaboolaDFPAdsManager {
                 LogUtils.LOGD(TABOOLA_TAG, "DFP ad failed" + loadAdError.getCode());
                 onDfpAdFailed(aContext);
             }
-        }).withNativeAdOptions(new com.google.android.gms.ads.nativead.NativeAdOptions.Builder()
-                .build()).build();
+        }).withNativeAdOptions(adOptions).build();
 
         AdManagerAdRequest request = new AdManagerAdRequest.Builder()
                 .build();
+        adLoader.loadAd(request);
         onDfpRequestSent(aContext);
     }
 
