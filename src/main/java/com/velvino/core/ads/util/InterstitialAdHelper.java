@@ -104,7 +104,7 @@ public class InterstitialAdHelper {
         int HTTP_CONNECTION_TIMEOUT = 6000 ; // 6 seconds
 
         adManagerAdRequestBuilder.setHttpTimeoutMillis(HTTP_CONNECTION_TIMEOUT);
-        adManagerAdRequestBuilder.addCustomTargeting("device_id ", gaid);
+        adManagerAdRequestBuilder.addCustomTargeting("device_id", gaid);
         adManagerAdRequestBuilder.addCustomTargeting("site_url", "launch/launch");
     }
 
