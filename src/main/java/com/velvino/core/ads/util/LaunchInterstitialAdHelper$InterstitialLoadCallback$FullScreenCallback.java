@@ -25,9 +25,11 @@ public class LaunchInterstitialAdHelper$InterstitialLoadCallback$FullScreenCallb
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        // Unlike dismissal, this neither notifies the listener nor starts a new load.
+        // Like dismissal, this notifies the listener and starts a new load.
         this.loadCallback.helper.mInterstitialAd = null;
         LOGD("INTERSTITIAL_HELPER", "Interstitial ad failed to show.");
+        LaunchInterstitialAdHelper.getListener(this.loadCallback.helper).onInterstitialAdClosed();
+        this.loadCallback.helper.loadInterstitialAd(this.loadCallback.activity);
     }
 
     @Override
