@@ -153,13 +153,8 @@ public class TopAdsUtility {
                 }
             }
 
-            // This also calls loadBannerAdFailed. On a failed load the listener is therefore
-            // notified here and again in onAdFailedToLoad.
+            // Builds the log label only. The listener is notified in onAdFailedToLoad.
             public final String getErrorMessage(int errorCode) {
-                if (adListener != null) {
-                    adListener.loadBannerAdFailed();
-                }
-
                 LogUtils.LOGD(this.getClass().getSimpleName(), "-----" + "  Ad error");
                 // Only these four codes get a label. Any other code maps to "Unknown error".
                 switch (errorCode) {
@@ -192,6 +187,7 @@ public class TopAdsUtility {
             adRequest.setContentUrl(contentUrl);
         }
         isBannerAdsLoading = true;
+        mAdManagerAdView.loadAd(adRequest.build());
     }
 
     public static void onMobileAdsInitialized(InitializationStatus initializationStatus) {
