@@ -245,11 +245,11 @@ object GA4AnalyticsHandler {
         // headline identifier, by contrast, is always put.
         if (!TextUtils.isEmpty(detail)) {
             // A detail containing "/" has every slash turned into a dash, so "india/politics"
-            // becomes "india-politics". It is then put without the 100-character cut that details
+            // becomes "india-politics". It is then put with the same 100-character cut that details
             // without a slash get.
             if (detail!!.contains("/")) {
                 detail = replaceSlashWithDash(detail)
-                bundle.putString(KEYS.GA_KEY_NOTIFICATION_DETAIL, detail)
+                bundle.putString(KEYS.GA_KEY_NOTIFICATION_DETAIL, detail.take(100))
                 LogUtils.LOGD(
                     TAG,
                     "EventGA4= " + eventName + " notification_detail = " + detail + " headline_identifier = " + headlineIdentifier
