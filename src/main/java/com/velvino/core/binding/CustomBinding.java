@@ -275,6 +275,7 @@ public class CustomBinding {
         ViewGroup.MarginLayoutParams marginParams =
                 (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         marginParams.setMargins((int) margin_left, marginParams.topMargin, marginParams.rightMargin, marginParams.bottomMargin);
+        view.setLayoutParams(marginParams);
     }
 
     /**
