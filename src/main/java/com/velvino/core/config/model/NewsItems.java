@@ -498,9 +498,11 @@ public class NewsItems implements Parcelable {
         } else if (!categoryName.equals(newsItems.categoryName)) {
             return false;
         }
-        // When dfpListAdUrl is null the result is decided here, pubMaticListAdUrl is not compared
+        // dfpListAdUrl is compared first, then pubMaticListAdUrl
         if (this.dfpListAdUrl == null) {
-            return newsItems.dfpListAdUrl == null;
+            if (newsItems.dfpListAdUrl != null) {
+                return false;
+            }
         } else if (!dfpListAdUrl.equals(newsItems.dfpListAdUrl)) {
             return false;
         }
@@ -524,9 +526,11 @@ public class NewsItems implements Parcelable {
             return null;
     }
 
+    // Rows built in code (continue watching, top and list ads) have no id and compare equal to
+    // one another; they keep identity hashes so the listings' LinkedHashSet dedupe keeps them all.
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return id != null ? id.hashCode() : super.hashCode();
     }
 
     /**
