@@ -248,10 +248,12 @@ public class MatchCommantryPresenter implements MatchCommantryContract.MatchComm
 
                                         updateCommentaryList(response);
 
-                                    } else {
+                                    } else if (mView != null) {
                                         mView.showError("Some error occured");
                                     }
-                                    mView.showProgress(false);
+                                    if (mView != null) {
+                                        mView.showProgress(false);
+                                    }
                                     mIsRefreshing = false;
                                 }
                             }, new Response.ErrorListener() {
@@ -325,7 +327,7 @@ public class MatchCommantryPresenter implements MatchCommantryContract.MatchComm
         if (mFilterType != 0) {
 
             filterOnCommentary(mFilterType);
-        } else {
+        } else if (mView != null) {
             // A feed whose only row is the no-commentary text is shown with the flag set, as in
             // the 404 case.
             if (mCommentaryList.size() == 1 && mCommentaryList.get(0).Commentary.equalsIgnoreCase(CONS_NO_COMMENTARY)) {
@@ -381,6 +383,9 @@ public class MatchCommantryPresenter implements MatchCommantryContract.MatchComm
 
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (mMatchesScoreCard == null) {
+            return;
         }
         ArrayList<HighlightsNotesDTO> highlightsNotesDTOs = new ArrayList<>();
         // Lists are created before parsing, so a missing or malformed "Teams" or "Notes" still
