@@ -431,38 +431,47 @@ public class MatchCommantryPresenter implements MatchCommantryContract.MatchComm
             while (jsonPlayerItr.hasNext()) {
                 // Keys under "Teams" are team ids, and keys under "Players" are player ids.
                 String teamID = jsonPlayerItr.next();
-                JSONObject jsonObject = jsonPlayerListData.optJSONObject(teamID);
-                TeamsDTO team = new TeamsDTO();
-                team.teamFullName = jsonObject.getString("Name_Full");
-                team.teamShortName = jsonObject.getString("Name_Short");
-                team.teamID = teamID;
-                String playersList = jsonObject.getString("Players");
-                JSONObject jsonPlayers = new JSONObject(playersList);
-                Iterator<String> iterator1 = jsonPlayers.keys();
-                team.playersList = new ArrayList<>();
-                while (iterator1.hasNext()) {
-                    PlayerDTO playerDTO = new PlayerDTO();
-                    String playerID = iterator1.next();
-                    JSONObject json = jsonPlayers.optJSONObject(playerID);
-                    playerDTO.Position = json.getString("Position");
-                    playerDTO.Name_Full = json.getString("Name_Full");
-                    playerDTO.Player_Id = playerID;
-                    // Batting and Bowling are nested objects read back from their JSON text with
-                    // Gson.
-                    playerDTO.Batting = gson.fromJson(json.getString("Batting"), BattingDTO.class);
-                    playerDTO.Bowling = gson.fromJson(json.getString("Bowling"), BowlingDTO.class);
-                    // Captain and keeper flags are optional; when absent, the PlayerDTO default is
-                    // kept.
-                    if (json.has("Iscaptain")) {
-                        playerDTO.Iscaptain = json.getBoolean("Iscaptain");
+                // A JSONException for a player or team skips only that player or team.
+                try {
+                    JSONObject jsonObject = jsonPlayerListData.optJSONObject(teamID);
+                    TeamsDTO team = new TeamsDTO();
+                    team.teamFullName = jsonObject.getString("Name_Full");
+                    team.teamShortName = jsonObject.getString("Name_Short");
+                    team.teamID = teamID;
+                    String playersList = jsonObject.getString("Players");
+                    JSONObject jsonPlayers = new JSONObject(playersList);
+                    Iterator<String> iterator1 = jsonPlayers.keys();
+                    team.playersList = new ArrayList<>();
+                    while (iterator1.hasNext()) {
+                        PlayerDTO playerDTO = new PlayerDTO();
+                        String playerID = iterator1.next();
+                        try {
+                            JSONObject json = jsonPlayers.optJSONObject(playerID);
+                            playerDTO.Position = json.getString("Position");
+                            playerDTO.Name_Full = json.getString("Name_Full");
+                            playerDTO.Player_Id = playerID;
+                            // Batting and Bowling are nested objects read back from their JSON text with
+                            // Gson.
+                            playerDTO.Batting = gson.fromJson(json.getString("Batting"), BattingDTO.class);
+                            playerDTO.Bowling = gson.fromJson(json.getString("Bowling"), BowlingDTO.class);
+                            // Captain and keeper flags are optional; when absent, the PlayerDTO default is
+                            // kept.
+                            if (json.has("Iscaptain")) {
+                                playerDTO.Iscaptain = json.getBoolean("Iscaptain");
+                            }
+                            if (json.has("Iskeeper")) {
+                                playerDTO.Iskeeper = json.getBoolean("Iskeeper");
+                            }
+                            team.playersList.add(playerDTO);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
-                    if (json.has("Iskeeper")) {
-                        playerDTO.Iskeeper = json.getBoolean("Iskeeper");
-                    }
-                    team.playersList.add(playerDTO);
-                }
 
-                mMatchesScoreCard.teamsBaseDTO.teamsList.add(team);
+                    mMatchesScoreCard.teamsBaseDTO.teamsList.add(team);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
 
             }
         } catch (JSONException e) {

@@ -171,6 +171,10 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
 
         @Override
         public void onResponse(String response) {
+            if (mView == null) {
+                mIsRefreshing = false;
+                return;
+            }
             if (response == null) {
                 mView.showError("Some error occured");
             } else {
@@ -255,8 +259,7 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
     public final void showMatchDelayData() {
         for (HashMap<String, CricketContentItem> data : mDelayScoreData) {
             if (data.get(mSelectedMatchData.series_id) != null) {
-                Object[] objs = data.values().toArray();
-                CricketContentItem item = (CricketContentItem) objs[0];
+                CricketContentItem item = data.get(mSelectedMatchData.series_id);
                 if (item != null) {
                     mSelectedMatchDelayData = item;
                     CricketContentItem.DisclaimerItem disclaimer = null;
@@ -306,6 +309,10 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
         } catch (JsonParseException jsonParseException) {
             mView.showError("Error occured");
             jsonParseException.printStackTrace();
+            return;
+        }
+        if (matchScorecard == null) {
+            mView.showError("Error occured");
             return;
         }
 
@@ -379,57 +386,65 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
             ex.printStackTrace();
         }
 
-        // A JSONException for any team ends this whole block, which skips the remaining teams and
-        // the Equation rewrite below.
+        // A JSONException for a player or team skips only that player or team; the remaining
+        // teams and the Equation rewrite below still run.
         try {
             JSONObject json = new JSONObject(teamString);
             Iterator<String> iterator = json.keys();
 
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                JSONObject jsonObject = json.optJSONObject(key);
+                try {
+                    JSONObject jsonObject = json.optJSONObject(key);
 
-                TeamsDTO teams = new TeamsDTO();
-                teams.teamFullName = jsonObject.getString("Name_Full");
-                teams.teamShortName = jsonObject.getString("Name_Short");
-                // Team and player ids are the map keys, not fields inside each object.
-                teams.teamID = key;
+                    TeamsDTO teams = new TeamsDTO();
+                    teams.teamFullName = jsonObject.getString("Name_Full");
+                    teams.teamShortName = jsonObject.getString("Name_Short");
+                    // Team and player ids are the map keys, not fields inside each object.
+                    teams.teamID = key;
 
-                String players = jsonObject.getString("Players");
-                JSONObject object = new JSONObject(players);
-                Iterator<String> iterator1 = object.keys();
+                    String players = jsonObject.getString("Players");
+                    JSONObject object = new JSONObject(players);
+                    Iterator<String> iterator1 = object.keys();
 
-                teams.playersList = new ArrayList<PlayerDTO>();
-                while (iterator1.hasNext()) {
-                    PlayerDTO playerDTO = new PlayerDTO();
-                    String playerKey = iterator1.next();
-                    JSONObject jsonObject1 = object.optJSONObject(playerKey);
-                    playerDTO.Position = jsonObject1.getString("Position");
-                    playerDTO.Name_Full = jsonObject1.getString("Name_Full");
-                    playerDTO.Player_Id = playerKey;
+                    teams.playersList = new ArrayList<PlayerDTO>();
+                    while (iterator1.hasNext()) {
+                        PlayerDTO playerDTO = new PlayerDTO();
+                        String playerKey = iterator1.next();
+                        try {
+                            JSONObject jsonObject1 = object.optJSONObject(playerKey);
+                            playerDTO.Position = jsonObject1.getString("Position");
+                            playerDTO.Name_Full = jsonObject1.getString("Name_Full");
+                            playerDTO.Player_Id = playerKey;
 
-                    String BattingString = jsonObject1.getString("Batting");
-                    // Batting and Bowling are nested objects, read back as strings and parsed with
-                    // the same Gson instance.
-                    BattingDTO batting = gson.fromJson(BattingString, BattingDTO.class);
-                    playerDTO.Batting = batting;
+                            String BattingString = jsonObject1.getString("Batting");
+                            // Batting and Bowling are nested objects, read back as strings and parsed with
+                            // the same Gson instance.
+                            BattingDTO batting = gson.fromJson(BattingString, BattingDTO.class);
+                            playerDTO.Batting = batting;
 
-                    String BowlingString = jsonObject1.getString("Bowling");
-                    BowlingDTO bowling = gson.fromJson(BowlingString, BowlingDTO.class);
-                    playerDTO.Bowling = bowling;
+                            String BowlingString = jsonObject1.getString("Bowling");
+                            BowlingDTO bowling = gson.fromJson(BowlingString, BowlingDTO.class);
+                            playerDTO.Bowling = bowling;
 
-                    // Optional flags; when a flag is absent the field keeps its default.
-                    if (jsonObject1.has("Iscaptain"))
-                        playerDTO.Iscaptain = jsonObject1.getBoolean("Iscaptain");
+                            // Optional flags; when a flag is absent the field keeps its default.
+                            if (jsonObject1.has("Iscaptain"))
+                                playerDTO.Iscaptain = jsonObject1.getBoolean("Iscaptain");
 
-                    if (jsonObject1.has("Iskeeper"))
-                        playerDTO.Iskeeper = jsonObject1.getBoolean("Iskeeper");
+                            if (jsonObject1.has("Iskeeper"))
+                                playerDTO.Iskeeper = jsonObject1.getBoolean("Iskeeper");
 
-                    teams.playersList.add(playerDTO);
+                            teams.playersList.add(playerDTO);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
 
+                    }
+
+                    matchScorecard.teamsBaseDTO.teamsList.add(teams);
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-
-                matchScorecard.teamsBaseDTO.teamsList.add(teams);
 
             }
 
@@ -443,6 +458,9 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
                 if (!TextUtils.isEmpty(matchDetails) && !TextUtils.isEmpty(team1.originalName) && !TextUtils.isEmpty(team2.originalName)) {
                     for (CricketContentItem.TeamItem item : mSelectedMatchDelayData.teams) {
 
+                        if (item.name == null) {
+                            continue;
+                        }
                         if (Integer.parseInt(item.id) == team1.id) {
                             matchScorecard.Matchdetail.Equation = matchScorecard.Matchdetail.Equation.replace(team1.originalName, item.name);
                         } else if (Integer.parseInt(item.id) == team2.id) {
