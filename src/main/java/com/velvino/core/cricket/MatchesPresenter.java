@@ -211,7 +211,7 @@ public class MatchesPresenter implements MatchesContract.MatchesPresenter, Appli
 
     public final boolean isIndiaMatch(MatchItemModel item) {
         // true when either of the first two participants has team id 4
-        if (item == null || item.participants == null || item.participants.isEmpty() || (!(item.participants.get(0).id == 4 || item.participants.get(1).id == 4))) {
+        if (item == null || item.participants == null || item.participants.isEmpty() || (!(item.participants.get(0).id == 4 || (item.participants.size() > 1 && item.participants.get(1).id == 4)))) {
             return false;
         }
         return true;
@@ -501,6 +501,7 @@ public class MatchesPresenter implements MatchesContract.MatchesPresenter, Appli
                             && stringCricketContentItemHashMap.get(matchItemModel.series_id) != null
                             && stringCricketContentItemHashMap.values().toArray()[0] != null
                             && matchItemModel.participants != null
+                            && matchItemModel.participants.size() >= 2
                             && !stringCricketContentItemHashMap.isEmpty()) {
                         PlayingTeamsModel item1 = matchItemModel.participants.get(0);
                         PlayingTeamsModel item2 = matchItemModel.participants.get(1);
@@ -560,7 +561,7 @@ public class MatchesPresenter implements MatchesContract.MatchesPresenter, Appli
                     mView.onMatchDelayDataAvailable(1 != mMatchType && 2 != mMatchType, mDelayMsg, !TextUtils.isEmpty(mDisclaimerMsg), mDisclaimerMsg);
             } else if (mDelayMsg == null && mDelayScoreData == null) {
                 mIsDelayDataUpdated = false;
-                downloadMatches(sectionPos, navPos);
+                checkForMatchDelayData();
             }
         }
     }
@@ -576,23 +577,29 @@ public class MatchesPresenter implements MatchesContract.MatchesPresenter, Appli
                     mView.onMatchDelayDataAvailable(1 != mMatchType && 2 != mMatchType, mDelayMsg, !TextUtils.isEmpty(mDisclaimerMsg), mDisclaimerMsg);
             } else if (mDelayMsg == null && mDelayScoreData == null) {
                 mIsDelayDataUpdated = false;
-                downloadMatchesForSticky(stickyUrl);
+                checkForMatchDelayData();
             }
         }
     }
 
     public static int compareByEventPriority(MatchItemModel a, MatchItemModel b) {
-        // Sorts ascending by event_priority. If either priority is null, the result is -1.
+        // Sorts ascending by event_priority. Matches with a null priority sort first.
         if (a.event_priority != null && b.event_priority != null) {
             return a.event_priority.compareTo(b.event_priority); // Asc
         }
-        return -1;
+        if (a.event_priority == null && b.event_priority == null) {
+            return 0;
+        }
+        return a.event_priority == null ? -1 : 1;
     }
 
     public static int compareByEventPriorityForSticky(MatchItemModel a, MatchItemModel b) {
         if (a.event_priority != null && b.event_priority != null) {
             return a.event_priority.compareTo(b.event_priority); // Asc
         }
-        return -1;
+        if (a.event_priority == null && b.event_priority == null) {
+            return 0;
+        }
+        return a.event_priority == null ? -1 : 1;
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.cricket.dto.MatchItemModel;
 import com.velvino.core.ui.BaseActivity;
 
@@ -60,8 +61,22 @@ public class MatchListFragmentTest {
 
         BaseActivity match = Robolectric.buildActivity(MatchDetailactivity.class, open).setup().visible().get();
         // The scorecard the page asked for on opening is shown first, so its answer can't come after the tap.
-        Shown.await(match.findViewById(R.id.container), "c Rao b Singh");
+        Shown.await(match.findViewById(R.id.container), "Arjun Kumar (C)*");
         CoreScreens.tap(match, "Videos");
         Shown.await(match.findViewById(R.id.container), "Nets session before the final");
+    }
+
+    @Test
+    public void upcomingMatchesWhoseTeamsAreNotKnownYetShow() {
+        BaseActivity page = CoreScreens.storyPage();
+        ConfigManager.getInstance().getSection(5, 1).url = "http://localhost:8765/core/cricket/upcoming.json";
+        CoreScreens.tap(page, "Cricket");
+        View content = CoreSections.section(page, "Matches").requireView();
+
+        List<String> shown = Shown.await(content, "Final : Eden Gardens");
+        assertTrue(shown.toString(), shown.contains("AUSTRALIA TOUR"));
+        // Each row fills the list: the next one, with only one of its teams known, is a scroll away.
+        ((RecyclerView) content.findViewById(R.id.match_list_recycler)).scrollToPosition(1);
+        Shown.await(content, "Semi-final : Wankhede");
     }
 }
