@@ -139,8 +139,8 @@ public class CommentaryNewAdapter extends RecyclerView.Adapter<CommentaryNewAdap
             bowlerPart.append(summary.bowlerList.get(1).maidens+"-");
             bowlerPart.append(summary.bowlerList.get(1).runs+"-");
             bowlerPart.append(summary.bowlerList.get(1).wickets);
-            TextView bowler1 = (TextView) view.findViewById(R.id.tv_bowler1);
-            bowler1.setText(Html.fromHtml(bowlerPart.toString()));
+            TextView bowler2 = (TextView) view.findViewById(R.id.tv_bowler2);
+            bowler2.setText(Html.fromHtml(bowlerPart.toString()));
         }
         linearLayout.addView(view);
     }
