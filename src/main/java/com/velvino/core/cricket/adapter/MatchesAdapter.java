@@ -111,8 +111,8 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String matchStadium = matchItemModel.event_name + ": " + team1.name + " VS " + team2.name + ", "
                     + matchItemModel.venue_name + ", " + matchItemModel.getMatchesDateRangeString();
             matchSubTitleLiveTV.setText(matchStadium);
-            teamAScoreLiveTV.setText(team1.now ? Html.fromHtml("<b>" + formatScore(team1.value) + "</b>") : formatScore(team1.value));
-            teamBScoreLiveTV.setText(team2.now ? Html.fromHtml("<b>" + formatScore(team2.value) + "</b>") : formatScore(team2.value));
+            teamAScoreLiveTV.setText(team1.now && !TextUtils.isEmpty(team1.value) ? Html.fromHtml("<b>" + formatScore(team1.value) + "</b>") : formatScore(team1.value));
+            teamBScoreLiveTV.setText(team2.now && !TextUtils.isEmpty(team2.value) ? Html.fromHtml("<b>" + formatScore(team2.value) + "</b>") : formatScore(team2.value));
             Glide.with(context).load(getFlagUrl(team1)).into(teamAFlagIVLive);
             Glide.with(context).load(getFlagUrl(team2)).into(teamBFlagIVLive);
             matchEquationMessageLiveTV.setText(matchItemModel.event_sub_status);
@@ -126,10 +126,10 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     sb.append(matchItemModel.event_status);
                 }
 
-                // For test matches event_status must be non-null here; the isEmpty check above
-                // does not guard this call. The session text is added only while play is running,
+                // A null event_status is treated like an empty one. The session text is added
+                // only while play is running,
                 // not at stumps, lunch, tea, after the match ended or before it begins.
-                if (!(matchItemModel.event_status.equalsIgnoreCase(NdtvApplication.getApplication().getString(R.string.text_stumps))
+                if (matchItemModel.event_status == null || !(matchItemModel.event_status.equalsIgnoreCase(NdtvApplication.getApplication().getString(R.string.text_stumps))
                         || matchItemModel.event_status.equalsIgnoreCase(NdtvApplication.getApplication().getString(R.string.text_lunch))
                         || matchItemModel.event_status.equalsIgnoreCase(NdtvApplication.getApplication().getString(R.string.text_tea))
                         || matchItemModel.event_status.equalsIgnoreCase(NdtvApplication.getApplication().getString(R.string.text_match_ended))
@@ -280,8 +280,10 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 team2 = matchItemModel.participants.get(1);
             }
 
-            Glide.with(itemView.getContext()).load(getFlagUrl(team1)).into(teamAFlagIV);
-            Glide.with(itemView.getContext()).load(getFlagUrl(team2)).into(teamBFlagIV);
+            if (team1 != null)
+                Glide.with(itemView.getContext()).load(getFlagUrl(team1)).into(teamAFlagIV);
+            if (team2 != null)
+                Glide.with(itemView.getContext()).load(getFlagUrl(team2)).into(teamBFlagIV);
 
             //Set series name
             if (TextUtils.isEmpty(matchItemModel.series_name)) {
@@ -327,7 +329,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final TimeZone timeZone = TimeZone.getDefault();
             if (timeZone != null) {
                 // A minute of 0 is printed as "00", so 18:00 shows "18:00" rather than "18:0".
-                String minStr = String.valueOf(matchStartDate.get(Calendar.MINUTE) == 0 ? "00" : matchStartDate.get(Calendar.MINUTE));
+                String minStr = String.format(Locale.US, "%02d", matchStartDate.get(Calendar.MINUTE));
                 String startHrsStr = String.valueOf(matchStartDate.get(Calendar.HOUR_OF_DAY) + ":" + minStr);
                 String timeStr;
 
@@ -344,18 +346,19 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // the hour and minute read next are IST. The calendar stays in this zone for
                     // the date line below.
                     matchStartDate.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-                    minStr = matchStartDate.get(Calendar.MINUTE) == 0 ? "00" : String.valueOf(matchStartDate.get(Calendar.MINUTE));
+                    minStr = String.format(Locale.US, "%02d", matchStartDate.get(Calendar.MINUTE));
                     timeStr += matchStartDate.get(Calendar.HOUR_OF_DAY) + ":" + minStr + " IST";
                 }
 
                 final SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+                sdf.setTimeZone(matchStartDate.getTimeZone());
                 final String dayStr = sdf.format(matchStartDate.getTime());
                 // Calendar.MONTH is 0-based (January is 0), which matches the index into
                 // MONTHS_ARRAY_CAP.
                 dateTimeTV.setText(matchStartDate.get(Calendar.DATE) + " " + TimeUtils.MONTHS_ARRAY_CAP[matchStartDate.get(Calendar.MONTH)] + " " + dayStr + " " + matchStartDate.get(Calendar.YEAR) + ", " + timeStr);
             }
 
-            if (!TextUtils.isEmpty(matchItemModel.event_status)) {
+            if (!TextUtils.isEmpty(matchItemModel.event_sub_status)) {
                 subStatusTV.setVisibility(View.VISIBLE);
                 subStatusTV.setText(matchItemModel.event_sub_status);
             } else {
@@ -394,9 +397,8 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         if (score.contains(" & ")) {
-            // Both innings are rewritten against the whole score string, so every occurrence of an
-            // overs group is replaced. For "320 (90.1) & 150/3 (40)" the result is "320 (90.1 Ov)
-            // & 150/3 (40 Ov)".
+            // Each innings is rewritten within its own text. For "320 (90.1) & 150/3 (40)" the
+            // result is "320 (90.1 Ov) & 150/3 (40 Ov)".
             String[] region = score.split(" & ");
             String string1 = region[0];
 
@@ -405,7 +407,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int secondIndex = string1.indexOf(")");
                 String overs = string1.substring(firstIndex, secondIndex);
                 string1 = overs + " Ov";
-                score = score.replace(overs, string1);
+                score = region[0].replace(overs, string1) + score.substring(region[0].length());
             }
 
             String string2 = region[1];
@@ -416,7 +418,8 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // bracket is kept.
                 String overs = string2.substring(firstIndex + 1, secondIndex);
                 string2 = overs + " Ov";
-                score = score.replace(overs, string2);
+                int secondStart = score.indexOf(" & ");
+                score = score.substring(0, secondStart) + score.substring(secondStart).replace(overs, string2);
             }
 
         } else {
