@@ -353,7 +353,7 @@ public class ScorecardExpandableAdapter extends BaseExpandableListAdapter
                     }
                 }
 
-                if (TextUtils.isEmpty(batsmenDTO.Balls) && !TextUtils.isEmpty(batsmenDTO.Balls)) {
+                if (TextUtils.isEmpty(batsmenDTO.Balls)) {
                     holder.batsmanBalls.setText("-");
                 } else {
                     holder.batsmanBalls.setText(batsmenDTO.Balls);
@@ -487,6 +487,9 @@ public class ScorecardExpandableAdapter extends BaseExpandableListAdapter
                 // matches.
                 BatsmenDTO batsmenDTO = findBatsmanByName(fallofWicketsDTO.Batsman);
                 convertView.setTag(batsmenDTO);
+            } else if (groupPosition == 4) {
+                // The ad lives in the group header, so its single child is an empty view.
+                convertView = new View(mContext);
             }
         }
 

@@ -375,7 +375,7 @@ class MatchScorecardAdapter( val context: Activity, var mDataSource: List<BaseDa
                 }
 
 
-                if (TextUtils.isEmpty(batsman.Balls) && !TextUtils.isEmpty(batsman.Balls)) {
+                if (TextUtils.isEmpty(batsman.Balls)) {
                     batsmanBallsTV.text = view.context.getString(R.string.label_dash)
                 } else {
                     batsmanBallsTV.text = batsman.Balls
