@@ -111,6 +111,8 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
         if (inningsTabLayout != null &&  innings.size() == inningsTabLayout.getTabCount()){
             return;
         }
+        inningsTabLayout.clearOnTabSelectedListeners();
+        inningsTabLayout.removeAllTabs();
         inningsTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -140,9 +142,10 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
                 // Each tab gets label "1" or "2" depending on whether its batting team already
                 // batted in an earlier innings.
                 String inningsTitle = getInningsTitle(innings.get(i), getInningsNumberLabel(innings, i));
-                inningsTabLayout.addTab(inningsTabLayout.newTab().setText(inningsTitle));
+                TabLayout.Tab tab = inningsTabLayout.newTab().setText(inningsTitle);
+                inningsTabLayout.addTab(tab, false);
                 if (i == mUserSelectedInningPos)
-                    inningsTabLayout.setSelected(true);
+                    tab.select();
             }
         }
     }
@@ -170,6 +173,8 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
             unSelectedFilterDrawable.setColorFilter(new PorterDuffColorFilter(res.getColor(R.color.selected_commentary_filter, null), PorterDuff.Mode.MULTIPLY));
 
         } else {
+            selectedFilterDrawable = selectedFilterDrawable.mutate();
+            unSelectedFilterDrawable = unSelectedFilterDrawable.mutate();
             selectedFilterDrawable.setColorFilter(new PorterDuffColorFilter(res.getColor(R.color.header_layout_color), android.graphics.PorterDuff.Mode.MULTIPLY));
 
             unSelectedFilterDrawable.setColorFilter(new PorterDuffColorFilter(res.getColor(R.color.selected_commentary_filter), android.graphics.PorterDuff.Mode.MULTIPLY));
