@@ -44,8 +44,8 @@ public class MatchDetailContainerFragment extends BaseFragment {
     }
 
     /**
-     * Returns the child fragment whose index in the child fragment manager's list equals the
-     * pager's current item, or null before the pager view exists.
+     * Returns the child fragment that the pager's adapter shows at the pager's current item, or
+     * null before the pager view and its adapter exist.
      */
     public Fragment getCurrentVisibleChildFragment() {
 
@@ -53,7 +53,8 @@ public class MatchDetailContainerFragment extends BaseFragment {
 
             int pagerCurrentPosItem = pagerView.getCurrentItem();
 
-            return getChildFragmentManager().getFragments().get(pagerCurrentPosItem);
+            return null == pagerView.getAdapter() ? null
+                    : getChildFragmentManager().findFragmentByTag("f" + pagerView.getAdapter().getItemId(pagerCurrentPosItem));
         }
         return null;
     }
