@@ -152,8 +152,13 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The positions come from the fields set in newInstance. section may be null;
+        // The positions come from the arguments set in newInstance. section may be null;
         // sendToAnalytics and loadTaboolaFeed read it later.
+        if (getArguments() != null) {
+            mSectionPosiiton = getArguments().getInt("position", mSectionPosiiton);
+            mNavigationPosition = getArguments().getInt("navigation_position", mNavigationPosition);
+            title = getArguments().getString("section", title);
+        }
         String pageTitle = ConfigManager.getInstance().getConfiguration().getNavTilte(mNavigationPosition);
         section = ConfigManager.getInstance().getSection(mSectionPosiiton, mNavigationPosition);
         ((BaseActivity) getActivity()).setTitle(pageTitle);
