@@ -87,6 +87,8 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
         rootView = inflater.inflate(R.layout.matches_scorecard_fragment_layout, container, false);
         // A new presenter is attached for each view. onDestroy detaches it and clears the
         // reference, so presenter callbacks after that point have nothing to reach.
+        if (mPresenter != null)
+            mPresenter.detachView();
         mPresenter = new MatchScoreCardPresenter();
         mPresenter.attachView(this);
         initViews(rootView);
@@ -164,6 +166,7 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
             TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
             // Selecting a tab re-renders that innings and logs a screen view named after the tab
             // title.
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -191,14 +194,15 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
             if (innings != null && !innings.isEmpty()) {
                 int size = innings.size();
                 System.out.println("TAb count Fullscroecard :"+size);
+                tabLayout.removeAllTabs();
 
                 for (int i = 0; i < size; i++) {
                     InningsDTO inning = innings.get(i);
                     String inningRep = getInningsNumber(innings, i);
                     String title = getTabTitle(inning, inningRep);
-                    tabLayout.addTab(tabLayout.newTab().setText(title));
+                    tabLayout.addTab(tabLayout.newTab().setText(title), false);
                     if (i == mUserSelectedInningPos)
-                        tabLayout.setSelected(true);
+                        tabLayout.getTabAt(i).select();
                 }
             }
         }
@@ -311,7 +315,7 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
     public final void reloadSelectedInnings() {
         if (mMatchScoreCardData != null && mMatchScoreCardData.getMatchInnings() != null && mMatchScoreCardData.getMatchInnings().size() > 0) {
             ArrayList<InningsDTO> innings = mMatchScoreCardData.getMatchInnings();
-            if (innings != null && !innings.isEmpty() && innings.size() >= mUserSelectedInningPos) {
+            if (innings != null && !innings.isEmpty() && innings.size() > mUserSelectedInningPos) {
                 showInningsData(mUserSelectedInningPos);
             }
         }
@@ -360,7 +364,8 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
                     MatchScorecardAdapter adapter = new MatchScorecardAdapter(getActivity(), inningsDelegates, mMatchScoreCardData,mSelectedMatchData, curInnings);
                     recyclerview.setAdapter(adapter);
                 }
-            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+            if (recyclerview.getLayoutManager() == null)
+                recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             if (recyclerview.getItemDecorationCount() == 0) {
                 recyclerview.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getActivity(), R.drawable.divider)));
             }
