@@ -460,12 +460,14 @@ public class MatchItemModel implements Comparable<MatchItemModel>, Parcelable {
         sortOnMatchPriority = new Comparator<MatchItemModel>() {
             @Override
             public int compare(MatchItemModel item1, MatchItemModel item2) {
-                // Priorities compare as text, so "10" sorts before "9". If either priority is
-                // null, the result is -1 whichever argument holds it.
+                // Priorities compare as text, so "10" sorts before "9". A null priority sorts
+                // before any non-null one, and two nulls compare as equal.
                 if (item1.event_priority != null && item2.event_priority != null)
                     return (item1.event_priority.compareTo(item2.event_priority));
+                else if (item1.event_priority == item2.event_priority)
+                    return 0;
                 else
-                    return -1;
+                    return item1.event_priority == null ? -1 : 1;
             }
         };
     }
