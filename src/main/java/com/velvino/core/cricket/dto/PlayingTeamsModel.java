@@ -208,9 +208,9 @@ public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcela
     public String getWicket() {
         String run = getRun();
         String wicket = "0";
-        if (TextUtils.isEmpty(run) || run.contains("//")) {
+        if (TextUtils.isEmpty(run) || run.contains("/")) {
             if (!TextUtils.isEmpty(run)) {
-                String[] array = run.split("//");
+                String[] array = run.split("/");
                 wicket = array[1];
             } else
                 return null;
