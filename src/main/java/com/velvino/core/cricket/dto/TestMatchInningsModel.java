@@ -75,6 +75,9 @@ public class TestMatchInningsModel {
             over = Double.parseDouble(crr) * 6;
         }
 
+        if (over == 0) {
+            return 0.0d;
+        }
         double pathernership = (run / over) * 6;
         pathernership = Math.round(pathernership * 100.0) / 100.0;
         return pathernership;
