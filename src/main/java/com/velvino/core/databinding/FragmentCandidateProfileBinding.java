@@ -288,7 +288,7 @@ public final class FragmentCandidateProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_contesting_from_container;
+      id = R.id.ll_contesting_from_container1;
       LinearLayout llContestingFromContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (llContestingFromContainer1 == null) {
         break missingId;
