@@ -84,6 +84,12 @@ class CategoryDeeplinkAdapter(
         var newsSubLine: RobotoRegularTextView = itemView.findViewById(R.id.news_item_subline)
         var mNewsThumb: ImageView = itemView.findViewById(R.id.item_thumbnail)
         var newsOpinionTitle: TextView = itemView.findViewById(R.id.opinion_title)
+        private val defaultOpinionColors = newsOpinionTitle.textColors
+        private val defaultSubLineColors = newsSubLine.textColors
+
+        fun resetOpinionColor() = newsOpinionTitle.setTextColor(defaultOpinionColors)
+
+        fun resetSubLineColor() = newsSubLine.setTextColor(defaultSubLineColors)
 
         init {
 
@@ -175,6 +181,8 @@ class CategoryDeeplinkAdapter(
                     )
                 )
             }
+        } else {
+            holder.mNewsTitle.text = ""
         }
 
         // nodeType holds JSON that Gson maps onto Node; its stype decides the opinion label and
@@ -182,7 +190,7 @@ class CategoryDeeplinkAdapter(
         if (!TextUtils.isEmpty(currentItem.nodeType)) {
             val gson = Gson()
             // A malformed nodeType, or a colour string that Color.parseColor rejects, throws. The
-            // exception is swallowed and the row keeps whatever it had set by then.
+            // exception is caught and the row clears its subline and hides the opinion label.
             try {
                 val node = gson.fromJson(
                     currentItem.nodeType, Node::class.java
@@ -199,6 +207,8 @@ class CategoryDeeplinkAdapter(
                             // the subline.
                             if (!TextUtils.isEmpty(stype.tc)) {
                                 holder.newsOpinionTitle.setTextColor(Color.parseColor(stype.tc))
+                            } else {
+                                holder.resetOpinionColor()
                             }
                         } else {
                             holder.newsOpinionTitle.text = ""
@@ -210,6 +220,8 @@ class CategoryDeeplinkAdapter(
 
                             if (!TextUtils.isEmpty(stype.tc)) {
                                 holder.newsSubLine.setTextColor(Color.parseColor(stype.tc))
+                            } else {
+                                holder.resetSubLineColor()
                             }
                         } else {
                             // With no tb, the subline falls back to the relative publish time in
@@ -262,6 +274,8 @@ class CategoryDeeplinkAdapter(
                     }
                 }
             } catch (e: Exception) {
+                holder.newsSubLine.text = ""
+                holder.newsOpinionTitle.visibility = View.GONE
             }
         } else {
             // With no nodeType, the row shows only the publish time and no opinion label.

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -792,8 +793,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!TextUtils.isEmpty(mNewsList.get(position).nodeType)) {
                 Gson gson = new Gson();
                 try {
-                    // nodeType holds JSON for a Node. Any parse or colour error goes to the empty
-                    // catch, which leaves the opinion title and subline as they were.
+                    // nodeType holds JSON for a Node. Any parse or colour error goes to the catch,
+                    // which clears the subline and hides the opinion title.
                     Node mNode = gson.fromJson(mNewsList.get(position).nodeType, Node.class);
                     if (mNode != null && mNode.getStype() != null) {
                         if (!TextUtils.isEmpty(mNode.getStype().getT())) {
@@ -801,6 +802,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             FallbackHolder.getNewsOpinionTitle(vh).setText(mNode.getStype().getT());
                             if (!TextUtils.isEmpty(mNode.getStype().getTc()))
                                 FallbackHolder.getNewsOpinionTitle(vh).setTextColor(Color.parseColor(mNode.getStype().getTc()));
+                            else
+                                FallbackHolder.getNewsOpinionTitle(vh).setTextColor(vh.defaultOpinionColors);
 
                         } else {
                             FallbackHolder.getNewsOpinionTitle(vh).setText("");
@@ -811,6 +814,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             FallbackHolder.getNewsSubLine(vh).setText(mNode.getStype().getTb());
                             if (!TextUtils.isEmpty(mNode.getStype().getTc()))
                                 FallbackHolder.getNewsSubLine(vh).setTextColor(Color.parseColor(mNode.getStype().getTc()));
+                            else
+                                FallbackHolder.getNewsSubLine(vh).setTextColor(UiUtil.getColorWrapper(mContext, R.color.news_listing_dateline));
                         } else {
                             if (mNewsList.get(position).getPubDatePublishDate() != null) {
                                 LogUtils.LOGD("Time :", com.velvino.core.utils.TimeUtils.getRelativeTime(mContext, mNewsList.get(position).getPubDatePublishDate().getTime()));
@@ -833,7 +838,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         FallbackHolder.getNewsOpinionTitle(vh).setVisibility(View.GONE);
                     }
                 } catch (Exception ex) {
-
+                    FallbackHolder.getNewsSubLine(vh).setText("");
+                    FallbackHolder.getNewsOpinionTitle(vh).setVisibility(View.GONE);
                 }
             } else {
                 if (mNewsList.get(position).getPubDatePublishDate() != null) {
@@ -4155,6 +4161,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class FallbackHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final RobotoRegularTextView newsTitle;
         private final TextView newsOpinionTitle;
+        private final ColorStateList defaultOpinionColors;
         private final RobotoRegularTextView newsSubLine;
         private final ImageView mWidgetTypeIndicator;
         private final AppCompatImageView newsThumbImage;
@@ -4174,6 +4181,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             newsThumbImage = itemView.findViewById(R.id.item_thumbnail);
             mWidgetTypeIndicator = itemView.findViewById(R.id.widget_type_indicator);
             newsOpinionTitle = itemView.findViewById(R.id.opinion_title);
+            defaultOpinionColors = newsOpinionTitle.getTextColors();
             newsTitle = itemView.findViewById(R.id.item_title);
             newsSubLine = itemView.findViewById(R.id.news_item_subline);
             adTag = itemView.findViewById(R.id.ad_tag);
