@@ -75,6 +75,8 @@ class EditionListAdapter(val mContext: Activity, val childFragmentManager: Fragm
        //hiding divider for last item
        if (position == editionsList!!.size - 1) {
            holder.divider.visibility = View.GONE
+       } else {
+           holder.divider.visibility = View.VISIBLE
        }
 
        holder.editionItem.setOnClickListener { onEditionSelected(position, it) }

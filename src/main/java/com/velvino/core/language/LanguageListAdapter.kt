@@ -68,6 +68,8 @@ class LanguageListAdapter : RecyclerView.Adapter<LanguageListAdapter.ViewHolder>
         // The last row has no divider below it.
         if (i == languageList.size - 1) {
             holder.divider.visibility = View.GONE
+        } else {
+            holder.divider.visibility = View.VISIBLE
         }
         // Tapping the language already saved opens nothing; any other opens the confirmation
         // sheet.
