@@ -43,7 +43,7 @@ class EditionListFragment : BaseFragment() {
     private var _binding: FragmentEditionListBinding? = null
 
     /**
-     * Throws if read before onCreateView assigns _binding.
+     * Throws if read before onCreateView assigns _binding or after onDestroyView clears it.
      */
     private val binding get() = _binding!!
 
@@ -94,6 +94,10 @@ class EditionListFragment : BaseFragment() {
 
 
                     val langConfig = PreferencesManager.getInstance(context).getLanguageConfig()
+                    if (_binding == null || !isAdded) {
+                        myTrace?.stop()
+                        return
+                    }
                     if (langConfig != null) {
                         mEditionList = langConfig.editions
                         if (!mEditionList.isNullOrEmpty()) {
@@ -145,6 +149,11 @@ class EditionListFragment : BaseFragment() {
         // Inflate the layout for this fragment
         _binding = FragmentEditionListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 

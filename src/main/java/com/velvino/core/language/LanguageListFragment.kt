@@ -29,7 +29,7 @@ import retrofit2.Response
 class LanguageListFragment : BaseFragment() {
     private var _binding: FragmentLanguageListBinding? = null
     /**
-     * Valid only after onCreateView has set _binding. Any earlier access throws.
+     * Valid only from onCreateView to onDestroyView. Any access outside that throws.
      */
     private val binding get() = _binding!!
     private var mNavigationPosition: Int = 0
@@ -75,6 +75,10 @@ class LanguageListFragment : BaseFragment() {
                     // The list is read back from preferences after saving, not taken from the
                     // response body, so this path and onViewCreated read the same stored config.
                     languageConfig = PreferencesManager.getInstance(context).languageConfig
+                    if (_binding == null || !isAdded) {
+                        myTrace?.stop()
+                        return
+                    }
                     if (languageConfig != null) {
                         mLanguageList = languageConfig.languages
                         // The language section is shown only when the stored config has at least
@@ -129,6 +133,11 @@ class LanguageListFragment : BaseFragment() {
     ): View {
         _binding = FragmentLanguageListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onPause() {

@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.velvino.core.NdtvApplication;
+import com.velvino.core.edition.EditionListFragment;
 import com.velvino.core.ui.BaseActivity;
+import com.velvino.core.utils.PreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +37,29 @@ public class LanguageListFragmentTest {
         View editionScreen = CoreSections.section((BaseActivity) languages.requireActivity(), "Edition").requireView();
         Served.await(() -> CoreScreens.withText(editionScreen, "India") != null);
         assertTrue(CoreScreens.texts(editionScreen).contains("World"));
+    }
+
+    @Test
+    public void anEditionListLeftBeforeItsConfigArrivesDoesNotCrash() {
+        CoreScreens.servedConfig();
+        PreferencesManager prefs = PreferencesManager.getInstance(NdtvApplication.getApplication());
+        prefs.saveLanguageConfig(null); // none stored: the list downloads it
+        Fragment editions = EditionListFragment.Companion.newInstance(0, false, "Edition");
+        BaseActivity host = CoreScreens.host(editions);
+        host.getSupportFragmentManager().beginTransaction().remove(editions).commitNow();
+
+        Served.await(() -> prefs.getLanguageConfig() != null);
+    }
+
+    @Test
+    public void aLanguageListLeftBeforeItsConfigArrivesDoesNotCrash() {
+        CoreScreens.servedConfig();
+        PreferencesManager prefs = PreferencesManager.getInstance(NdtvApplication.getApplication());
+        prefs.saveLanguageConfig(null); // none stored: the list downloads it
+        Fragment languages = LanguageListFragment.Companion.newInstance(0, false, "", "Language");
+        BaseActivity host = CoreScreens.host(languages);
+        host.getSupportFragmentManager().beginTransaction().remove(languages).commitNow();
+
+        Served.await(() -> prefs.getLanguageConfig() != null);
     }
 }
