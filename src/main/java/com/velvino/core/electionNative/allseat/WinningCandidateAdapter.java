@@ -157,7 +157,7 @@ public class WinningCandidateAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void bindData(final CandidateDetailData candidateDetailData, Api mPartyIconCA) {
-            if (mPartyIconCA != null && !TextUtils.isEmpty(mPartyIconCA.getParty_icon())) {
+            if (mPartyIconCA != null && !TextUtils.isEmpty(mPartyIconCA.getParty_icon()) && candidateDetailData.getP() != null) {
                 // The icon URL is a template. For example, ".../@party_name.png" with party "ABC+"
                 // becomes ".../ABC.png", because "+" is removed before substitution.
                 String url = mPartyIconCA.getParty_icon().replace("@party_name", candidateDetailData.getP().replace("+", ""));
@@ -231,7 +231,7 @@ public class WinningCandidateAdapter extends RecyclerView.Adapter<RecyclerView.V
                 tvEducation.setText(candidateDetailData.getEdu());
             }
 
-            if (candidateDetailData.getPr().isEmpty()) {
+            if (TextUtils.isEmpty(candidateDetailData.getPr())) {
                 tvProfession.setText("-"); // Default value
             } else {
                 tvProfession.setText(candidateDetailData.getPr());

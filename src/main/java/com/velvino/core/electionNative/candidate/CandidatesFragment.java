@@ -530,10 +530,10 @@ public class CandidatesFragment extends TaboolaElectionFragment implements
         });
 
 
-        // The default party icon is set first and replaced when a party icon template exists.
-        // "@party_name" is filled in the same way as the candidate name.
+        // The default party icon is set first and replaced when a party icon template and a party
+        // exist. "@party_name" is filled in the same way as the candidate name.
         ni_party_name.setImageUrl(partyIcons.getDefault_party_icon(), VolleyRequestQueue.getInstance().getImageLoader());
-        if (!TextUtils.isEmpty(partyIcons.getParty_icon())) {
+        if (!TextUtils.isEmpty(partyIcons.getParty_icon()) && superCandidateData.getP() != null) {
             ni_party_name.setImageUrl(partyIcons.getParty_icon().replace("@party_name", superCandidateData.getP().replace(" ", "%20")), VolleyRequestQueue.getInstance().getImageLoader());
         }
 

@@ -75,7 +75,7 @@ public class PersonalitesViewHolder extends RecyclerView.ViewHolder {
             // DEFAULT_IMG_URL is shown instead.
             Glide.with(img.getContext()).load(imageApi.replace("@cand_name", data.getKey().replace(" ", "%20"))).apply(new RequestOptions().circleCrop()).error(Glide.with(imageViewNetwork).load(DEFAULT_IMG_URL)).into(img);
 
-            if (!TextUtils.isEmpty(partyIconUrl)) {
+            if (!TextUtils.isEmpty(partyIconUrl) && data.getP() != null) {
                 String url = partyIconUrl.replace("@party_name", data.getP().replace("+", ""));
                 Glide.with(NdtvApplication.getApplication()).load(url).into(ivPartyImg);
             }

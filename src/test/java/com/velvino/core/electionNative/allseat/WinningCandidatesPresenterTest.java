@@ -2,7 +2,14 @@ package com.velvino.core.electionNative.allseat;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
 import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
 import com.velvino.core.electionNative.candidate.CandidateDetailData;
 
 import org.junit.BeforeClass;
@@ -79,6 +86,17 @@ public class WinningCandidatesPresenterTest {
         presenter.clearSearchQuery();
         presenter.filterSeatsData(List.of(), List.of(), "", List.of());
         assertEquals(3, shown.size());
+    }
+
+    @Test
+    public void aWinnerWithoutProfessionShowsADash() {
+        WinningCandidateAdapter.CandidateViewHolder row = new WinningCandidateAdapter.CandidateViewHolder(
+                LayoutInflater.from(ApplicationProvider.getApplicationContext())
+                        .inflate(R.layout.item_view_winning_candidate, null), 0);
+        row.bindData(new Gson().fromJson("{\"c\":\"A. Sharma\",\"n\":\"Lucknow\",\"p\":\"Lotus Front\"}",
+                CandidateDetailData.class), null);
+        assertEquals("-", ((TextView) row.itemView.findViewById(R.id.tv_profession)).getText().toString());
+        assertEquals("A. Sharma", row.tvName.getText().toString());
     }
 
     @Test
