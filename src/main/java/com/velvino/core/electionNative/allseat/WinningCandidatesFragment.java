@@ -468,11 +468,12 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
                     }
 
                     presenter.filterSeatsData(selectedFiltersparty, selectedFiltersState, searchQuery, mFilterPriority);
+
+                    String eventLabel = cat.equalsIgnoreCase("state") ? "State" : "Party";
+                    tapEvent = TextUtils.isEmpty(tapEvent) ? eventLabel : tapEvent + " - " + eventLabel;
+                    sendScreenViewGAEvent(eventLabel);
                 }
             }
-
-            tapEvent = TextUtils.isEmpty(tapEvent) ? "Party" : tapEvent + " - Party";
-            sendScreenViewGAEvent("Party");
         }
     }
 
