@@ -109,8 +109,9 @@ public class CandidateFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       checkBox.setTypeface(custom_font);
 
 
-      // The checked state comes from mPreviousFilters, not from the current selection list.
-      if (mPreviousFilters != null && mPreviousFilters.contains(content)) {
+      // The checked state comes from the current selection list, which starts with mPreviousFilters.
+      checkBox.setOnCheckedChangeListener(null);
+      if (mSelectedList != null && mSelectedList.contains(content)) {
         checkBox.setChecked(true);
       } else {
         checkBox.setChecked(false);
