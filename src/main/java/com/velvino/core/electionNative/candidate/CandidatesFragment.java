@@ -108,6 +108,7 @@ public class CandidatesFragment extends TaboolaElectionFragment implements
     private int mSectionPosition;
     private int mNavigationPosition;
     private Handler mHandler;
+    private boolean mRefreshPaused;
     private TaboolaElectionFragment.ViewVisibleImpl mScrollViewListener;
 
     /**
@@ -119,7 +120,7 @@ public class CandidatesFragment extends TaboolaElectionFragment implements
         autoRefreshTime = ConfigManager.getInstance().getCustomApiUrl("autorefresh");
         if (!TextUtils.isEmpty(autoRefreshTime) && Long.parseLong(autoRefreshTime) != 0) {
             if (mHandler != null) {
-                mHandler.removeCallbacks(null);
+                mHandler.removeCallbacks(refreshRunnable);
                 mHandler = null;
             }
             // A new Handler is made on each call and kept in mHandler, so onPause and
@@ -332,8 +333,9 @@ public class CandidatesFragment extends TaboolaElectionFragment implements
             presenter.cleanUp();
             presenter.detachView();
         }
+        mRefreshPaused = false;
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacks(refreshRunnable);
             mHandler = null;
         }
         super.onDestroyView();
@@ -347,10 +349,9 @@ public class CandidatesFragment extends TaboolaElectionFragment implements
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-        if (mHandler != null) {
-            mHandler.removeCallbacks(null);
-            mHandler = null;
-        }
+        // Restarts the refresh timer on a handler kept in mHandler, so onPause and onDestroyView
+        // can still remove the pending refresh.
+        enableAutoUpdate();
         presenter.removeThreadAndHandler();
         // The position is kept in a field, so a recreated view selects the same constituency
         // again.
@@ -380,14 +381,19 @@ public class CandidatesFragment extends TaboolaElectionFragment implements
     public void onPause() {
         super.onPause();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacks(refreshRunnable);
             mHandler = null;
+            mRefreshPaused = true;
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (mRefreshPaused) {
+            mRefreshPaused = false;
+            enableAutoUpdate();
+        }
 
     }
 
