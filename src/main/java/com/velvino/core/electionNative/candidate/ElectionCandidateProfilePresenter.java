@@ -131,7 +131,7 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
         // No null check here: a view must be attached before this is called.
         mView.showProgress(true);
         StringRequest unMatchedRequest =
-                new StringRequest(Request.Method.GET, candidatesUrl, response -> handleCandidateDetailsWithProfile(selectedCandidateKey, response), error -> ignoreCandidateListError(error));
+                new StringRequest(Request.Method.GET, candidatesUrl, response -> handleCandidateDetailsWithProfile(selectedCandidateKey, response), error -> handleCandidateListError(error));
         VolleyRequestQueue.getInstance().addToRequestQueue(unMatchedRequest);
     }
 
@@ -149,10 +149,18 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
     }
 
     /**
-     * On failure of the main list request, progress stays shown and no error reaches the view.
+     * Does nothing with the error; the main list request reports failures through
+     * handleCandidateListError.
      */
     public static void ignoreCandidateListError(VolleyError error) {
 
+    }
+
+    private void handleCandidateListError(VolleyError error) {
+        if (mView != null) {
+            mView.showProgress(false);
+            mView.showError("Some error occured, try again");
+        }
     }
     /**
      * Expects {"Candidates":{"cs":{group:[entries]}}}. Entries from every group whose key matches
@@ -160,6 +168,8 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
      * JSONException is only logged.
      */
     private void handleCandidateDetailsResponse(String key, String response) {
+        if (mView == null)
+            return;
         try {
 
             JSONObject obj = new JSONObject(response);
@@ -206,10 +216,13 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
         }
     }
     /**
-     * Same parsing as handleCandidateDetailsResponse, but it also re-sends the profile.
+     * Same parsing as handleCandidateDetailsResponse, but it also re-sends the profile, and a
+     * JSONException hides progress and shows an error.
      * candidateProfileDataClass is still null if the profile response has not arrived.
      */
     private void handleCandidateDetailsWithProfile(String key, String response) {
+        if (mView == null)
+            return;
         try {
 
             JSONObject obj = new JSONObject(response);
@@ -254,6 +267,10 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
 
         } catch (JSONException e){
             e.printStackTrace();
+            if (mView != null) {
+                mView.showProgress(false);
+                mView.showError("Some error occured");
+            }
         }
     }
 
@@ -347,7 +364,7 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
             Set<String> mapKeys = stateDataClassHashtree.keySet();
             for (String stateCode: mapKeys) {
                 StateDataClass stateData = stateDataClassHashtree.get(stateCode);
-                if (stateData.getCs() != null && stateData.getCs().get("cs" + extractedCandidaterecode) != null)
+                if (mView != null && stateData.getCs() != null && stateData.getCs().get("cs" + extractedCandidaterecode) != null)
                     mView.onStateAndConstiListForSelectedCandidateAvaibale("", stateCode);
             }
 
@@ -422,10 +439,11 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
                 }
 
             }
-            mView.onSelectedCandidateProfileDataAvaibale(candidateProfileDataClass , triples);
+            if (mView != null)
+                mView.onSelectedCandidateProfileDataAvaibale(candidateProfileDataClass , triples);
 
 
-        }  else {
+        }  else if (mView != null) {
             mView.showError("Data not available");
         }
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.electionNative.ElectionSections;
+import com.velvino.core.io.VolleyRequestQueue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,5 +50,20 @@ public class CandidateProfileFragmentTest {
         Served.await(() -> ElectionSections.texts(profile.getView()).containsAll(
                 List.of("A. Sharma", "Uttar Pradesh", "Sitting member from Lucknow.", "Other Details")));
         assertTrue(profile instanceof CandidateProfileFragment);
+    }
+
+    @Test
+    public void aProfileArrivingAfterItWasClosedIsDropped() {
+        boolean[] arrived = {false};
+        VolleyRequestQueue.getInstance().getRequestQueue().addRequestFinishedListener(request -> {
+            if (request.getUrl().endsWith("/candprofile.json")) {
+                arrived[0] = true;
+            }
+        });
+        ElectionCandidateProfilePresenter presenter = new ElectionCandidateProfilePresenter();
+        presenter.attachView(new CandidateProfileFragment());
+        presenter.requestCandidateProfileData("http://localhost:8765/core/election/candprofile.json", "c1", "");
+        presenter.detachView();
+        Served.await(() -> arrived[0]);
     }
 }
