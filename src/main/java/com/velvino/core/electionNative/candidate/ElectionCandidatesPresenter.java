@@ -54,7 +54,7 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
             downloadCandidateThread.interrupt();
         }
         if (handler != null) {
-            handler.removeCallbacksAndMessages(runnable);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
@@ -117,6 +117,7 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
                                         setProgressVisible(false);
                                     }
                                 }
+                                setProgressVisible(false);
                             } else {
                                 if (mView != null) {
                                     setProgressVisible(false);
@@ -231,6 +232,10 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
 
         @Override
         public void handleMessage(android.os.Message msg) {
+            if (listener.presenter.handler != this) {
+                return;
+            }
+            listener.presenter.mAllCandidateData = (HashMap<String, ArrayList<CandidateData>>) msg.obj;
             listener.presenter.publishConstitutionList(listener.showProgress);
         }
     }
@@ -248,9 +253,13 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
 
         @Override
         public void run() {
-            // The message is taken from the handler before parsing starts, so the handler must
-            // still be set when this runs; cleanUp and removeThreadAndHandler set it to null.
-            android.os.Message msg = listener.presenter.handler.obtainMessage();
+            // The message is taken from the handler before parsing starts; if cleanUp or
+            // removeThreadAndHandler has already cleared it, nothing is parsed.
+            final android.os.Handler uiHandler = listener.presenter.handler;
+            if (uiHandler == null) {
+                return;
+            }
+            android.os.Message msg = uiHandler.obtainMessage();
             android.os.Bundle bundle = new android.os.Bundle();
             List<CandidateData> candidates;
             Log.d("STRING REQUEST", "onResponse: Hello");
@@ -264,9 +273,9 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
                 }
                 final JSONObject results = responseObj.optJSONObject("Candidates");
                 Iterator<String> keys = results.keys();
-                // The previous map is replaced before parsing, so earlier constituencies are
-                // dropped even if this response fails partway.
-                listener.presenter.mAllCandidateData = new HashMap<>();
+                // A new map is filled here and handed to the presenter on the handler's thread
+                // only when the whole response was parsed.
+                HashMap<String, ArrayList<CandidateData>> parsedData = new HashMap<>();
                 while (keys.hasNext()) {
                     String keyvalue = keys.next();
                     Object value = results.get(keyvalue);
@@ -282,15 +291,15 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
                                         new TypeToken<List<CandidateData>>() {
                                         }.getType());
 
-                                if (listener.presenter.mAllCandidateData != null) {
+                                if (parsedData != null) {
                                     // The key is the constituency name of the first candidate, so
                                     // an entry with an empty "cd" array throws, the catch below
                                     // abandons the whole parse and no list is published. Entries
                                     // sharing a name overwrite each other, the last one kept.
-                                    listener.presenter.mAllCandidateData.put(candidates.get(0).getConsnm(),
+                                    parsedData.put(candidates.get(0).getConsnm(),
                                             (ArrayList<CandidateData>) candidates);
                                 } else {
-                                    listener.presenter.mAllCandidateData = new HashMap<>();
+                                    parsedData = new HashMap<>();
                                 }
                             } else {
                                 JSONObject candidate_data = candidateObj.optJSONObject("cd");
@@ -300,11 +309,11 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
                                         new TypeToken<CandidateData>() {
                                         }.getType());
                                 candidates.add(singleCandidate);
-                                if (listener.presenter.mAllCandidateData != null) {
-                                    listener.presenter.mAllCandidateData.put(candidates.get(0).getConsnm(),
+                                if (parsedData != null) {
+                                    parsedData.put(candidates.get(0).getConsnm(),
                                             (ArrayList<CandidateData>) candidates);
                                 } else {
-                                    listener.presenter.mAllCandidateData = new HashMap<>();
+                                    parsedData = new HashMap<>();
 
                                 }
                             }
@@ -316,12 +325,28 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
                 // The constitution list is only published when the whole response was parsed
                 bundle.putString("ConKey", "ConKey");
                 msg.setData(bundle);
-                listener.presenter.handler.sendMessage(msg);
+                msg.obj = parsedData;
+                uiHandler.sendMessage(msg);
             } catch (JSONException e) {
                 e.printStackTrace();
+                postFailure(uiHandler, e.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                postFailure(uiHandler, e.getMessage());
             }
+        }
+
+        private void postFailure(final android.os.Handler uiHandler, final String message) {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ElectionCandidatesPresenter presenter = listener.presenter;
+                    if (presenter.handler == uiHandler && presenter.mView != null) {
+                        presenter.setProgressVisible(false);
+                        presenter.mView.showError(message);
+                    }
+                }
+            });
         }
     }
 
@@ -333,7 +358,7 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
         }
 
         if (handler != null) {
-            handler.removeCallbacksAndMessages(runnable);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
