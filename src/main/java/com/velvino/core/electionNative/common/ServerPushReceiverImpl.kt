@@ -101,8 +101,8 @@ interface ServerPushReceiverImpl {
                         var InningsString = InningsJsonObject.toString()
                         this.onPushCricketDataAvailble(matchString, InningsString);
                     }
-                    // This check is independent of the cricket branch, so any document without
-                    // "data" ends in onPushDataError.
+                    // This check is independent of the cricket branch, so any non-cricket document
+                    // without "data" ends in onPushDataError.
                     if ((snapShotValue != null) && snapShotValue.exists() && snapShotValue.data != null && snapShotValue!!.data!!.get("data") != null) {
                         Log.d("BaseExtendedServer 1", "Current data: ${snapshot?.data}")
                         var dataStr: Any? = snapshot?.data?.get("type")
@@ -122,7 +122,7 @@ interface ServerPushReceiverImpl {
                             // error is raised.
                             this.onPushDataAvailable(dataStr, jsonData.toString())
                         }
-                    } else {
+                    } else if (snapShotValue?.data?.get("Matchdetail") == null || snapShotValue?.data?.get("Innings") == null) {
                         onPushDataError();
                         Log.d("BaseExtendedServerPush", "Current data: null")
                     }
