@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
@@ -41,8 +42,13 @@ public class ServerTestEventSender {
 
     public void start() {
         mHandler.removeCallbacksAndMessages(null);
-        JsonArray events = JsonParser.parseReader(new InputStreamReader(NdtvApplication.getApplication()
-                .getResources().openRawResource(R.raw.server_test_events), StandardCharsets.UTF_8)).getAsJsonArray();
+        JsonArray events;
+        try (InputStreamReader reader = new InputStreamReader(NdtvApplication.getApplication()
+                .getResources().openRawResource(R.raw.server_test_events), StandardCharsets.UTF_8)) {
+            events = JsonParser.parseReader(reader).getAsJsonArray();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
         for (int i = 0; i < events.size(); i++) {
             String data = events.get(i).toString();
             mHandler.postDelayed(() -> {
