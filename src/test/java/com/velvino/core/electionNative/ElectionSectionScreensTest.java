@@ -119,6 +119,17 @@ public class ElectionSectionScreensTest {
     }
 
     @Test
+    public void statusFilterSearchedWithNothingTickedKeepsEverySeat() {
+        Fragment seats = showsAll(ElectionSections.open("Constituencies"), "Lucknow - A. Sharma");
+
+        seats.getView().findViewById(R.id.tv_filter_by_status).performClick();
+        Served.await(() -> dialog(seats.getChildFragmentManager()) != null
+                && CoreScreens.withText(dialog(seats.getChildFragmentManager()).getView(), "Gains") != null);
+        dialog(seats.getChildFragmentManager()).getView().findViewById(R.id.tv_search).performClick();
+        showsAll(seats, "Lucknow - A. Sharma", "Varanasi - S. Khan", "Kanpur - M. Gupta");
+    }
+
+    @Test
     public void personalitiesShowEachCandidatesStatusAndSearchNarrowsThem() {
         Fragment personalities = showsAll(ElectionSections.open("Personalities"),
                 "A. Sharma | Lotus Front", "Won", "R. Yadav | Cycle Alliance", "Lost", "P. Verma | Lotus Front", "New Delhi");

@@ -296,8 +296,12 @@ public class ConstituencyFragment extends BaseFragment implements ConstituencyCo
                 if (s.length() == 0) {
                     setSearchQuery(ConstituencyFragment.this, "");
                     getPresenter(ConstituencyFragment.this).clearSearchQuery();
+                    String url = getNavigationUrl(ConstituencyFragment.this);
+                    if (TextUtils.isEmpty(url) && getParentFragment() instanceof ConstituencyContainerFragment) {
+                        url = ((ConstituencyContainerFragment) getParentFragment()).getUrl();
+                    }
                     getPresenter(ConstituencyFragment.this).fetchAllSeats(getPartySelectedFilters(ConstituencyFragment.this),
-                            getRegionSelectedFilters(ConstituencyFragment.this), getStatusSelectedFilters(ConstituencyFragment.this), "", getNavigationUrl(ConstituencyFragment.this));
+                            getRegionSelectedFilters(ConstituencyFragment.this), getStatusSelectedFilters(ConstituencyFragment.this), "", url);
                 }
             }
 
@@ -684,7 +688,7 @@ public class ConstituencyFragment extends BaseFragment implements ConstituencyCo
                 builder.append("Party: ").append(selectedFilters.get(0));
             } else if (partySelectedFilters.size() == 2) {
                 builder.append("Party: ").append(selectedFilters.get(0)).append(", ").append(selectedFilters.get(1));
-            } else {
+            } else if (partySelectedFilters.size() > 2) {
                 builder.append("Party: ").append(selectedFilters.get(0)).append(", ").append(selectedFilters.get(1)).append(", ").append(selectedFilters.get(2)).append("...");
             }
 
@@ -704,7 +708,7 @@ public class ConstituencyFragment extends BaseFragment implements ConstituencyCo
                         selectedFilters.get(0).equalsIgnoreCase("G")?"Gains":"Holds"
                 ).append(", ")
                         .append(selectedFilters.get(1).equalsIgnoreCase("G")?"Gains":"Holds");
-            } else {
+            } else if (statusSelectedFilters.size() > 2) {
                 builder.append("Status: ").append(
                         selectedFilters.get(0).equalsIgnoreCase("G")?"Gains":"Holds"
                 ).append(", ")
@@ -723,7 +727,7 @@ public class ConstituencyFragment extends BaseFragment implements ConstituencyCo
                 builder.append("Region: ").append(selectedFilters.get(0));
             } else if (regionSelectedFilters.size() == 2) {
                 builder.append("Region: ").append(selectedFilters.get(0)).append(", ").append(selectedFilters.get(1));
-            } else {
+            } else if (regionSelectedFilters.size() > 2) {
                 builder.append("Region: ").append(selectedFilters.get(0)).append(", ").append(selectedFilters.get(1)).append(", ").append(selectedFilters.get(2)).append("...");
             }
 
