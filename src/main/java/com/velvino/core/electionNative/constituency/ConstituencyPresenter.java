@@ -151,6 +151,7 @@ public class ConstituencyPresenter  {
                     } else {
                         JSONObject stateObject = jsonObject.optJSONObject("state");
                         JSONObject csObject = stateObject.optJSONObject("cs");
+                        constituencyData.clear();
                         // Each value under "cs" is one constituency; the key itself is not used.
                         // Seats are added in the keys' iteration order.
                         Iterator<String> keys = csObject.keys();
@@ -244,6 +245,7 @@ public class ConstituencyPresenter  {
                     } else {
                         JSONObject stateObject = jsonObject.optJSONObject("state");
                         JSONObject csObject = stateObject.optJSONObject("cs");
+                        constituencyData.clear();
                         Iterator<String> keys = csObject.keys();
                         while (keys.hasNext()) {
                             String key = keys.next();

@@ -30,6 +30,7 @@ public class ConstituencyPresenterTest implements ConstituencyContract.Constitue
     private final List<String> shown = new ArrayList<>();
     private final List<String> offered = new ArrayList<>();
     private String error;
+    private int updates;
 
     @BeforeClass
     public static void serve() {
@@ -62,6 +63,15 @@ public class ConstituencyPresenterTest implements ConstituencyContract.Constitue
     }
 
     @Test
+    public void twoLoadsAtOnceShowEachSeatOnce() {
+        presenter.attachView(this);
+        presenter.fetchAllSeats(null, null, null, null, SEATS);
+        presenter.fetchAllSeats(null, null, null, null, SEATS);
+        Served.await(() -> updates == 2);
+        assertEquals(List.of("Lucknow", "Varanasi", "Kanpur"), shown);
+    }
+
+    @Test
     public void aFeedWithoutSeatsShowsAnError() {
         load("http://localhost:8765/core/election/parties.json");
         assertEquals("Some Error Occurred, Please try again", error);
@@ -84,6 +94,7 @@ public class ConstituencyPresenterTest implements ConstituencyContract.Constitue
 
     @Override
     public void updateConstituencyList(List<ConstituencyData> constituencyList) {
+        updates++;
         shown.clear();
         for (ConstituencyData seat : constituencyList) {
             shown.add(seat.getNm());
