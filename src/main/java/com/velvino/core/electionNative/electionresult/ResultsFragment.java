@@ -227,6 +227,9 @@ public class ResultsFragment extends TaboolaElectionFragment implements
             return;
         }
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(getActivity(), R.raw.dtype_sound);
         mediaPlayer.start();
     }
@@ -339,6 +342,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements
 
         // Registers for pushes only when the "sse" config entry exists and has status "1".
         if (sseObj != null && sseObj.getStatus().equalsIgnoreCase("1")) {
+            firstPush = true;
             serverPushRegistration = regiserForServerPush(sseObj.getUrl(), sseObj.getDoc(), "DType");
         }
     }
@@ -381,6 +385,9 @@ public class ResultsFragment extends TaboolaElectionFragment implements
     @Override
     public void showError(String message) {
         LogUtils.LOGD(TAG, "showError: " + message);
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
@@ -455,7 +462,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements
                         // A party named "awaited", in any case, takes the configured awaited
                         // colour instead.
                         if (!TextUtils.isEmpty(party.getNm()) && party.getNm().equalsIgnoreCase("awaited")) {
-                            if (!TextUtils.isEmpty(mCustomApiObj.getAwaitedColor())) {
+                            if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.getAwaitedColor())) {
                                 ivPartyColor.getBackground().setColorFilter(Color.parseColor(String.format(Locale.getDefault(),
                                         "#%s", mCustomApiObj.getAwaitedColor())), PorterDuff.Mode.SRC_OVER);
                             }
@@ -492,7 +499,8 @@ public class ResultsFragment extends TaboolaElectionFragment implements
                     // Text and a faint pill background take the party colour. An empty colour
                     // falls back to the config default, and "awaited" finally overrides both.
                     if (section.needToShowPartyColorInName.equalsIgnoreCase("1") && party.getNm() != null) {
-                        tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())));
+                        if (!TextUtils.isEmpty(party.getCol()))
+                            tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())));
                         Drawable unwrappedDrawable = getActivity().getResources().getDrawable(R.drawable.round_corner_party_state_dtype);
                         if (!TextUtils.isEmpty(party.getCol())) {
                             tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())));
@@ -502,7 +510,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements
                             // Alpha 20 of 255 keeps the tinted background faint behind the
                             // coloured text.
                             unwrappedDrawable.setAlpha(20);
-                        } else if (!TextUtils.isEmpty(mCustomApiObj.getDefault_color())) {
+                        } else if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.getDefault_color())) {
 
                             tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.getDefault_color())));
                             unwrappedDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.getDefault_color())), PorterDuff.Mode.MULTIPLY));
@@ -511,7 +519,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements
 
                         }
                         if (party.getNm().equalsIgnoreCase("awaited")) {
-                            if (!TextUtils.isEmpty(mCustomApiObj.getAwaitedColor())) {
+                            if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.getAwaitedColor())) {
                                 tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.getAwaitedColor())));
                                 unwrappedDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.getAwaitedColor())), PorterDuff.Mode.MULTIPLY));
                                 tvPartyName.setBackgroundDrawable(unwrappedDrawable);
