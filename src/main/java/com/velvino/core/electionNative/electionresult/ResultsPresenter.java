@@ -222,6 +222,7 @@ public class ResultsPresenter implements ResultsContract.ResultsPresenterImpl {
       } else {
         if (mView != null) {
           mView.updateResult(electionDetails.result.getDtype());
+          mView.shouldShowProgress(false);
         }
       }
     }
