@@ -169,6 +169,7 @@ public class ResultsPieChart extends View {
         pieRect.set(getPaddingLeft(), getPaddingTop(), width - getPaddingRight(), (centerX - getPaddingBottom()) * 2);
         awaitedPieRect.set(getPaddingLeft(), getPaddingTop(), width - getPaddingRight(), (centerX - getPaddingBottom()) * 2);
 
+        dottedPath.reset();
         dottedPath.moveTo(centerX, centerX - getPaddingBottom());
         // When the type attribute is set, the centre line reaches the top edge and ignores the top
         // padding.
