@@ -79,6 +79,25 @@ public class ElectionSectionScreensTest {
     }
 
     @Test
+    public void ageWiseBreakupTakesACandidateWithoutAParty() {
+        AgeWiseContainerFragment ageWise = (AgeWiseContainerFragment) showsAll(ElectionSections.open("Age-wise"),
+                "Total MLAs: 3");
+        com.velvino.core.electionNative.infographics.agewise.AgeWiseBreakupFragment breakup = null;
+        for (Fragment child : ageWise.getChildFragmentManager().getFragments()) {
+            if (child instanceof com.velvino.core.electionNative.infographics.agewise.AgeWiseBreakupFragment) {
+                breakup = (com.velvino.core.electionNative.infographics.agewise.AgeWiseBreakupFragment) child;
+            }
+        }
+        // An independent candidate: the feed leaves out the party.
+        breakup.buildBars(new java.util.ArrayList<>(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{\"candidate_name\":\"A. Sharma\",\"party\":\"Lotus Front\",\"age\":\"58\"},"
+                        + "{\"candidate_name\":\"K. Das\",\"age\":\"45\"}]",
+                com.velvino.core.electionNative.infographics.pojo.Candidate[].class))));
+        Served.await(() -> true);
+        assertTrue(ElectionSections.texts(ageWise.getView()).contains("Total MLAs: 3"));
+    }
+
+    @Test
     public void educationBreakupCountsEachLevel() {
         showsAll(ElectionSections.open("Education"),
                 "Post Graduates: 1", "Graduates: 1", "Class XIIth: 1");

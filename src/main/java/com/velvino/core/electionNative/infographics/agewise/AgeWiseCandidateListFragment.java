@@ -266,7 +266,7 @@ public class AgeWiseCandidateListFragment extends Fragment implements CommonMvpV
         for (final Candidate candidate : candidates) {
             // This is a substring match, so a label such as "Others:A|B|" selects candidates of
             // both A and B.
-            if (partyName.contains(candidate.getParty())) {
+            if (candidate.getParty() != null && partyName.contains(candidate.getParty())) {
                 // The search text is trimmed and compared in lower case against the candidate's
                 // whole toString(). Only candidates with an age are kept.
                 if (!TextUtils.isEmpty(etSearch.getText().toString().trim().toLowerCase())) {
