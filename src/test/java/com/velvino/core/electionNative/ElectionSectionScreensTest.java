@@ -70,6 +70,27 @@ public class ElectionSectionScreensTest {
     }
 
     @Test
+    public void ageWiseListShowsItsLoadingAndTakesABandTapBeforeItsData() {
+        AgeWiseContainerFragment ageWise = (AgeWiseContainerFragment) showsAll(ElectionSections.open("Age-wise"),
+                "Total MLAs: 3");
+        ageWise.onBarStackItemSelected("Cycle Alliance", new StackItem("Over 60 years", 1));
+        ageWise.getChildFragmentManager().executePendingTransactions();
+        Fragment list = null;
+        for (Fragment child : ageWise.getChildFragmentManager().getFragments()) {
+            if (child instanceof com.velvino.core.electionNative.infographics.agewise.AgeWiseCandidateListFragment) {
+                list = child;
+            }
+        }
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout loading = list.getView().findViewById(R.id.swipe_refresh_layout);
+        assertTrue(loading.isRefreshing());
+        // The user taps a band while the list is still loading.
+        list.getView().findViewById(R.id.tv_above_60).performClick();
+        Fragment shown = list;
+        Served.await(() -> ElectionSections.texts(shown.getView()).contains("S. Khan"));
+        assertFalse(loading.isRefreshing());
+    }
+
+    @Test
     public void ageWiseBreakupCountsCandidatesAndListsABandsCandidates() {
         AgeWiseContainerFragment ageWise = (AgeWiseContainerFragment) showsAll(ElectionSections.open("Age-wise"),
                 "Total MLAs: 3");

@@ -188,6 +188,9 @@ public class AgeWiseCandidateListFragment extends Fragment implements CommonMvpV
     public final void scrollToAgeGroup(final String age, final int offset) {
         // Falls back to the top of the list when no candidate matches the group
         int positionToSet = 0;
+        if (filteredCandidates == null) {
+            return;
+        }
         for (int i = 0; i < filteredCandidates.size(); i++) {
             try {
                 // An age that does not parse skips that row and moves on to the next one.
@@ -229,7 +232,7 @@ public class AgeWiseCandidateListFragment extends Fragment implements CommonMvpV
 
     @Override
     public void showLoading() {
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
         }
     }
@@ -254,6 +257,9 @@ public class AgeWiseCandidateListFragment extends Fragment implements CommonMvpV
     }
 
     public final void filterCandidates() {
+        if (candidates == null) {
+            return;
+        }
         if (filteredCandidates == null) {
             filteredCandidates = new ArrayList<>();
         } else {

@@ -359,6 +359,9 @@ public class EducationCandidateListFragment extends Fragment implements CommonMv
      */
     public final void scrollToEducationLevel(String educationLevel, int offset) {
         int scrollPosition = 0;
+        if (filteredCandidates == null) {
+            return;
+        }
 
         for (int i = 0; i < filteredCandidates.size(); i++) {
 
