@@ -116,6 +116,7 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ageWiseViewHolder.gender.setText("Male");
                 ageWiseViewHolder.parent.setBackgroundColor(Color.parseColor("#" + colors[0]));
             } else {
+                ageWiseViewHolder.gender.setText("-");
                 ageWiseViewHolder.parent.setBackgroundColor(Color.parseColor("#" + colors[0]));
             }
 
@@ -249,6 +250,7 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 gender.setText("Male");
                 parent.setBackgroundColor(Color.parseColor("#" + colors[0]));
             } else {
+                gender.setText("-");
                 parent.setBackgroundColor(Color.parseColor("#" + colors[0]));
             }
             constituencyName.setText(TextUtils.isEmpty(candidate.getConstituencyName()) ? "-" : candidate.getConstituencyName());
