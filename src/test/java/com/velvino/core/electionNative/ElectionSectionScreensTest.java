@@ -131,6 +131,24 @@ public class ElectionSectionScreensTest {
     }
 
     @Test
+    public void wealthPutsAssetsBeyondTheIntRangeFirst() {
+        com.velvino.core.electionNative.infographics.common.CommonFragment wealth =
+                (com.velvino.core.electionNative.infographics.common.CommonFragment) showsAll(ElectionSections.open("Wealth"), "A. Sharma");
+        // 300 crore in assets is more than an int holds.
+        wealth.updateCandidates(new java.util.ArrayList<>(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{\"candidate_name\":\"R. Yadav\",\"total_assets\":\"2500000\"},"
+                        + "{\"candidate_name\":\"N. Rao\",\"total_assets\":\"3000000000\"}]",
+                com.velvino.core.electionNative.infographics.pojo.Candidate[].class))));
+        androidx.recyclerview.widget.RecyclerView rows = wealth.getView().findViewById(R.id.rv_candidates);
+        try {
+            Served.await(() -> rows.findViewHolderForAdapterPosition(0) != null
+                    && ElectionSections.texts(rows.findViewHolderForAdapterPosition(0).itemView).contains("N. Rao"));
+        } catch (AssertionError e) {
+            throw new AssertionError("shown: " + ElectionSections.texts(wealth.getView()), e);
+        }
+    }
+
+    @Test
     public void candidatesShowAConstituencysCandidates() {
         showsAll(ElectionSections.open("Candidates"),
                 "Lucknow", "A. Sharma", "R. Yadav");

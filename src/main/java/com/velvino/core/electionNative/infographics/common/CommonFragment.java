@@ -22,6 +22,7 @@ import com.velvino.core.R;
 import com.velvino.core.electionNative.infographics.base.BaseExtendedInfographicsFragment;
 import com.velvino.core.electionNative.infographics.pojo.Candidate;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -199,18 +200,19 @@ public class CommonFragment extends BaseExtendedInfographicsFragment implements 
     public void updateCandidates(ArrayList<Candidate> candidates) {
         // A null or empty result leaves the current list and count untouched.
         if (candidates != null && candidates.size() != 0) {
+            ArrayList<Candidate> received = new ArrayList<>(candidates);
             try {
                 // Sorts descending by assets for wealth and by cases for criminal. Age-wise keeps
-                // the received order, and a pair with either value empty compares equal.
+                // the received order, and empty values go last.
                 Collections.sort(candidates, new Comparator<Candidate>() {
                     public int compare(Candidate obj1, Candidate obj2) {
                         switch (getItemType()) {
                             case TYPE_WEALTH:
-                                // compare("5", "12") returns 12 - 5 = 7, which puts 12 first.
-                                return !TextUtils.isEmpty(obj1.getTotalAssets()) && !TextUtils.isEmpty(obj2.getTotalAssets()) ? Integer.valueOf(obj2.getTotalAssets()) - Integer.valueOf(obj1.getTotalAssets()) : 0;
+                                // compare("5", "12") is positive, which puts 12 first.
+                                return compareDescending(obj1.getTotalAssets(), obj2.getTotalAssets());
 
                             case TYPE_CRIMINAL:
-                                return !TextUtils.isEmpty(obj1.getCasesTotal()) && !TextUtils.isEmpty(obj2.getCasesTotal()) ? Integer.valueOf(obj2.getCasesTotal()) - Integer.valueOf(obj1.getCasesTotal()) : 0;
+                                return compareDescending(obj1.getCasesTotal(), obj2.getCasesTotal());
                             default:
                                 return 0;
                         }
@@ -218,6 +220,8 @@ public class CommonFragment extends BaseExtendedInfographicsFragment implements 
                 });
             } catch (Exception e) {
                 // unparsable numbers leave the list in its received order
+                candidates.clear();
+                candidates.addAll(received);
             }
 
             // The count comes from the presenter's total, not from candidates.size().
@@ -227,5 +231,14 @@ public class CommonFragment extends BaseExtendedInfographicsFragment implements 
             // The adapter keeps this sorted list instance.
             commonAdapter.swapData(candidates);
         }
+    }
+
+    private static int compareDescending(String a, String b) {
+        boolean emptyA = TextUtils.isEmpty(a);
+        boolean emptyB = TextUtils.isEmpty(b);
+        if (emptyA || emptyB) {
+            return emptyA == emptyB ? 0 : (emptyA ? 1 : -1);
+        }
+        return new BigDecimal(b).compareTo(new BigDecimal(a));
     }
 }
