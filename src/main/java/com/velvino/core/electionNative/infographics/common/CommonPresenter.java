@@ -54,7 +54,7 @@ public class CommonPresenter<T extends CommonMvpView> extends BasePresenter<T> i
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                getView().hideLoading();
             }
         });
 
