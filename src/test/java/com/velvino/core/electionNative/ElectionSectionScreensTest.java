@@ -64,6 +64,26 @@ public class ElectionSectionScreensTest {
     }
 
     @Test
+    public void ageWiseBreakupIgnoresATapOnAnEmptyColumn() {
+        AgeWiseContainerFragment ageWise = (AgeWiseContainerFragment) showsAll(ElectionSections.open("Age-wise"),
+                "Total MLAs: 3");
+        com.velvino.core.electionNative.infographics.customview.BarStackView chart =
+                ageWise.getView().findViewById(R.id.bar_stack_chart_view);
+        // setData places the axis title, so the two party bars are in.
+        Served.await(() -> chart.labelY > 0 && chart.getWidth() > 0);
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), Math.max(1, chart.getHeight()),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        // The fourth of the four column slots holds no bar.
+        float cellWidth = (chart.getWidth() - chart.leftMargin - chart.rightMargin) / 4;
+        float x = chart.leftMargin + 3.5f * cellWidth;
+        float y = chart.getHeight() / 2f;
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Served.await(() -> true);
+        assertFalse(ElectionSections.texts(ageWise.getView()).contains("Party: Cycle Alliance"));
+    }
+
+    @Test
     public void regionsShowEachPartysLeads() {
         showsAll(ElectionSections.open("Region"),
                 "North", "Lotus Front", "30", "+3", "West", "8");

@@ -88,7 +88,7 @@ public class BarStackView extends View implements View.OnTouchListener {
             float plotHeight = height - bottomMargin - bottomPadding;
             float bottom = plotHeight;
             float top = 0;
-            if (data.size() - 1 > 0) {
+            if (columnIndesx < data.size()) {
 
                 int i = 0;
                 ArrayList<StackItem> items = data.get(columnIndesx).getData();
@@ -341,7 +341,7 @@ public class BarStackView extends View implements View.OnTouchListener {
                 if (i == 0) {
                     canvas.drawRect(leftMargin + (j + 1) * cellWidth - cellWidth / 2 - stackWidth / 2, bottom - scaledHeight + dpToPx(0.5f),
                             leftMargin + (j + 1) * cellWidth - cellWidth / 2 + stackWidth / 2, bottom, stackPaint);
-                } else if (i == (data.size() - 1)) {
+                } else if (i == (data.get(j).getData().size() - 1)) {
                     canvas.drawRect(leftMargin + (j + 1) * cellWidth - cellWidth / 2 - stackWidth / 2, bottom - scaledHeight,
                             leftMargin + (j + 1) * cellWidth - cellWidth / 2 + stackWidth / 2, bottom - dpToPx(0.5f), stackPaint);
                 } else {
