@@ -247,6 +247,9 @@ public class EducationCandidateListFragment extends Fragment implements CommonMv
      * be set by updateCandidates.
      */
     public final void filterCandidates() {
+        if (candidates == null) {
+            return;
+        }
         if (filteredCandidates == null) {
             filteredCandidates = new ArrayList<>();
         } else {
@@ -266,7 +269,7 @@ public class EducationCandidateListFragment extends Fragment implements CommonMv
             // This is a substring test against the whole party argument. With "ABC:12", a
             // candidate whose party is "ABC" or "AB" passes, and an empty party matches every
             // argument.
-            if (partyName.contains(candidate.getParty())) {
+            if (candidate.getParty() != null && partyName.contains(candidate.getParty())) {
 
                 // The query is trimmed and lowercased, so a blank or whitespace-only query keeps
                 // all of the party's candidates.
