@@ -158,7 +158,7 @@ public class AgeWiseBreakupFragment extends BaseExtendedInfographicsFragment {
             for (final Candidate candidate : candidates) {
                 // Candidates without an age, or with one that does not parse as an integer, are
                 // skipped and never add to a bar's height.
-                if (partyName.equalsIgnoreCase(candidate.getParty()) && !TextUtils.isEmpty(candidate.getAge())) {
+                if (partyName.equals(candidate.getParty()) && !TextUtils.isEmpty(candidate.getAge())) {
                     try {
                         final int age = Integer.parseInt(candidate.getAge());
 
@@ -224,7 +224,7 @@ public class AgeWiseBreakupFragment extends BaseExtendedInfographicsFragment {
             final StringBuilder subLabel = new StringBuilder();
             for (int i = 3; i < bars.size(); i++) {
                 for (final Candidate candidate : candidates) {
-                    if (bars.get(i).getLabel().equalsIgnoreCase(candidate.getParty()) && !TextUtils.isEmpty(candidate.getAge())) {
+                    if (bars.get(i).getLabel().equals(candidate.getParty()) && !TextUtils.isEmpty(candidate.getAge())) {
                         subLabel.append(candidate.getParty());
                         subLabel.append("|");
 

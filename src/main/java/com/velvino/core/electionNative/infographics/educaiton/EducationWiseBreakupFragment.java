@@ -193,7 +193,7 @@ public class EducationWiseBreakupFragment extends Fragment implements View.OnCli
             // counted.
             educationLevels.clear();
             for (Candidate candidate : candidates) {
-                if (party.equalsIgnoreCase(candidate.getParty())) {
+                if (party.equals(candidate.getParty())) {
                     // The first matching branch wins, and comparisons ignore case. A value in a
                     // switched-off level matches none of the later lists, so the candidate is left
                     // out. Values found in no list are never counted.
@@ -264,7 +264,7 @@ public class EducationWiseBreakupFragment extends Fragment implements View.OnCli
             StringBuilder leftoverPartyNames = new StringBuilder();
             for (int i = 3; i < bars.size(); i++) {
                 for (Candidate candidate : candidates) {
-                    if (bars.get(i).getLabel().equalsIgnoreCase(candidate.getParty())) {
+                    if (bars.get(i).getLabel().equals(candidate.getParty())) {
                         // The party name is appended once per matching candidate, so a party with
                         // two candidates appears twice, as in "Others:A|A|B|". Names are appended
                         // even when that candidate's education is switched off or matches no
