@@ -1016,6 +1016,7 @@ public class NativeMapsFragment extends TaboolaElectionFragment implements View.
         } else {
             // INVISIBLE keeps the spinner's space in the layout.
             spStates.setVisibility(View.INVISIBLE);
+            swipeRefreshLayout.setRefreshing(false);
             if (TextUtils.isEmpty(statusColor)) {
                 return;
             }
