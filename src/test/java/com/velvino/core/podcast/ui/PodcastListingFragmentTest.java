@@ -31,8 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import kotlin.Unit;
@@ -128,8 +131,17 @@ public class PodcastListingFragmentTest {
 
     @Test
     public void radioShowsTheStationsSchedule() {
-        playerService();
-        Fragment radio = CoreSections.open("Videos", "Radio");
-        Shown.await(radio.getView(), "Night Review");
+        // The served shows start at 00:00, 08:00 and 16:00 local time; the zone is set so that it
+        // is 10:00 now, when "Live Commentary" is on air and "Night Review" comes up next.
+        TimeZone zone = TimeZone.getDefault();
+        int offset = Math.floorMod(10 - OffsetDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+        try {
+            playerService();
+            Fragment radio = CoreSections.open("Videos", "Radio");
+            Shown.await(radio.getView(), "Night Review");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
