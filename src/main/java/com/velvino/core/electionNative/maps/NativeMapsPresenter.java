@@ -133,12 +133,17 @@ public class NativeMapsPresenter <V extends NativeMapsMvpView> extends BasePrese
                                         }
                                     }
                                     // The view is called only when both "india" and "cs" exist.
-                                    // Without them, or after a JSONException, there is no
-                                    // hideLoading or setMapData call.
+                                    // Without them there is no hideLoading or setMapData call;
+                                    // after a JSONException only hideLoading is called.
                                     handler.post(() -> notifyMapData(timestamp, mapConstituencies));
                                 }
                             }
                         } catch (JSONException e) {
+                            handler.post(() -> {
+                                if (getView() != null) {
+                                    getView().hideLoading();
+                                }
+                            });
                             e.printStackTrace();
                         }
                     }
@@ -266,6 +271,9 @@ public class NativeMapsPresenter <V extends NativeMapsMvpView> extends BasePrese
                                 getView().setStates(stateList);
                             }
                         } catch (JSONException e) {
+                            if (getView() != null) {
+                                getView().hideLoading();
+                            }
                             e.printStackTrace();
                         }
                     }
