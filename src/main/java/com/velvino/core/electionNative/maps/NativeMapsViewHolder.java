@@ -178,7 +178,7 @@ public class NativeMapsViewHolder extends RecyclerView.ViewHolder implements Nat
      * colour string that cannot be parsed falls back to grey 8d8d8d.
      */
     public final void colorConstituencies() {
-        for (int i = 0; i < constituencies.size(); i++) {
+        for (int i = 0; constituencies != null && i < constituencies.size(); i++) {
             MapConstituency constituency = constituencies.get(i);
             if (TextUtils.isEmpty(constituency.getLp())) {
                 continue;
