@@ -89,6 +89,10 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (mSuppMatrix == null) {
+            // Called from the base constructor before the fields are set; onSizeChanged fits it later.
+            return;
+        }
         mSuppMatrix.reset();
         fitDrawable();
     }
