@@ -36,4 +36,9 @@ public class Phase {
         // distinct phases without a name are never equal
         return name != null && name.equals(phase.name);
     }
+
+    @Override
+    public int hashCode() {
+        return name != null ? name.hashCode() : 0;
+    }
 }
