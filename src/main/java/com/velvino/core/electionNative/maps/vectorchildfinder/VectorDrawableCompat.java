@@ -27,6 +27,7 @@ public class VectorDrawableCompat extends Drawable {
     private final List<VFullPath> mPaths = new ArrayList<>();
     private final Map<String, VFullPath> mNamedPaths = new LinkedHashMap<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int mAlpha = 255;
 
     VectorDrawableCompat(float viewportWidth, float viewportHeight, int intrinsicWidth, int intrinsicHeight) {
         mViewportWidth = viewportWidth;
@@ -59,12 +60,14 @@ public class VectorDrawableCompat extends Drawable {
             if (path.mFillColor != Color.TRANSPARENT) {
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(path.mFillColor);
+                mPaint.setAlpha(Color.alpha(path.mFillColor) * mAlpha / 255);
                 canvas.drawPath(path.mPath, mPaint);
             }
             if (path.mStrokeColor != Color.TRANSPARENT && path.mStrokeWidth > 0) {
                 mPaint.setStyle(Paint.Style.STROKE);
                 mPaint.setStrokeWidth(path.mStrokeWidth);
                 mPaint.setColor(path.mStrokeColor);
+                mPaint.setAlpha(Color.alpha(path.mStrokeColor) * mAlpha / 255);
                 canvas.drawPath(path.mPath, mPaint);
             }
         }
@@ -83,7 +86,7 @@ public class VectorDrawableCompat extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        mPaint.setAlpha(alpha);
+        mAlpha = alpha;
     }
 
     @Override
