@@ -164,7 +164,9 @@ public class ResultsPresenter implements ResultsContract.ResultsPresenterImpl {
           for (Party party : mDtypeData.getP()) {
             // Names are keyed in upper case so matching ignores case. With duplicate names, the
             // last party wins.
-            partyMap.put(party.getNm().toUpperCase(), party);
+            if (!TextUtils.isEmpty(party.getNm())) {
+              partyMap.put(party.getNm().toUpperCase(), party);
+            }
           }
           for (Party party : electionResultData.getP()) {
             // Parties with no name, or no match in the base, keep their pushed values.

@@ -114,7 +114,7 @@ public class MiniDTypeAdapter extends RecyclerView.Adapter<MiniDTypeAdapter.Part
                 return;
 
             // no icon for awaited, others and non-aligned entries
-            if (party.getNm().equalsIgnoreCase("Awaited") || party.getNm().equalsIgnoreCase("OTH") || party.getNm().equalsIgnoreCase("non-aligned")) {
+            if ("Awaited".equalsIgnoreCase(party.getNm()) || "OTH".equalsIgnoreCase(party.getNm()) || "non-aligned".equalsIgnoreCase(party.getNm())) {
                 ivPartyIcon.setVisibility(View.GONE);
             } else {
                 ivPartyIcon.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class MiniDTypeAdapter extends RecyclerView.Adapter<MiniDTypeAdapter.Part
             // The templated URL takes priority over the default one. "@party_name" is replaced by
             // the upper-cased name and then every "+" is removed, so a name "Abc+" puts "ABC" in
             // place of the token.
-            if (!TextUtils.isEmpty(partyIconUrl)) {
+            if (!TextUtils.isEmpty(partyIconUrl) && party.getNm() != null) {
                 Glide.with(itemView.getContext()).load(partyIconUrl.replace("@party_name", party.getNm().toUpperCase()).replace("+","")).into(ivPartyIcon);
             } else if (!TextUtils.isEmpty(defaultPartyIconUrl)) {
                 Glide.with(itemView.getContext()).load(defaultPartyIconUrl).into(ivPartyIcon);
@@ -132,7 +132,7 @@ public class MiniDTypeAdapter extends RecyclerView.Adapter<MiniDTypeAdapter.Part
             // Text colour changes only when the party carries a colour. "Awaited" always uses
             // dark, and a value that will not parse also falls back to dark.
             if (!TextUtils.isEmpty(party.getCol())) {
-                if (party.getNm().equalsIgnoreCase("Awaited")) {
+                if ("Awaited".equalsIgnoreCase(party.getNm())) {
                     tvTotal.setTextColor(context.getResources().getColor(R.color.dark));
                     tvPartyName.setTextColor(context.getResources().getColor(R.color.dark));
                 } else {

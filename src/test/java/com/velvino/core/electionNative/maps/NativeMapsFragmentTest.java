@@ -70,6 +70,14 @@ public class NativeMapsFragmentTest {
     }
 
     @Test
+    public void partyStripShowsAPartyWithoutAName() {
+        NativeMapsFragment map = openMap();
+        map.updateResult(new com.google.gson.Gson().fromJson("{\"p\":[{\"a\":\"Lotus Front\",\"LPR\":\"38\"},{\"LPR\":\"2\"}]}",
+                com.velvino.core.electionNative.electionresult.model.Dtype.class));
+        Served.await(() -> ElectionSections.texts(map.getView().findViewById(R.id.recycler_view)).containsAll(java.util.List.of("Lotus Front", "38", "2")));
+    }
+
+    @Test
     public void tappingASeatShowsItsConstituency() {
         NativeMapsFragment map = openMap();
         map.onMapTap(0.35f, 0.2f);

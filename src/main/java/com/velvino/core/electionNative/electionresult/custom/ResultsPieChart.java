@@ -141,7 +141,7 @@ public class ResultsPieChart extends View {
                     } else {
                         // An "awaited" share is left blank but still uses up its span, so later
                         // parties keep their places.
-                        if (!parties.get(i).getNm().toLowerCase().contains("awaited")) {
+                        if (parties.get(i).getNm() == null || !parties.get(i).getNm().toLowerCase().contains("awaited")) {
                             canvas.drawArc(pieRect, currentAngle, -lprAngle, true, piePaint);
                         }
                         currentAngle -= lprAngle;
