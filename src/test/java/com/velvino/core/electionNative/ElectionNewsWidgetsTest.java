@@ -1,5 +1,6 @@
 package com.velvino.core.electionNative;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -67,5 +68,19 @@ public class ElectionNewsWidgetsTest {
         View card = list.findViewHolderForAdapterPosition(1).itemView;
         Served.await(() -> ((ImageView) card.findViewById(R.id.image_view)).getDrawable() != null && !card.isLayoutRequested());
         assertTrue(card.getHeight() < list.getHeight());
+    }
+
+    @Test
+    public void aReusedPartyStripDropsThePreviousItemsParties() {
+        BaseActivity screen = ElectionSections.coreScreen();
+        com.velvino.core.electionNative.minidtype.MiniDTypeContainerViewHolder row = new com.velvino.core.electionNative.minidtype.MiniDTypeContainerViewHolder(
+                android.view.LayoutInflater.from(screen).inflate(R.layout.layout_mini_dtype_container, null), null, null, null);
+        NewsItems shown = new NewsItems();
+        shown.dtypeResult = new com.google.gson.Gson().fromJson("{\"p\":[{\"a\":\"Lotus Front\",\"LPR\":\"38\"}]}",
+                com.velvino.core.electionNative.electionresult.model.Dtype.class);
+        row.bind(shown);
+        // The next item has no result stored and no feed.
+        row.bind(new NewsItems());
+        assertEquals(0, ((RecyclerView) row.itemView.findViewById(R.id.rv_mini_dtype)).getAdapter().getItemCount());
     }
 }

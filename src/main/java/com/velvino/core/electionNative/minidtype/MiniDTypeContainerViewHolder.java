@@ -42,6 +42,7 @@ public class MiniDTypeContainerViewHolder extends RecyclerView.ViewHolder implem
         Dtype dtype = newsItems.dtypeResult;
         // A result already stored on the item is shown without a fetch. Otherwise a fetch happens
         // only when the item has a data URL.
+        miniDTypeAdapter.removeParties();
         if (dtype != null) {
             miniDTypeAdapter.setParties(dtype.getP());
         } else if (!TextUtils.isEmpty(dataUrl)) {
