@@ -69,6 +69,7 @@ public class PartiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         partiesViewHolder.itemView.setTag(mParties.get(position).getNm());
         // Alliance rows forward their tap to the presenter by name.
         if(mParties.get(position).isAlliance()) partiesViewHolder.itemView.setOnClickListener(v -> handleAllianceClick(v));
+        else { partiesViewHolder.itemView.setOnClickListener(null); partiesViewHolder.itemView.setClickable(false); }
     }
 
     @Override
