@@ -121,6 +121,10 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LayoutInflater layInflater = LayoutInflater.from(getActivity());
         View rootView = layInflater.inflate(R.layout.fragment_winning_candidates, container, false);
+        if (presenter != null) {
+            presenter.cleanUp();
+            presenter.detachView();
+        }
         presenter = new WinningCandidatesPresenter();
         presenter.attachView(this);
         return rootView;

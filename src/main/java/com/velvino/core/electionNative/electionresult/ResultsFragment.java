@@ -251,6 +251,10 @@ public class ResultsFragment extends TaboolaElectionFragment implements
         // The presenter must exist before onViewCreated, because initViews calls fetchResult on
         // it.
         View view = inflater.inflate(R.layout.fragment_results, container, false);
+        if (presenter != null) {
+            presenter.cleanUp();
+            presenter.detachView();
+        }
         presenter = new ResultsPresenter();
         presenter.attachView(this);
         return view;

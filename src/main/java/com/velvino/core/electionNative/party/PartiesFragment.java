@@ -153,6 +153,10 @@ public class PartiesFragment extends TaboolaElectionFragment implements PartiesC
         readArguments();
         // The presenter is created per view. onDestroy detaches it and cancels its pending
         // auto-refresh.
+        if (mPresenter != null) {
+            mPresenter.cleanUp();
+            mPresenter.detachView();
+        }
         mPresenter = new PartiesPresenter();
         mPresenter.attachView(this);
         return  mRootView;
