@@ -218,6 +218,23 @@ public class ElectionSectionScreensTest {
     }
 
     @Test
+    public void personalitiesStatusFilterSearchedWithNothingTickedKeepsEveryone() {
+        Fragment personalities = showsAll(ElectionSections.open("Personalities"), "A. Sharma | Lotus Front");
+
+        personalities.getView().findViewById(R.id.tv_filter_by_status).performClick();
+        FragmentManager fragments = personalities.getParentFragmentManager();
+        Served.await(() -> dialog(fragments) != null && CoreScreens.withText(dialog(fragments).getView(), "Won") != null);
+        dialog(fragments).getView().findViewById(R.id.tv_search).performClick();
+        showsAll(personalities, "A. Sharma | Lotus Front", "R. Yadav | Cycle Alliance");
+    }
+
+    @Test
+    public void partiesTakeAFeedWithoutStandings() {
+        // Before counting starts the feed holds no party standings.
+        new com.velvino.core.electionNative.party.PartiesPresenter().parsePartiesData("{\"PS\":null}", "2019");
+    }
+
+    @Test
     public void winnersShowEachSeatsWinnerAndThePartyFilterKeepsOneParty() {
         Fragment winners = showsAll(ElectionSections.open("Winners"),
                 "Lucknow", "A. Sharma", " | Lotus Front", "Uttar Pradesh", "52 Years", "412000 (48.1%)", "Lawyer",

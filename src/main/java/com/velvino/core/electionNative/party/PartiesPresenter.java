@@ -43,8 +43,8 @@ public class PartiesPresenter implements PartiesContract.PartiesPresenter, Appli
     private LinkedHashMap<IndividualPartiesData, ArrayList<IndividualPartiesData>> mDataInMap;
     private ArrayList<IndividualPartiesData> mNoAllianceParties;
     /**
-     * Blocks overlapping requests. It is cleared only in the response, error-cache or cache
-     * callbacks.
+     * Blocks overlapping requests. It is cleared when no request is sent, or in the response,
+     * error-cache or cache callbacks.
      */
     private boolean mIsAlreadyRefresing;
     private Handler mHandler;
@@ -123,7 +123,7 @@ public class PartiesPresenter implements PartiesContract.PartiesPresenter, Appli
                 } catch (Exception e) {
                 }
 
-                if (partiesObject.has("a") && partiesObject.get("a") instanceof JSONArray) {
+                if (partiesObject != null && partiesObject.has("a") && partiesObject.get("a") instanceof JSONArray) {
                     JSONArray partiesJSONArray = partiesObject.getJSONArray("a");
 
                     for (int i = 0; i < partiesJSONArray.length(); i++) {
@@ -195,8 +195,8 @@ public class PartiesPresenter implements PartiesContract.PartiesPresenter, Appli
                             }
                             if (mView!= null) {
                                 mView.showProgress(false);
-                                mIsAlreadyRefresing = false;
                             }
+                            mIsAlreadyRefresing = false;
                         }
                     },
                     new Response.ErrorListener() {
@@ -211,6 +211,8 @@ public class PartiesPresenter implements PartiesContract.PartiesPresenter, Appli
                     }
             );
             VolleyRequestQueue.getInstance().addToRequestQueue(stringRequest);
+        } else {
+            mIsAlreadyRefresing = false;
         }
     }
 
@@ -263,6 +265,7 @@ public class PartiesPresenter implements PartiesContract.PartiesPresenter, Appli
             Set<IndividualPartiesData> keyset = mDataInMap.keySet();
             for (IndividualPartiesData data : keyset) {
                 dataList.add(data);
+                data.setExpanded(false);
                 if (data.getNm().equalsIgnoreCase(allianceName)) {
                     dataList.addAll(mDataInMap.get(data));
                     data.setExpanded(true);
@@ -306,8 +309,8 @@ public class PartiesPresenter implements PartiesContract.PartiesPresenter, Appli
                 if (mView != null) {
                     mView.showError("Some Error Occured, Try Again");
                     mView.showProgress(false);
-                    mIsAlreadyRefresing = false;
                 }
+                mIsAlreadyRefresing = false;
             }
         }
     }
