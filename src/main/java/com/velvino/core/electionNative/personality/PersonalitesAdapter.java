@@ -64,7 +64,7 @@ public class PersonalitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             fragmentTransaction.addToBackStack(null);
             // If this config entry is null, the tap is ignored and no dialog is shown.
             Api profileApi = ConfigManager.getInstance().getCustomApiObj("candprofile");
-            if(profileApi != null && position <= mPersonsList.size()){
+            if(profileApi != null && position < mPersonsList.size()){
                 CandidateProfileFragment candidateProfileFragment = CandidateProfileFragment.Companion.newInstance(0,0,profileApi.getUrl(),profileApi.getMode(),mPersonsList.get(position).getKey(),mPersonsList.get(position).getCandid(),profileApi.getColor(),mPersonsList.get(position).getStateAb());
 
                 candidateProfileFragment.show(activity.getSupportFragmentManager(),"Candidate Profile");
