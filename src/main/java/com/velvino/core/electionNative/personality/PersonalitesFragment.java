@@ -530,7 +530,7 @@ public class PersonalitesFragment extends TaboolaElectionFragment implements
                 } else {
                     llSelectedPartyFilters.setVisibility(View.GONE);
                 }
-                if (!filterIds.contains(new Integer(10))) {
+                if (filterIds.contains(new Integer(10))) {
                     filterIds.remove(new Integer(10));
                 }
                 mPresenter.getFilterData(partySelectedFilters, searchQuery, filterIds);
@@ -585,7 +585,7 @@ public class PersonalitesFragment extends TaboolaElectionFragment implements
     /**
      * The label lists up to three names and adds "..." when there are three or more. For example,
      * ["A","B","C","D"] gives "Party: A, B, C...". The branches read sizes from the fields but
-     * names from arrParams, so callers pass the matching field. Only the party branch hides its
+     * names from arrParams, so callers pass the matching field. Each branch hides its
      * row when the selection is empty.
      */
     public final void updateSelectedFilterLabels(int typeOfFilter, List<String> arrParams) {
@@ -608,6 +608,13 @@ public class PersonalitesFragment extends TaboolaElectionFragment implements
                 tvSelectedPartyFilters.setText(builderSelectedParams.toString());
             }
         } else if (typeOfFilter == STATUS) {
+            if (statusSelectedFilters.isEmpty()) {
+                llSelectedStatusFilters.setVisibility(View.GONE);
+                if (partySelectedFilters.isEmpty()) {
+                    llSelectedFilters.setVisibility(View.GONE);
+                }
+                return;
+            }
             llSelectedFilters.setVisibility(View.VISIBLE);
             llSelectedStatusFilters.setVisibility(View.VISIBLE);
             StringBuilder builderSelectedParams = new StringBuilder();
