@@ -95,9 +95,9 @@ public class PersonalitesViewHolder extends RecyclerView.ViewHolder {
             if (colors != null && 2 < colors.length) {
                 int color ;
                 if (!TextUtils.isEmpty(data.getSta())) {
-                    if (data.getSta().equalsIgnoreCase("won") || data.getSta().equalsIgnoreCase("leading")) {
+                    if (data.getSta().trim().equalsIgnoreCase("won") || data.getSta().trim().equalsIgnoreCase("leading")) {
                         color = Color.parseColor("#" + colors[0]);
-                    } else if (data.getSta().equalsIgnoreCase("lost") || data.getSta().equalsIgnoreCase("trailing")) {
+                    } else if (data.getSta().trim().equalsIgnoreCase("lost") || data.getSta().trim().equalsIgnoreCase("trailing")) {
                         color = Color.parseColor("#" + colors[1]);
                     } else {
                         color = Color.parseColor("#" + colors[2]);
@@ -105,7 +105,7 @@ public class PersonalitesViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     color = Color.parseColor("#" + colors[2]);
                 }
-                ((GradientDrawable) viewStatusColor.getBackground()).setColor(color);
+                ((GradientDrawable) viewStatusColor.getBackground().mutate()).setColor(color);
                 status.setTextColor(color);
             }
 
