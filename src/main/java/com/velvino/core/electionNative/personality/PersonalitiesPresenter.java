@@ -88,7 +88,7 @@ public class PersonalitiesPresenter implements PersonalitesContract.Personalites
                         // current filters.
                         if (mPartyFilters.isEmpty() && TextUtils.isEmpty(searchQuery)) {
                             mTitle = response.getCandidates().getStatename();
-                            mView.updatePersonalitesData(mTotalNoOfResult != 0 && 5 < response.getCandidates().getCandidates().size() ? new ArrayList<>(response.getCandidates().getCandidates().subList(0, mTotalNoOfResult)) : response.getCandidates().getCandidates(), response.getCandidates().getStatename());
+                            mView.updatePersonalitesData(mTotalNoOfResult != 0 && 5 < response.getCandidates().getCandidates().size() ? new ArrayList<>(response.getCandidates().getCandidates().subList(0, Math.min(mTotalNoOfResult, response.getCandidates().getCandidates().size()))) : response.getCandidates().getCandidates(), response.getCandidates().getStatename());
                             mStateName = response.getCandidates().getStatename();
                         } else {
                             getFilterData(mPartyFilters, searchQuery, mFilterPriority);
@@ -157,6 +157,7 @@ public class PersonalitiesPresenter implements PersonalitesContract.Personalites
             mView.updatePersonalitesData(mPersonalitesList, mTitle);
             mPartyFilters.clear();
             mStatusFilters.clear();
+            searchQuery = "";
         }
     }
 
