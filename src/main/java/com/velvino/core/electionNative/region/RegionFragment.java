@@ -104,6 +104,10 @@ public class RegionFragment extends TaboolaElectionFragment implements RegionCon
         if(isScrollable){
             setScrollListener(mScrollViewListener, nestedScrollView);
         }
+        if (presenter != null) {
+            presenter.detachView();
+            presenter.cleanUp();
+        }
         presenter = new RegionPresenter();
         presenter.attachView(this);
         presenter.fetchRegions(navigationUrl);
