@@ -144,14 +144,18 @@ fun createImageNotification(
 }
 
 fun downloadImageForNotification(context: Context, payload: Payload) {
-    // The notification is posted only from onResourceReady, after the bitmap loads. If the load
-    // fails, nothing is shown.
+    // The image notification is posted from onResourceReady, after the bitmap loads. If the load
+    // fails, a text-only notification is posted instead.
     Glide.with(context)
         .asBitmap()
         .load(payload.imageUrl)
         .apply(RequestOptions.bitmapTransform(RoundedCorners(8.toPx)))
         .into(object : CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                createBigTextNotification(context, payload)
             }
 
             override fun onResourceReady(

@@ -79,6 +79,13 @@ public class FcmMessagingServiceTest {
     }
 
     @Test
+    public void aPushWhoseImageFailsStillPostsItsText() {
+        push("message", STORY, "section", "news/cricket/101", "msgid", "81", "story_image", "http://localhost:8765/core/none.png");
+        Served.await(() -> shadowOf(tray).getNotification(81) != null);
+        assertEquals(STORY, shadowOf(tray).getNotification(81).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void repeatsAreSkippedDeleteIdsCancelAndRecentMatchesGetNoShareNorBroadcast() {
         push("message", STORY, "section", "news/cricket/101", "msgid", "5");
         tray.cancelAll();
