@@ -328,8 +328,8 @@ public class GcmDeeplinkingFragment extends BaseFragment {
                     mFavourite.setVisibility(View.GONE);
                     isVideo = true;
                 }
-            }else if(mNavType.equalsIgnoreCase("photohome") ||
-                    mNavType.equalsIgnoreCase("newphoto") && isNotShowingPhotoChild()){
+            }else if((mNavType.equalsIgnoreCase("photohome") ||
+                    mNavType.equalsIgnoreCase("newphoto")) && isNotShowingPhotoChild()){
 
                 String sectionName = UrlUtils.getSectionNameFromGCM(mNav);
                 LogUtils.LOGD(TAG, "Photo id:"+mNewsItemID+"Category :"+sectionName);
@@ -571,7 +571,7 @@ public class GcmDeeplinkingFragment extends BaseFragment {
         NewsManager.getInstance().getVideoType(videoUrl, new VideoDetailNavigationListener() {
             @Override
             public void navigateToNativeVideo() {
-                if(getVideoClickListener(GcmDeeplinkingFragment.this) != null) {
+                if(isFragmentAttached(GcmDeeplinkingFragment.this) && getVideoClickListener(GcmDeeplinkingFragment.this) != null) {
                     getVideoClickListener(GcmDeeplinkingFragment.this).onAddVideoDetail(getVideoDetailUrl(GcmDeeplinkingFragment.this),
                             getFragmentNavPos(GcmDeeplinkingFragment.this), getFragmentSecPos(GcmDeeplinkingFragment.this),
                             getPushMessage(GcmDeeplinkingFragment.this), getVideoId(GcmDeeplinkingFragment.this), GcmDeeplinkingFragment.this.getChildFragmentManager(),isFromSwipeFragment(GcmDeeplinkingFragment.this));
