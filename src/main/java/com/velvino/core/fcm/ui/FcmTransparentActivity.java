@@ -54,7 +54,7 @@ public class FcmTransparentActivity extends Activity {
      */
     public final void fetchShareDetails(String mSharelink) {
         disposable = RetrofitInstance.getRetrofitInstance().create(ApiService.class).getShareDetailsObservable(mSharelink).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).map(ShareDetail::getPageDetail).subscribe(this::shareDetail, this::logDownloadError);
+                observeOn(AndroidSchedulers.mainThread()).subscribe(detail -> shareDetail(detail.getPageDetail()), this::logDownloadError);
 
     }
 
@@ -67,6 +67,8 @@ public class FcmTransparentActivity extends Activity {
                 mSharelink = buildShareUrl(notificationUrl);
                 if (!TextUtils.isEmpty(mSharelink)) {
                     fetchShareDetails(mSharelink);
+                } else {
+                    finish();
                 }
             }
             // This runs whether or not a link was built. A missing id extra dismisses id 0.
@@ -89,6 +91,9 @@ public class FcmTransparentActivity extends Activity {
         } else if (notificationUrlList.equalsIgnoreCase("live tv") || notificationUrlList.equalsIgnoreCase(getString(R.string.live_tv_title))) {
             // Live TV paths need a second segment, the channel name; e.g. "live tv/My Channel"
             // gives ".../channel/mychannel".
+            if (mFcmUrlList.length < 2) {
+                return "";
+            }
             String url = mFcmUrlList[1].replaceAll(" ", "");
             return "https://www.newsportal.example/video/live/channel/" + url.toLowerCase();
         } else {
@@ -102,6 +107,7 @@ public class FcmTransparentActivity extends Activity {
         if (throwables != null) {
             LogUtils.LOGE(TAG, "Downloading Failure " + throwables.getLocalizedMessage());
         }
+        finish();
     }
 
     /**

@@ -86,6 +86,19 @@ public class FcmMessagingServiceTest {
     }
 
     @Test
+    public void shareWithoutPageDetailSharesTheBuiltLinkAndLiveTvWithoutChannelCloses() {
+        Intent share = new Intent(NdtvApplication.getApplication(), FcmTransparentActivity.class)
+                .putExtra("breaking_news", STORY).putExtra("Notification Hub", "news/cricket/102");
+        ShadowActivity sharing = shadowOf(Robolectric.buildActivity(FcmTransparentActivity.class, share).setup().get());
+        Served.await(() -> sharing.peekNextStartedActivityForResult() != null);
+        Intent sent = sharing.getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(STORY + "\n\nhttp://localhost:8765/core/push/share/102.json", sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        share.putExtra("Notification Hub", "live tv");
+        assertTrue(Robolectric.buildActivity(FcmTransparentActivity.class, share).setup().get().isFinishing());
+    }
+
+    @Test
     public void repeatsAreSkippedDeleteIdsCancelAndRecentMatchesGetNoShareNorBroadcast() {
         push("message", STORY, "section", "news/cricket/101", "msgid", "5");
         tray.cancelAll();
