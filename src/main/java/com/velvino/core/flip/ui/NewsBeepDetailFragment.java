@@ -140,6 +140,10 @@ public class NewsBeepDetailFragment extends Fragment implements View.OnClickList
                 dispatchItemClick(v);
                 LogUtils.LOGD(TAG, "Clicked On Left");
                 break;
+            default:
+                View story = getView() != null ? getView().findViewById(R.id.storyDetailContainer) : null;
+                dispatchItemClick(story != null ? story : v);
+                break;
 
         }
     }
