@@ -72,7 +72,7 @@ public class HighLightsTextUtil implements ApplicationConstants.HtmlTagTypes {
 			int whiteSpCount = countWhitespace(tempText);
 			int originalWhiteSpCount = textMaxLength + whiteSpCount;
 			LogUtils.LOGD("RegUtils", "whit space count" + whiteSpCount + "total count" + originalWhiteSpCount);
-			if (originalWhiteSpCount <= text.length()) {
+			if (originalWhiteSpCount < text.length()) {
 				trunText = text.substring(0, originalWhiteSpCount) + "...";
 				LogUtils.LOGD("RegUtils", trunText);
 				return trunText;
