@@ -134,7 +134,7 @@ public class FloatingViewService extends Service implements FloatingViewListener
         }
         // This runs only while formattedScheduleUrl is empty. onStartCommand clears it before each
         // new pin, so every new game builds its own schedule URL and starts its own refresh.
-        if ((!TextUtils.isEmpty(scheduleUrl) || !TextUtils.isEmpty(gameId)) && TextUtils.isEmpty(formattedScheduleUrl) && currentMatchSubList != null) {
+        if ((!TextUtils.isEmpty(scheduleUrl) && !TextUtils.isEmpty(gameId)) && TextUtils.isEmpty(formattedScheduleUrl) && currentMatchSubList != null) {
             String date = currentMatchSubList.getStartDate();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.getDefault());
             try {
@@ -406,9 +406,11 @@ public class FloatingViewService extends Service implements FloatingViewListener
         intent.putExtra("is_from_floating_widget", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        String table = currentMatchSubList.getParticipants().get(0).getName() + " vs " + currentMatchSubList.getParticipants().get(1).getName();
-        GAAnalyticsHandler.INSTANCE.pushTapEventAction(this, "Floating Widget", "Tap", currentMatchSubList.getSeriesName() + "-" + table, "", "", "");
-        GAAnalyticsHandler.INSTANCE.pushArticleDetails(this, "Floating Widget", "Tap", currentMatchSubList.getSeriesName() + "-" + table);
+        if (currentMatchSubList != null) {
+            String table = currentMatchSubList.getParticipants().get(0).getName() + " vs " + currentMatchSubList.getParticipants().get(1).getName();
+            GAAnalyticsHandler.INSTANCE.pushTapEventAction(this, "Floating Widget", "Tap", currentMatchSubList.getSeriesName() + "-" + table, "", "", "");
+            GAAnalyticsHandler.INSTANCE.pushArticleDetails(this, "Floating Widget", "Tap", currentMatchSubList.getSeriesName() + "-" + table);
+        }
     }
 
     @Override
@@ -420,9 +422,11 @@ public class FloatingViewService extends Service implements FloatingViewListener
         floatingViewManager = new FloatingViewManager(this, this);
         floatingViewManager.setFixedTrashIconImage(R.drawable.ic_trash_fixed);
         floatingViewManager.setActionTrashIconImage(R.drawable.ic_trash_action);
-        // This is an empty notification, so startForeground always has one even when no match data
-        // arrives.
-        stickyNotification = new Notification.Builder(this).build();
+        // This is a placeholder notification on the floating view channel, so startForeground always
+        // has one even when no match data arrives.
+        stickyNotification = new NotificationCompat.Builder(this, "floating_view_notification_channel_id")
+                .setSmallIcon(R.drawable.ic_ndtv_notfctn)
+                .build();
     }
 
     @Override
@@ -458,9 +462,11 @@ public class FloatingViewService extends Service implements FloatingViewListener
     @Override
     public void onFinishFloatingView() {
         isViewAdded = false;
-        String table = currentMatchSubList.getParticipants().get(0).getName() + " vs " + currentMatchSubList.getParticipants().get(1).getName();
-        GAAnalyticsHandler.INSTANCE.pushTapEventAction(this, "Floating Widget", "Unpin", currentMatchSubList.getSeriesName() + "-" + table, "", "", "");
-        GAAnalyticsHandler.INSTANCE.pushArticleDetails(this, "Floating Widget", "Unpin", currentMatchSubList.getSeriesName() + "-" + table);
+        if (currentMatchSubList != null) {
+            String table = currentMatchSubList.getParticipants().get(0).getName() + " vs " + currentMatchSubList.getParticipants().get(1).getName();
+            GAAnalyticsHandler.INSTANCE.pushTapEventAction(this, "Floating Widget", "Unpin", currentMatchSubList.getSeriesName() + "-" + table, "", "", "");
+            GAAnalyticsHandler.INSTANCE.pushArticleDetails(this, "Floating Widget", "Unpin", currentMatchSubList.getSeriesName() + "-" + table);
+        }
         if (presenter != null) {
             presenter.disableAutoRefresh();
         }
@@ -492,14 +498,17 @@ public class FloatingViewService extends Service implements FloatingViewListener
                         .setOngoing(true)
                         .build();
             }
-            // A new presenter is made for every start command, using this intent's refresh
-            // interval.
-            presenter = new FloatingViewServicePresenter(this, autoRefreshInterval);
             // Pinning the game that is already shown only raises a toast. Its schedule URL and
             // polling are left as they are.
             if (!TextUtils.isEmpty(currentGameId) && currentGameId.equals(gameId)) {
                 Toast.makeText(this, "Already pinned", Toast.LENGTH_SHORT).show();
             } else {
+                // A new presenter is made for every new pin, using this intent's refresh
+                // interval. The earlier one stops polling first.
+                if (presenter != null) {
+                    presenter.disableAutoRefresh();
+                }
+                presenter = new FloatingViewServicePresenter(this, autoRefreshInterval);
                 // Clearing this makes addScorecardView rebuild the schedule URL for the new game.
                 formattedScheduleUrl = "";
                 addScorecardView();

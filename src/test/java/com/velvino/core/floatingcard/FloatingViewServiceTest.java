@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +13,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.google.gson.Gson;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.football.ui.home.FootballHomeFragmentTest;
+import com.velvino.core.football.ui.home.pojo.HomePojo;
+import com.velvino.core.football.ui.home.pojo.Result;
+import com.velvino.core.football.ui.home.pojo.Sublist;
 import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
 import com.velvino.core.ui.BaseActivity;
 
@@ -27,6 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
 
 import testsupport.CoreScreens;
 import testsupport.CoreSections;
@@ -90,6 +99,32 @@ public class FloatingViewServiceTest {
         Served.await(() -> "FT".equals(text(card, R.id.id_tv_time)));
         assertEquals("2", text(card, R.id.id_tv_team_one_score));
         assertEquals("1", text(card, R.id.id_tv_team_two_score));
+    }
+
+    @Test
+    public void aPinWithoutScheduleFeedOrMatchDataShowsACardThatTakesTaps() throws IOException {
+        ShadowSettings.setCanDrawOverlays(true);
+        Bundle data = new Bundle();
+        data.putString("GAME_ID", "fb-3");
+        try (Reader home = new FileReader("stubs/content/core/football/home.json")) {
+            for (Result row : new Gson().fromJson(home, HomePojo.class).getResults()) {
+                for (Sublist match : row.getSublist()) {
+                    if ("fb-3".equals(match.getGameId())) {
+                        data.putParcelable("MATCH_SUB_LIST", match);
+                    }
+                }
+            }
+        }
+        Intent pin = new Intent(ApplicationProvider.getApplicationContext(), FloatingViewService.class).putExtra("match_data", data);
+        FloatingViewService service = Robolectric.buildService(FloatingViewService.class, pin).create().startCommand(0, 1).get();
+        assertEquals("EVE", text(card(service), R.id.tv_team_one_name));
+
+        Bundle bare = new Bundle();
+        bare.putString("GAME_ID", "fb-4");
+        FloatingViewService tapped = Robolectric.buildService(FloatingViewService.class,
+                new Intent(pin).putExtra("match_data", bare)).create().startCommand(0, 1).get();
+        tapped.onClick(card(service));
+        tapped.onFinishFloatingView();
     }
 
     private static View card(FloatingViewService service) {
