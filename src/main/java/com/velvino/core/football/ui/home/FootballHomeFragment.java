@@ -74,8 +74,8 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
     public boolean mHasLiveMatch;
 
     /**
-     * Positions and title are set directly on the fields; onCreate reads only current_drawer_pos
-     * back from the arguments.
+     * Positions and title are set directly on the fields; onCreate reads the positions and
+     * current_drawer_pos back from the arguments.
      */
     public static FootballHomeFragment newInstance(String sectionUrl, int navigationPosition, String title, int sectionPosition, int selectedDrawerPos) {
         FootballHomeFragment fragment = new FootballHomeFragment();
@@ -115,7 +115,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
                     matchArrayList.remove(0);
                 }
                 matchArrayList.add(0, result);
-                // mFirstUpdate is true after creation and after a pull-to-refresh. On that first
+                // mFirstUpdate is true after creation and after every full list reload. On that first
                 // pass the row is inserted, shifting every row, so a full rebind is needed; later
                 // polls touch only row 0.
                 if (mFirstUpdate) {
@@ -152,6 +152,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
     public void bindMatchesToUi(HomePojo homePojo) {
         noInernetLayout.setVisibility(View.GONE);
         matchArrayList.clear();
+        mFirstUpdate = true;
         mHomePojo = homePojo;
         matchArrayList.addAll(homePojo.getResults());
         // A "Live_match" row from the section feed is dropped, so only bindLiveUpdates decides
@@ -403,16 +404,15 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // mNavigationPosition comes from the field set in newInstance, so it is already in place
-        // before onCreate.
-        if (getActivity() != null)
-            getActivity().setTitle(ConfigManager.getInstance().getConfiguration().getNavTilte(mNavigationPosition));
-
         Bundle bundle = getArguments();
         if (bundle != null) {
-
+            mNavigationPosition = bundle.getInt("navigation_position");
+            mSectionPosition = bundle.getInt("section_position");
             mSelectedDrawerPos = bundle.getInt("current_drawer_pos");
         }
+        // mNavigationPosition is read back from the arguments above, so it is in place here.
+        if (getActivity() != null)
+            getActivity().setTitle(ConfigManager.getInstance().getConfiguration().getNavTilte(mNavigationPosition));
 
         mHandler = new Handler();
     }

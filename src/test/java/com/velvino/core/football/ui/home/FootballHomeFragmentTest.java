@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.football.ui.home.pojo.HomePojo;
 import com.velvino.core.football.ui.home.pojo.LiveMatchModel;
 import com.velvino.core.football.ui.home.pojo.Sublist;
 import com.velvino.core.football.ui.matchdetails.FootballMatchDetailActivity;
@@ -117,6 +118,16 @@ public class FootballHomeFragmentTest {
         home.bindLiveUpdates(live);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Collections.frequency(CoreScreens.texts(screen), "Liverpool"));
+        assertEquals(List.of("Live", "Results", "Fixtures", "Standings"), titles(screen));
+
+        // A full reload drops the live row; the next live poll inserts it again.
+        try (Reader served = new FileReader("stubs/content/core/football/home.json")) {
+            home.bindMatchesToUi(new Gson().fromJson(served, HomePojo.class));
+        }
+        home.stopStatusChecker();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.bindLiveUpdates(live);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Live", "Results", "Fixtures", "Standings"), titles(screen));
     }
 
