@@ -35,12 +35,14 @@ public class FootballHomeInteractor<P extends FootballHomeContract.Presenter> ex
                 new Response.Listener<HomePojo>() {
                     @Override
                     public void onResponse(HomePojo response) {
-                        // A null or empty result list is dropped without any presenter callback.
+                        // A null or empty result list is reported to onError with a null message.
                         // Failures go to onError, whose message may be null.
                         if (null != response && null != response.getResults() && !response.getResults().isEmpty()) {
                             Log.e(getMatchesLogTag(), String.valueOf(response.getResults().size()));
 
                             (getPresenter()).onDataRecieved(response);
+                        } else {
+                            (getPresenter()).onError(null);
                         }
 
                     }

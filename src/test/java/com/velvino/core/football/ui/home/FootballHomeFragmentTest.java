@@ -155,6 +155,11 @@ public class FootballHomeFragmentTest {
         Served.await(() -> !pull.isRefreshing());
         assertEquals(View.GONE, screen.findViewById(R.id.progress_bar).getVisibility());
         assertEquals(List.of("Live", "Results", "Fixtures", "Standings"), titles(screen));
+
+        home.mSection.url = "http://localhost:8765/core/football/home-empty.json";
+        home.onRefresh();
+        Served.await(() -> !pull.isRefreshing());
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_bar).getVisibility());
     }
 
     /** The titles of the widget rows shown. */
