@@ -279,6 +279,7 @@ public class Sublist extends NewsItems {
         // The MatchResult class loader is needed to find its CREATOR; a null written by
         // writeParcelable reads back as null.
         this.matchResult = in.readParcelable(MatchResult.class.getClassLoader());
+        this.showPin = in.readString();
     }
 
 
@@ -788,6 +789,7 @@ public class Sublist extends NewsItems {
 		dest.writeString(this.gf);
 		// flags is passed on so MatchResult sees the same write context as this object.
 		dest.writeParcelable(this.matchResult, flags);
+		dest.writeString(this.showPin);
 	}
 
 	/**
