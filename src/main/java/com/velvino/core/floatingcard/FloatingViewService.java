@@ -225,13 +225,13 @@ public class FloatingViewService extends Service implements FloatingViewListener
      */
     public final void highlightTeamOneScore() {
         tvTeamOneScore.setTypeface(tvTeamOneScore.getTypeface(), Typeface.BOLD);
-        tvTeamTwoScore.setTypeface(tvTeamTwoScore.getTypeface(), Typeface.NORMAL);
+        tvTeamTwoScore.setTypeface(Typeface.create(tvTeamTwoScore.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         tvTeamOneScore.setTextColor(getResources().getColor(R.color.color_live_score_87));
         tvTeamTwoScore.setTextColor(getResources().getColor(R.color.color_leauge_text));
     }
 
     public final void highlightTeamTwoScore() {
-        tvTeamOneScore.setTypeface(tvTeamOneScore.getTypeface(), Typeface.NORMAL);
+        tvTeamOneScore.setTypeface(Typeface.create(tvTeamOneScore.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         tvTeamTwoScore.setTypeface(tvTeamTwoScore.getTypeface(), Typeface.BOLD);
         tvTeamOneScore.setTextColor(getResources().getColor(R.color.color_leauge_text));
         tvTeamTwoScore.setTextColor(getResources().getColor(R.color.color_live_score_87));

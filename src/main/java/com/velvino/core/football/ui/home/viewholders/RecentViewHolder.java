@@ -40,8 +40,8 @@ public class RecentViewHolder extends MatchViewHolders {
      */
     public final void highlightFirstWinner() {
         mTvPlayerFirst.setTypeface(mTvPlayerFirst.getTypeface(), Typeface.BOLD);
-        mTvPlayerSecond.setTypeface(mTvPlayerSecond.getTypeface(), Typeface.NORMAL);
-        tvScoreSecond.setTypeface(tvScoreSecond.getTypeface(), Typeface.NORMAL);
+        mTvPlayerSecond.setTypeface(Typeface.create(mTvPlayerSecond.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+        tvScoreSecond.setTypeface(Typeface.create(tvScoreSecond.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         tvScoreFirst.setTypeface(tvScoreFirst.getTypeface(), Typeface.BOLD);
 
         tvScoreFirst.setTextColor(itemView.getContext().getResources().getColor(R.color.color_live_score_87));
@@ -51,10 +51,10 @@ public class RecentViewHolder extends MatchViewHolders {
     }
 
     public final void highlightSecondWinner() {
-        mTvPlayerFirst.setTypeface(mTvPlayerFirst.getTypeface(), Typeface.NORMAL);
+        mTvPlayerFirst.setTypeface(Typeface.create(mTvPlayerFirst.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         mTvPlayerSecond.setTypeface(mTvPlayerSecond.getTypeface(), Typeface.BOLD);
         tvScoreSecond.setTypeface(tvScoreSecond.getTypeface(), Typeface.BOLD);
-        tvScoreFirst.setTypeface(tvScoreFirst.getTypeface(), Typeface.NORMAL);
+        tvScoreFirst.setTypeface(Typeface.create(tvScoreFirst.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
 
         mTvPlayerFirst.setTextColor(itemView.getContext().getResources().getColor(R.color.color_leauge_text));
         mTvPlayerSecond.setTextColor(itemView.getContext().getResources().getColor(R.color.color_live_score_87));
@@ -87,7 +87,8 @@ public class RecentViewHolder extends MatchViewHolders {
     public void bindData(int position, Sublist sublist) {
         super.bindData(position, sublist);
 
-        // Styling runs only when both participants have a value. The participant list must hold at
+        // Winner styling runs only when both participants have a value; otherwise both sides are
+        // styled alike and the aggregate line is hidden. The participant list must hold at
         // least two entries, or get(1) throws.
         if (!TextUtils.isEmpty(sublist.getParticipants().get(0).getValue()) &&
                 !TextUtils.isEmpty(sublist.getParticipants().get(1).getValue())) {
@@ -143,6 +144,9 @@ public class RecentViewHolder extends MatchViewHolders {
                 }
                 tvAggreate.setVisibility(View.GONE);
             }
+        } else {
+            tvAggreate.setVisibility(View.GONE);
+            highlightDraw();
         }
         // Status 213 shows "Match postponed". Status 29 shows the feed's status text, or "Yet to
         // begin" when that text is empty. Status 28, any other id, and an empty id all show
@@ -165,13 +169,17 @@ public class RecentViewHolder extends MatchViewHolders {
             tvTime.setText("Full-Time");
         }
 
-        // Scores are set apart from the styling above. An empty value leaves the text the view
+        // Scores are set apart from the styling above. An empty value clears the text the view
         // already holds.
         if(!TextUtils.isEmpty(sublist.getParticipants().get(0).getValue())) {
             tvScoreFirst.setText(sublist.getParticipants().get(0).getValue());
+        } else {
+            tvScoreFirst.setText("");
         }
         if(!TextUtils.isEmpty(sublist.getParticipants().get(1).getValue())) {
             tvScoreSecond.setText(sublist.getParticipants().get(1).getValue());
+        } else {
+            tvScoreSecond.setText("");
         }
     }
 }

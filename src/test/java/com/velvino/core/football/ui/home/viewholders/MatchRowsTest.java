@@ -61,4 +61,18 @@ public class MatchRowsTest {
         assertEquals("Agg. 3-2", text(aggregate, R.id.tv_aggreate));
         assertEquals("1", text(aggregate, R.id.tv_score_one));
     }
+
+    @Test
+    public void aRecycledResultRowShowsNoScoreOrAggregateOfTheRowBefore() {
+        FrameLayout parent = new FrameLayout(ApplicationProvider.getApplicationContext());
+        RecentViewHolder row = new RecentViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_recent_football_standings, parent, false));
+        row.bindData(0, new Gson().fromJson("{\"event_status_id\": \"28\", \"result_sub_code\": \"Aggregate\", \"winning_margin\": \"3-2\", "
+                + "\"participants\": [{\"name\": \"A\", \"value\": \"2\"}, {\"name\": \"B\", \"value\": \"1\"}]}", Sublist.class));
+        row.bindData(1, new Gson().fromJson("{\"event_status_id\": \"213\", "
+                + "\"participants\": [{\"name\": \"C\", \"value\": \"\"}, {\"name\": \"D\", \"value\": \"\"}]}", Sublist.class));
+        assertEquals("", text(row.itemView, R.id.tv_score_one));
+        assertEquals("", text(row.itemView, R.id.tv_score_two));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_aggreate).getVisibility());
+    }
 }
