@@ -53,7 +53,7 @@ public class UpCommingViewHolder extends MatchViewHolders {
     public void bindData(int position, Sublist sublist) {
         super.bindData(position, sublist);
         // Ids 213 and 27 replace the time with a status text and blank the date. Any other id
-        // shows the formatted start date and time. With an empty id neither view is touched.
+        // shows the formatted start date and time, as does an empty id.
         // parseInt is unguarded here, so the id must be numeric.
         if(!TextUtils.isEmpty(sublist.getEventStatusId())){
             if (Integer.parseInt(sublist.getEventStatusId()) == 213) {
@@ -66,6 +66,9 @@ public class UpCommingViewHolder extends MatchViewHolders {
                 startDateView.setText(FootballUtils.getDateInStringFormat(sublist.getStartDate(), "date"));
                 startTimeView.setText(FootballUtils.getDateInStringFormat(sublist.getStartDate(), "type"));
             }
+        } else {
+            startDateView.setText(FootballUtils.getDateInStringFormat(sublist.getStartDate(), "date"));
+            startTimeView.setText(FootballUtils.getDateInStringFormat(sublist.getStartDate(), "type"));
         }
         // A missing pin status in the feed counts as "0".
         if(!TextUtils.isEmpty(sublist.getPinStatus())){
