@@ -37,8 +37,9 @@ public class CommentaryFragment extends FilterFragment
   public static CommentaryFragment newInstance(String id) {
     CommentaryFragment fragment = new CommentaryFragment();
     Bundle args = new Bundle();
-    // The match id is set only here, on the field, and every refresh request uses it.
+    // The match id is kept in the arguments so a recreated fragment can restore it for refreshes.
     fragment.matchId = id;
+    args.putString("matchId", id);
     fragment.setArguments(args);
     return fragment;
   }
@@ -94,7 +95,7 @@ public class CommentaryFragment extends FilterFragment
           presenter.filterForGoal(assetList);
           break;
         case 8:
-          sendGa("Football Match Commentary", "All", "Commentary");
+          sendGa("Football Match Commentary", "Substitution", "Commentary");
           presenter.filterForSubstitution(assetList);
           break;
         default:
@@ -134,6 +135,9 @@ public class CommentaryFragment extends FilterFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     mView = inflater.inflate(R.layout.fragment_timel_ine, container, false);
+    if (getArguments() != null && getArguments().getString("matchId") != null) {
+      matchId = getArguments().getString("matchId");
+    }
     // A new presenter is made each time the view is created, so polling state does not carry over
     // to a rebuilt view.
     presenter = new CommentaryPresenter<>();
