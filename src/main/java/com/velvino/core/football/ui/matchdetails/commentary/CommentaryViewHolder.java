@@ -85,6 +85,7 @@ public class CommentaryViewHolder
           iconView.setVisibility(View.GONE);
         }
       } catch (JSONException e) {
+        iconView.setVisibility(View.GONE);
         e.printStackTrace();
       }
     }
