@@ -221,6 +221,8 @@ public class TimeLIneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Only these ids fill in an icon, a player name and a time. Any other id shows the
                 // timeline row with both player sides still invisible from the reset above.
                 if (mEvent.getEventId() == 16 || mEvent.getEventId() == 9 || mEvent.getEventId() == 12 || mEvent.getEventId() == 31 || mEvent.getEventId() == 17 || mEvent.getEventId() == 18 || mEvent.getEventId() == 20 || mEvent.getEventId() == 22 || mEvent.getEventId() == 21  )  {
+                    firstIcon.setBackgroundResource(0);
+                    secondIcon.setBackgroundResource(0);
                     if (mEvent.getEventId() == 16 || mEvent.getEventId() == 9 || mEvent.getEventId() == 17 || mEvent.getEventId() == 20) {
                         //firstIcon
 
