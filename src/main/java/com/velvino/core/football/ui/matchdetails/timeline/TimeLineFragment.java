@@ -34,15 +34,24 @@ public class TimeLineFragment extends FilterFragment implements MatchEventContra
     public TimeLinePresenter<TimeLineFragment> presenter;
     public LinearLayoutManager layoutManager;
 
+    private static final String ARG_TEAM_A = "arg_team_a";
+    private static final String ARG_TEAM_B = "arg_team_b";
+    private static final String ARG_MATCH_ID = "arg_match_id";
+
     /**
-     * The ids are set on fields, not in an arguments Bundle, so they exist only on this instance
-     * as created here. type is not stored.
+     * The ids are set on fields and also kept in the arguments Bundle, so a recreated instance
+     * reads them back in onCreate. type is not stored.
      */
     public static TimeLineFragment newInstance(int mTeamA, int mTeamB, String Id, String type) {
         TimeLineFragment fragment = new TimeLineFragment();
         fragment.mTeamIdA = mTeamA;
         fragment.mTeamIdB = mTeamB;
         fragment.matchId = Id;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TEAM_A, mTeamA);
+        args.putInt(ARG_TEAM_B, mTeamB);
+        args.putString(ARG_MATCH_ID, Id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +82,12 @@ public class TimeLineFragment extends FilterFragment implements MatchEventContra
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTeamIdA = args.getInt(ARG_TEAM_A);
+            mTeamIdB = args.getInt(ARG_TEAM_B);
+            matchId = args.getString(ARG_MATCH_ID);
+        }
     }
 
     /**
