@@ -1,6 +1,7 @@
 package com.velvino.core.football.ui.schedule;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -218,6 +219,7 @@ public class CalendarView extends LinearLayout {
     public class CalendarDayAdapter extends ArrayAdapter<Date> {
         private LayoutInflater inflater;
         private HashSet<Date> eventDays;
+        private Typeface plainTypeface;
 
         public CalendarDayAdapter(Context context, ArrayList<Date> days, HashSet<Date> eventDays, Date selectedDate) {
             super(context, R.layout.control_calendar_day, days);
@@ -239,8 +241,11 @@ public class CalendarView extends LinearLayout {
             Date today = getItem(22);
             Date now = new Date();
 
-            if (view == null)
+            if (view == null) {
                 view = inflater.inflate(R.layout.control_calendar_day, parent, false);
+                view.setTag(((TextView) view).getTextColors());
+                plainTypeface = ((TextView) view).getTypeface();
+            }
 
             // set type of the day
             if (getSelectedDateOp(CalendarView.this) != null && getSelectedDateOp(CalendarView.this).getDate() == day && getSelectedDateOp(CalendarView.this).getMonth() == month &&
@@ -249,6 +254,8 @@ public class CalendarView extends LinearLayout {
                 view.setBackgroundColor(Color.BLACK);
             } else {
                 view.setBackgroundColor(Color.TRANSPARENT);
+                ((TextView) view).setTypeface(plainTypeface, Typeface.NORMAL);
+                ((TextView) view).setTextColor((ColorStateList) view.getTag());
 
                 if (month != today.getMonth() || year != today.getYear()) {
                     ((TextView) view).setTextColor(getResources().getColor(R.color.grey));
