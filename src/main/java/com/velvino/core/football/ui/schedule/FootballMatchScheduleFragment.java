@@ -52,12 +52,15 @@ public class FootballMatchScheduleFragment extends FootballBaseFragment implemen
 
 
     /**
-     * The arguments are kept only in fields. The Bundle stays empty, so a fragment recreated
-     * through the empty constructor has them null.
+     * The arguments are kept in fields and in the Bundle, so a fragment recreated through the
+     * empty constructor reads them back in onCreate.
      */
     public static FootballMatchScheduleFragment newInstance(String matchType,String league,String title) {
         FootballMatchScheduleFragment fragment = new FootballMatchScheduleFragment();
         Bundle args = new Bundle();
+        args.putString("matchType", matchType);
+        args.putString("league", league);
+        args.putString("title", title);
         fragment.matchType = matchType;
         fragment.league = league;
         fragment.title = title;
@@ -68,6 +71,11 @@ public class FootballMatchScheduleFragment extends FootballBaseFragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            matchType = getArguments().getString("matchType");
+            league = getArguments().getString("league");
+            title = getArguments().getString("title");
+        }
     }
 
     @Nullable

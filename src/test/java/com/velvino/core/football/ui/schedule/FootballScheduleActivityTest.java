@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,11 +48,15 @@ public class FootballScheduleActivityTest {
 
     /** The schedule as "See All" of the results row opens it. */
     private static FootballScheduleActivity results() {
+        return resultsController().get();
+    }
+
+    private static ActivityController<FootballScheduleActivity> resultsController() {
         Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
         Intent seeAll = new Intent(ApplicationProvider.getApplicationContext(), FootballScheduleActivity.class)
                 .putExtra("type", "recent_match").putExtra("@league", "9").putExtra("title", "Premier League")
                 .putExtra("navigation_position", 0).putExtra("section_position", 2);
-        return Robolectric.buildActivity(FootballScheduleActivity.class, seeAll).setup().visible().get();
+        return Robolectric.buildActivity(FootballScheduleActivity.class, seeAll).setup().visible();
     }
 
     @Test
@@ -86,6 +91,23 @@ public class FootballScheduleActivityTest {
         List<String> shown = Shown.await(content, "Chelsea");
         assertTrue(shown.toString(), shown.containsAll(List.of("01 Jan, 2026", "Arsenal")));
         assertFalse(shown.contains("Leeds"));
+    }
+
+    @Test
+    public void aRecreatedScheduleWithTheCalendarOpenStillOpensADay() {
+        ActivityController<FootballScheduleActivity> controller = resultsController();
+        Shown.await(controller.get().findViewById(R.id.container), "Leeds");
+        controller.get().findViewById(R.id.ll_date_picker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        View content = controller.get().findViewById(R.id.container);
+        Shown.await(content, "Leeds");
+        Fragment schedule = controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        SelectDateFragment picker = (SelectDateFragment) schedule.getChildFragmentManager().findFragmentByTag("DatePicker");
+        GridView days = picker.rootView.findViewById(R.id.calendar_grid);
+        days.performItemClick(null, cell(days, "01012026"), 0);
+        Shown.await(content, "Chelsea");
     }
 
     private static int cell(GridView days, String ddMMyyyy) {
