@@ -100,7 +100,7 @@ public class FootballScheduleActivity extends BaseActivity implements AdapterVie
 
                         // leaugeCode comes from the "@league" extra. If several sections match,
                         // the last one wins. If none match, the first item stays selected.
-                        if (leaugeCode.equalsIgnoreCase(sectionList.get(i).league)) {
+                        if (sectionList.get(i).league.equalsIgnoreCase(leaugeCode)) {
                             SelectIndex = position;
                         }
                     } else {
