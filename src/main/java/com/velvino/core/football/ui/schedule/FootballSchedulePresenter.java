@@ -71,9 +71,11 @@ public class FootballSchedulePresenter<V extends FootballMatchScheduleContract.S
                 new Response.Listener<DateList>() {
                     @Override
                     public void onResponse(DateList response) {
-                        // If the response or its dates are null, the loading indicator is left on.
-                        if (null != response && null != response.getDates() && isViewAttached()) {
+                        if (isViewAttached()) {
                             getMvpView().showLoading(false);
+                        }
+                        // If the response or its dates are null, no dates are set on the calendar.
+                        if (null != response && null != response.getDates() && isViewAttached()) {
                             getMvpView().setDatesOnCalender(response);
                         }
                     }
