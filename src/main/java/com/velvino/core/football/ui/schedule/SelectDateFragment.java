@@ -17,6 +17,7 @@ import com.velvino.core.analytics.GAAnalyticsHandler;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
@@ -51,11 +52,12 @@ public class SelectDateFragment extends DialogFragment implements View.OnClickLi
 
     public static SelectDateFragment newInstnace(String selectedDate, List<String> eventDates) {
         SelectDateFragment fragment = new SelectDateFragment();
-        // Only the date is copied into the arguments. The event list lives in the field alone.
+        // The date and the event list are copied into the arguments so they survive recreation.
         fragment.selectedDate = selectedDate;
         fragment._eventDates = eventDates;
         Bundle args = new Bundle();
         args.putString("date", selectedDate);
+        args.putStringArrayList("eventDates", eventDates != null ? new ArrayList<>(eventDates) : null);
         fragment.setArguments(args);
         return fragment;
     }
@@ -77,6 +79,10 @@ public class SelectDateFragment extends DialogFragment implements View.OnClickLi
         _calendar = Calendar.getInstance();
         CalendarView calendarView = view.findViewById(R.id.calendar_view);
         HashSet<Date> eventDateSet = new HashSet<>();
+        if (_eventDates == null && getArguments() != null) {
+            _eventDates = getArguments().getStringArrayList("eventDates");
+            selectedDate = getArguments().getString("date", "");
+        }
         // Each entry is parsed as "ddMMyyyy". An entry that fails to parse adds null to the set.
         for (int i = 0; i < _eventDates.size(); i++) {
             eventDateSet.add(convertStringToDate(_eventDates.get(i)));
