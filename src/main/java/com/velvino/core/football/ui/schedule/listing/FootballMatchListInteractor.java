@@ -17,11 +17,13 @@ public class FootballMatchListInteractor<P extends FootballMatchListingContract.
         GsonObjectRequest gsonObjectRequest = new GsonObjectRequest(url, MatchListModel.class, new Response.Listener<MatchListModel>() {
             @Override
             public void onResponse(MatchListModel response) {
-                // A null response or a missing matches list is dropped. The presenter is not
-                // called, so nothing here turns the loading state off.
+                // A null response or a missing matches list is reported to the presenter
+                // as an error, so the loading state is turned off.
                 if (response != null && response.getMatches() != null) {
                     Log.e(TAG, String.valueOf(response.getMatches().size()));
                     getPresenter().onDataRecieved(response);
+                } else {
+                    getPresenter().onError("No matches received");
                 }
             }
         }, new Response.ErrorListener() {
