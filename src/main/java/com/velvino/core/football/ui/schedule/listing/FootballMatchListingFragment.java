@@ -180,10 +180,12 @@ public class FootballMatchListingFragment extends FootballBaseFragment implement
         if (isNetworkConnected()) {
             hideNoInternetLayout();
             // Refresh reuses the last built URL. Before the first fetchMatchSchedule that URL is
-            // empty, so nothing is requested and the spinner is not started.
+            // empty, so nothing is requested and the spinner is stopped.
             if (!TextUtils.isEmpty(matchScheduleUrl)) {
                 mPresenter.onViewReady(matchScheduleUrl);
                 mSwipeRefresh.setRefreshing(true);
+            } else {
+                mSwipeRefresh.setRefreshing(false);
             }
         } else {
             hideContainerLayout();
