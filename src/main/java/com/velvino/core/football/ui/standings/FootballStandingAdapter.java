@@ -149,7 +149,9 @@ public class FootballStandingAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onBind(final int position) {
 
             tvGroup.setText(!TextUtils.isEmpty(mSubList.get(position).getName()) ? mSubList.get(position).getName() : "");
-            mGenericAdapter.setList(mSubList.get(position).getTeams().getTeam());
+            if (mSubList.get(position).getTeams() != null) {
+                mGenericAdapter.setList(mSubList.get(position).getTeams().getTeam());
+            }
         }
     }
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -38,13 +39,18 @@ public class FootballStandingActivityTest {
         Served.start();
     }
 
-    @Test
-    public void standingsShowEachGroupOfTheTable() {
+    /** The standings as "See All" of the standings row opens them, for the served table at path. */
+    private static ActivityController<FootballStandingActivity> seeAll(String path) {
         Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
         Intent seeAll = new Intent(ApplicationProvider.getApplicationContext(), FootballStandingActivity.class)
-                .putExtra("moreLink", "http://localhost:8765/core/football/standings.json").putExtra("seriesName", "Premier League")
+                .putExtra("moreLink", "http://localhost:8765/core/football/" + path).putExtra("seriesName", "Premier League")
                 .putExtra("navigation_position", 0).putExtra("section_position", 2);
-        FootballStandingActivity screen = Robolectric.buildActivity(FootballStandingActivity.class, seeAll).setup().visible().get();
+        return Robolectric.buildActivity(FootballStandingActivity.class, seeAll).setup().visible();
+    }
+
+    @Test
+    public void standingsShowEachGroupOfTheTable() {
+        FootballStandingActivity screen = seeAll("standings.json").get();
         View content = screen.findViewById(R.id.container);
 
         List<String> shown = Shown.await(content, "Liverpool");
@@ -55,4 +61,13 @@ public class FootballStandingActivityTest {
         assertEquals(1, groups.getAdapter().getItemViewType(0));
         assertEquals(2, groups.getAdapter().getItemViewType(1));
     }
+
+    @Test
+    public void aNamedGroupWithoutTeamsShowsItsTitleAndTheOtherGroups() {
+        View content = seeAll("standings-untabled.json").get().findViewById(R.id.container);
+
+        List<String> shown = Shown.await(content, "Chelsea");
+        assertTrue(shown.toString(), shown.containsAll(List.of("Group B", "Group A")));
+    }
+
 }
