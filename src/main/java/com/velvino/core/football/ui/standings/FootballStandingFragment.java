@@ -47,6 +47,8 @@ public class FootballStandingFragment extends FootballBaseFragment implements
     private Section mSection;
     private int mNavigationPosition;
     private int mSectionPosition;
+    private static final String ARG_MORE_LINK = "more_link";
+    private static final String ARG_SERIES_NAME = "series_name";
 
     /**
      * Called by the presenter on success, and it stops the swipe spinner. A null model or null
@@ -73,7 +75,7 @@ public class FootballStandingFragment extends FootballBaseFragment implements
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
-        if (getActivity() == null &&
+        if (getActivity() != null &&
                 getActivity() instanceof FootballStandingActivity) {
             mSection = ConfigManager.getInstance().getSection(((FootballStandingActivity)
                     getActivity()).getNavigationSectionPos(), ((FootballStandingActivity) getActivity()).getNavigationPos());
@@ -91,10 +93,12 @@ public class FootballStandingFragment extends FootballBaseFragment implements
     }
 
     /**
-     * The link and series name are held in fields; the arguments Bundle stays empty.
+     * The link and series name are held in fields and also kept in the arguments Bundle.
      */
     public static FootballStandingFragment newInstance(String moreLink, String seriesName) {
         Bundle args = new Bundle();
+        args.putString(ARG_MORE_LINK, moreLink);
+        args.putString(ARG_SERIES_NAME, seriesName);
 
         FootballStandingFragment fragment = new FootballStandingFragment();
         fragment.mMoreLink = moreLink;
@@ -109,6 +113,8 @@ public class FootballStandingFragment extends FootballBaseFragment implements
      */
     public static FootballStandingFragment newInstance(String moreLink, String seriesName, int navigationPos, int sectionPos) {
         Bundle args = new Bundle();
+        args.putString(ARG_MORE_LINK, moreLink);
+        args.putString(ARG_SERIES_NAME, seriesName);
 
         FootballStandingFragment fragment = new FootballStandingFragment();
         fragment.mMoreLink = moreLink;
@@ -152,7 +158,7 @@ public class FootballStandingFragment extends FootballBaseFragment implements
     }
 
     public final void loadBanner() {
-        if (getActivity() == null &&
+        if (getActivity() != null &&
                 getActivity() instanceof FootballStandingActivity) {
             if (getActivity() != null && -1 != ((FootballStandingActivity) getActivity()).getNavigationPos() &&
                     -1 != ((FootballStandingActivity) getActivity()).getNavigationSectionPos()) {
@@ -177,6 +183,10 @@ public class FootballStandingFragment extends FootballBaseFragment implements
         // A new presenter is created and attached for each view, and it is paired with detachView
         // in onDestroyView. Presenter calls are guarded by getMvpView() != null.
         mView = inflater.inflate(R.layout.fragment_football_standing, container, false);
+        if (getArguments() != null) {
+            mMoreLink = getArguments().getString(ARG_MORE_LINK, mMoreLink);
+            mSeriesName = getArguments().getString(ARG_SERIES_NAME, mSeriesName);
+        }
         presenter = new StandingsPresenter<>();
         presenter.onAttach(this);
         return mView;

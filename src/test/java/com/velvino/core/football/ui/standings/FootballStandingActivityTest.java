@@ -70,4 +70,13 @@ public class FootballStandingActivityTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Group B", "Group A")));
     }
 
+    @Test
+    public void recreatedStandingsShowTheTableAgain() {
+        ActivityController<FootballStandingActivity> controller = seeAll("standings.json");
+        Shown.await(controller.get().findViewById(R.id.container), "Liverpool");
+
+        controller.recreate();
+        List<String> shown = Shown.await(controller.get().findViewById(R.id.container), "Liverpool");
+        assertTrue(shown.toString(), shown.containsAll(List.of("Premier League", "Group A", "Chelsea")));
+    }
 }
