@@ -20,12 +20,14 @@ public class StandingMatchInteractor <P extends StandingsContract.StandingPresen
         GsonObjectRequest<StandingModel> gsonObjectRequest = new GsonObjectRequest<StandingModel>(url, StandingModel.class, new Response.Listener<StandingModel>() {
             @Override
             public void onResponse(StandingModel standingModel) {
-                // Success is reported only when there is at least one group. An empty result calls
-                // neither onSuccess nor onError, so the loading state is left as it was.
+                // Success is reported only when there is at least one group. An empty result is
+                // reported through onError so the loading state is ended.
                 if (standingModel != null && standingModel.getStandings() != null &&
                         !standingModel.getStandings().getGroups().isEmpty()) {
                     Log.e(TAG, String.valueOf("" + standingModel.getStandings().getSeriesId()));
                     getPresenter().onSuccess(standingModel);
+                } else {
+                    getPresenter().onError("No standings available");
                 }
             }
         }, new Response.ErrorListener() {
