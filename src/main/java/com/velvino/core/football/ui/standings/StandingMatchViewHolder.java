@@ -56,10 +56,14 @@ public class StandingMatchViewHolder extends GenericViewHolder<Sublist, OnRecycl
      * reply clears the image; on an error the failure is logged and the view keeps what it had.
      */
     public final void loadTeamImage(String requestUrl, final NetworkImageView imageView) {
+        final Sublist requestedTeam = mTeam;
 
         GsonObjectRequest<Entity> gsonObjectRequest = new GsonObjectRequest<Entity>(requestUrl, Entity.class, new Response.Listener<Entity>() {
             @Override
             public void onResponse(Entity entity) {
+                if (requestedTeam != mTeam) {
+                    return;
+                }
                 if (entity != null && entity.getTable() != null && !entity.getTable().isEmpty()) {
                     imageView.setImageUrl(imagePath + ((Table) entity.getTable().get(0)).getSMALLIMAGE(), VolleyRequestQueue.getInstance().getImageLoader());
                 } else {
