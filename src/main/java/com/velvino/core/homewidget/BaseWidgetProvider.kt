@@ -132,8 +132,8 @@ open class BaseWidgetProvider : AppWidgetProvider() {
 
     fun downloadHomeWidgetConfig(context: Context, widgetId: Int) {
         val homeWidgetUrl: String? = UrlUtils.getHomeWidgetConfigUrl(context)
-        Log.d(TAG, homeWidgetUrl!!)
-        if (!TextUtils.isEmpty(homeWidgetUrl)) {
+        Log.d(TAG, homeWidgetUrl.toString())
+        if (!homeWidgetUrl.isNullOrEmpty()) {
             val apiService: ApiService =
                 RetrofitInstance.getRetrofitInstance().create<ApiService>(
                     ApiService::class.java
