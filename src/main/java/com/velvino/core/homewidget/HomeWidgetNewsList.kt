@@ -1,8 +1,10 @@
 package com.velvino.core.homewidget
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.velvino.core.utils.TimeUtils
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 import java.util.Date
 
@@ -36,4 +38,30 @@ data class HomeWidgetNewsList(
     /** The publish date, or null when it can't be read. */
     val pubDatePublishDate: Date?
         get() = TimeUtils.getSearchNewsDate(pubDate)
+
+    companion object : Parceler<HomeWidgetNewsList> {
+        override fun HomeWidgetNewsList.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(title)
+            parcel.writeString(category)
+            parcel.writeString(pubDate)
+            parcel.writeString(thumbImage)
+            parcel.writeString(storyImage)
+            parcel.writeString(appLink)
+            parcel.writeString(url)
+            parcel.writeString(dmUrl)
+            parcel.writeString(type)
+            parcel.writeString(identifier)
+            parcel.writeInt(if (isSelected) 1 else 0)
+        }
+
+        override fun create(parcel: Parcel): HomeWidgetNewsList =
+            HomeWidgetNewsList(
+                parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "",
+                parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "",
+                parcel.readString() ?: "", parcel.readString(), parcel.readString() ?: ""
+            ).apply {
+                identifier = parcel.readString()
+                isSelected = parcel.readInt() != 0
+            }
+    }
 }
