@@ -27,6 +27,8 @@ import com.velvino.core.utils.UiUtil
 
 import org.json.JSONObject
 
+import java.util.concurrent.CountDownLatch
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -44,6 +46,11 @@ class MediumHomeWidgetApi(
      * supplied.
      */
     private var appWidgetId = 0
+
+    /**
+     * Released once the download callback has run, so doWork can wait for it.
+     */
+    private val downloadLatch = CountDownLatch(1)
 
     /**
      * Channels exist only on API 26 and above. The id must match the one passed to
@@ -137,8 +144,8 @@ class MediumHomeWidgetApi(
                         e.printStackTrace()
                         onWidgetDownloadFailed("Widget Tab Response Parsing Exception")
                     } finally {
-                        // The progress notification shown in doWork is cancelled only from this
-                        // finally block.
+                        // The progress notification shown in doWork is also cancelled here once a
+                        // successful response is handled.
                         hideNotification()
                     }
                 } else if (response.body() != null) {
@@ -147,12 +154,14 @@ class MediumHomeWidgetApi(
                     onWidgetDownloadFailed("No Response from Widget Tab API")
                 }
                 trace.stop()
+                downloadLatch.countDown()
             }
 
             override fun onFailure(call: Call<String?>, t: Throwable) {
                 LogUtils.LOGE(TAG, "WidgetTab Feed : failed " + t.message)
                 trace.stop()
                 onWidgetDownloadFailed(t.localizedMessage)
+                downloadLatch.countDown()
             }
         })
     }
@@ -204,7 +213,7 @@ class MediumHomeWidgetApi(
             return
         }
         // Reuse the app link of an existing medium screenshot entry, if any
-        var applink = ""
+        var applink = appLink ?: ""
         // This scan must run before the clear below. The link comes from the list last held in
         // memory, and the first screenshot entry with a link wins.
         for (obj in listItemList) {
@@ -247,7 +256,7 @@ class MediumHomeWidgetApi(
 
     /**
      * Returns failure only when the widget is disabled or setup throws. Success means the download
-     * was enqueued, not that it succeeded.
+     * finished, not that it succeeded.
      */
     override fun doWork(): Result {
         var result = Result.failure()
@@ -257,8 +266,8 @@ class MediumHomeWidgetApi(
             val context = applicationContext
             val notificationDesc = context.resources.getString(R.string.widget_update_notification)
             val notificationTitle = context.resources.getString(R.string.app_name)
-            // Shown before the download starts and cancelled by hideNotification once a successful
-            // response is handled.
+            // Shown before the download starts and cancelled by hideNotification once the work is
+            // done.
             showNotification(notificationTitle, notificationDesc, context)
             try {
                 appWidgetId = inputData.getInt("appWidgetId", 0)
@@ -284,12 +293,14 @@ class MediumHomeWidgetApi(
                             url, widgetData.type, widgetData.title,
                             widgetData.appLink
                         )
+                        downloadLatch.await()
                     }
                 }
                 result = Result.success()
             } catch (throwable: Throwable) {
                 LogUtils.LOGD(TAG, "Error applying blur", throwable)
             }
+            hideNotification()
         } else {
             LogUtils.LOGD(TAG, "Error Widget not enabled")
         }
