@@ -62,8 +62,11 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         LogUtils.LOGE(TAG, "onDeleted")
         sendEventToGA(context, context.getString(R.string.ndtv_widget), "Delete", "")
-        clearWidgetData(context)
-        mDataDownloaded = false
+        val remainingIds = AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, MediumNdtvWidgetProvider::class.java))
+        if (remainingIds.all { it in appWidgetIds }) {
+            clearWidgetData(context)
+            mDataDownloaded = false
+        }
 
         super.onDeleted(context, appWidgetIds)
     }
@@ -99,6 +102,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
             clearSelectedWidgetData(context)
             PreferencesManager.getInstance(context).clearHomeWidgetData("medium_home_widget_list")
             HomeWidgetApi.clear()
+            MediumHomeWidgetApi.set(ArrayList())
             downloadHomeWidgetConfig(context , widgetId)
           }
           AppWidgetManager.ACTION_APPWIDGET_DELETED -> disableIfNoWidgets(context, intent)
@@ -157,7 +161,10 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
                           // A breaking layout is chosen only when the first cached item is of
                           // breaking type. Any other content uses the list layout.
                           if (MediumHomeWidgetApi.get().size > 0 && !TextUtils.isEmpty(MediumHomeWidgetApi.get().get(0).type)&& MediumHomeWidgetApi.get().get(0).type == TYPE_BREAKING_WIDGET) {
+                              val savedWidgetId = widgetId
+                              widgetId = appWidgetId
                               views = buildBreakingWidgetViews(context)
+                              widgetId = savedWidgetId
 
                           }else{
                               views = buildListWidgetViews(context, appWidgetId, homeWidgetNewsList.type)
@@ -447,6 +454,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
     fun clearWidgetData(context: Context) {
         PreferencesManager.getInstance(context).clearHomeWidgetData("medium_home_widget_list")
         HomeWidgetApi.clear()
+        MediumHomeWidgetApi.set(ArrayList())
         // 0 equals AppWidgetManager.INVALID_APPWIDGET_ID.
         widgetId = 0
     }
