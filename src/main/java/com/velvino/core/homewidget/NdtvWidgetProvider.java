@@ -409,10 +409,10 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
             // The same item serves as both the flat extras and the parceled news item of the click
             // intent.
             HomeWidgetNewsList item = new HomeWidgetNewsList(
-                    entry.getType(), "",
+                    entry.getTitle(), "",
                     entry.getThumbImage(), "",
                     entry.getAppLink(),
-                    entry.getUrl(), "", entry.getTitle());
+                    entry.getUrl(), "", entry.getType());
 
             //News ITem Click Intent
             setClickIntent(context, newAppWidgetId, views, ACTION_SCREENSHOT_CLICK_STRING, 107,
@@ -672,8 +672,12 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
         LOGE(TAG, "onDeleted");
         trackTapEvent(context, context.getString(R.string.ndtv_widget),
                 "Delete", "");
-        clearWidgetState(context);
-        mDataDownloaded = false;
+        // Other instances still placed keep the shared stored list.
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(
+                new ComponentName(context, NdtvWidgetProvider.class)).length == 0) {
+            clearWidgetState(context);
+            mDataDownloaded = false;
+        }
         super.onDeleted(context, appWidgetIds);
     }
 
@@ -764,11 +768,12 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
             // If it doesn't, turn off data downloading for it.
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             // When no widgets of this component remain, the widget is marked disabled. This branch
-            // returns before super.onReceive.
+            // hands the broadcast to super.onReceive and then returns.
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(intent.getComponent());
             if (appWidgetIds.length == 0) {
                 PreferencesManager.getInstance(context).setWidgetEnabled(false);
             }
+            super.onReceive(context, intent);
             return;
         }
 
@@ -852,8 +857,8 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
                     // moveSelection wraps forward, so with 5 items index 4 becomes 0.
                     currentIndex = moveSelection(ACTION_NEXT);
                     int newIndex = Math.abs(currentIndex);
-                    if (newIndex >= HomeWidgetApi.Companion.get().size() - 1) try {
-                        newIndex = newIndex % HomeWidgetApi.Companion.get().size() - 1;
+                    if (newIndex >= HomeWidgetApi.Companion.get().size()) try {
+                        newIndex = newIndex % HomeWidgetApi.Companion.get().size();
                     } catch (Exception e) {
                         newIndex = 0;
                     }

@@ -15,10 +15,12 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.gson.Gson;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.io.retrofit.RetrofitInstance;
 import com.velvino.core.ui.HomeActivity;
+import com.velvino.core.utils.PreferencesManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -63,7 +66,11 @@ public class NdtvWidgetProviderTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        try {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        } catch (IllegalStateException initializedByAnEarlierTest) {
+            // WorkManager's instance outlives a test here; the earlier one keeps its executor.
+        }
         widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
 
@@ -133,5 +140,17 @@ public class NdtvWidgetProviderTest {
         assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("homewidget", opened.getStringExtra("from"));
         assertEquals(story(widgetId), opened.getBundleExtra("bundle").getString("name"));
+    }
+
+    @Test
+    public void nextWithASingleStoredStoryStaysOnIt() {
+        PreferencesManager.getInstance(app).setHomeWidgetList("");
+        int widgetId = widgets.createWidget(NdtvWidgetProvider.class, R.layout.widget_news_item_layout);
+        PreferencesManager.getInstance(app).setHomeWidgetList(new Gson().toJson(List.of(
+                new HomeWidgetNewsList("Only story", "", "", "", "", "", "", ""))));
+
+        app.sendBroadcast(new Intent(NdtvWidgetProvider.ACTION_NEXT_STRING).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                .setComponent(new ComponentName(app, NdtvWidgetProvider.class)));
+        Served.await(() -> "Only story".equals(story(widgetId)));
     }
 }
