@@ -19,5 +19,5 @@ data class ScreenShotResponse(
     /**
      * The no-argument constructor builds an instance with fixed non-null strings.
      */
-    constructor() : this("", ",", "")
+    constructor() : this("", "", "")
 }
