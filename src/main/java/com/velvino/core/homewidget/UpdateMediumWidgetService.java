@@ -40,12 +40,17 @@ public class UpdateMediumWidgetService  extends RemoteViewsService {
         // Refreshes the snapshot each time a factory is requested, so a new factory sees the
         // current list.
         loadNewsItems();
+        if (intent != null && intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
+            appWidgetId = intent.getIntExtra(
+                    AppWidgetManager.EXTRA_APPWIDGET_ID,
+                    AppWidgetManager.INVALID_APPWIDGET_ID);
+        }
         return new MediumWidgetRemoteViewsFactory(this.getApplicationContext(), homeWidgetNewsLists, appWidgetId);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The id changes only when a start intent carries the extra. Otherwise the last value
+        // The id changes only when a start or bind intent carries the extra. Otherwise the last value
         // stays, and it is 0 before any such intent.
         if (intent != null && intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
             appWidgetId = intent.getIntExtra(
