@@ -37,10 +37,9 @@ public class UpdateWidgetService extends Service {
         // TRIGGER carries the clicked view's id, so the receiver can tell which part of the widget
         // was tapped.
         mIntent.putExtra("TRIGGER", mTrigger);
-        // The request code is always 0, and Intent matching ignores extras, so only the action
-        // keeps each target's PendingIntent separate. A later call with the same action replaces
-        // the widget id and trigger of the earlier one.
-        return PendingIntent.getBroadcast(getApplicationContext(), 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Intent matching ignores extras, so the action together with the widget id as request
+        // code keeps each target's PendingIntent separate for every widget.
+        return PendingIntent.getBroadcast(getApplicationContext(), mAppWidgetId, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public final void loadNewsItems() {
