@@ -112,7 +112,7 @@ class WidgetSettingsViewModel(application: Application) : CustomObservableViewMo
                 saveHomeWidgetJson(gson.toJson(widgetNewsList))
                 saveSectionTitle(widgetNewsList.title)
                 triggerEventToView(5)
-            } catch (exception: ArrayIndexOutOfBoundsException) {
+            } catch (exception: IndexOutOfBoundsException) {
                 LogUtils.LOGD(TAG, exception.message)
                 UiUtil.showToastS(NdtvApplication.getApplication().getString(R.string.login_error_msg))
             }
