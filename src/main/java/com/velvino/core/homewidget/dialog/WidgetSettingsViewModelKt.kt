@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvino.core.homewidget.HomeWidgetNewsList
 
 /**
- * File-level field, so one adapter is shared by every binding in the process.
+ * File-level field; each binding keeps its own adapter on its RecyclerView instead.
  */
 var adapter: WidgetSettingAdapter? = null
 
@@ -28,13 +28,13 @@ fun setWidgetSettingsAdapter(
     // A refresh only redraws when an adapter exists. Otherwise a new adapter and layout manager
     // are created over dataList.
     if (isRefresh) {
-        adapter?.let {
+        recyclerView.adapter?.let {
             it.notifyDataSetChanged()
             return
         }
     }
 
-    adapter = WidgetSettingAdapter(dataList, viewModel)
+    val adapter = WidgetSettingAdapter(dataList, viewModel)
     recyclerView.adapter = adapter
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 }
