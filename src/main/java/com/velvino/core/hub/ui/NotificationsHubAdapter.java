@@ -160,18 +160,22 @@ public class NotificationsHubAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (mItems != null) {
             Date createDate = TimeUtils.getSearchNewsDate(mItems.getPubdate());
             // The timestamp and category are set only when there is a category and the publish
-            // date parses. Otherwise these views are left as they were.
+            // date parses. Otherwise the timestamp is cleared and the category is hidden.
             if (mItems.getCategory() != null && createDate != null) {
                 String html = buildCategoryHtml(mItems.getCategory(), mItems.getColor(), " ");
                 long milliseconds = createDate.getTime();
                 if (!TextUtils.isEmpty(html)) {
                     holder.timestampText.setText(TimeUtils.getRelativeTime(mContext ,milliseconds));
                     // Html.fromHtml renders the font color tags built by buildCategoryHtml.
+                    holder.categoryText.setVisibility(View.VISIBLE);
                     holder.categoryText.setText(Html.fromHtml(html));
                 } else{
                     holder.timestampText.setText(TimeUtils.getRelativeTime(mContext ,milliseconds));
                     holder.categoryText.setVisibility(View.GONE);
                 }
+            } else {
+                holder.timestampText.setText("");
+                holder.categoryText.setVisibility(View.GONE);
             }
             holder.titleText.setText(mItems.getTitle());
             if (!TextUtils.isEmpty(mItems.getImageLink())) {
@@ -197,6 +201,7 @@ public class NotificationsHubAdapter extends RecyclerView.Adapter<RecyclerView.V
             int size = categoryList.size();
             for (int i = 0; i < size; i++) {
                 try {
+                    String color = colorArray[i];
                     if (i > 0) {
                         sb.append(separator).append(", ");
                     }

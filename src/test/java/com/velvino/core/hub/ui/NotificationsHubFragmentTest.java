@@ -1,5 +1,6 @@
 package com.velvino.core.hub.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,11 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
+import com.velvino.core.hub.dto.NotificationItem;
 import com.velvino.core.deeplinking.ui.DeeplinkingActivity;
 
 import org.junit.Test;
@@ -45,5 +49,21 @@ public class NotificationsHubFragmentTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         View story = Robolectric.buildActivity(DeeplinkingActivity.class, opened).setup().get().findViewById(android.R.id.content);
         Served.await(() -> CoreScreens.texts(story).stream().anyMatch(t -> t.contains("The groundstaff kept the covers on until lunch.")));
+    }
+
+    /** A row reused for a notification without category shows no timestamp or category of the served one. */
+    @Test
+    public void reusedRowDropsTheEarlierTimestampAndCategory() {
+        View screen = CoreSections.open("Cricket", "Notifications").requireActivity().findViewById(android.R.id.content);
+        Served.await(() -> CoreScreens.withText(screen, "India win the series 3-1") != null);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        NotificationsHubAdapter.ImageViewHolder row = (NotificationsHubAdapter.ImageViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.categoryText.getVisibility());
+
+        NotificationItem plain = new NotificationItem();
+        plain.setTitle("Rain delays the start");
+        ((NotificationsHubAdapter) list.getAdapter()).bindImageViewHolder(row, plain);
+        assertEquals("", row.timestampText.getText().toString());
+        assertEquals(View.GONE, row.categoryText.getVisibility());
     }
 }
