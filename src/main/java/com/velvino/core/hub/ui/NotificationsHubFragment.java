@@ -145,8 +145,10 @@ public class NotificationsHubFragment extends RecyclerViewFragment implements
                     // Restart DFP placement one frequency after the last DFP ad that survived the
                     // reload. For example, if that ad now sits at index 4 and dfpAdFrequency is 5,
                     // the next DFP ad goes at 9.
-                    dfpAdPosition = findItemIndex(mNotificationsList, lastDfpAdObject);
-                    dfpAdPosition = dfpAdPosition + dfpAdFrequency;
+                    int lastDfpIndex = findItemIndex(mNotificationsList, lastDfpAdObject);
+                    if (lastDfpIndex >= 0) {
+                        dfpAdPosition = lastDfpIndex + dfpAdFrequency;
+                    }
                     LogUtils.LOGD(TAG, "List Ads DFP New Position :" + dfpAdPosition);
                 }
 
@@ -173,7 +175,7 @@ public class NotificationsHubFragment extends RecyclerViewFragment implements
         } else {
             return list.indexOf(dfpAdItem);
         }
-        return 0;
+        return -1;
     }
 
     /**
