@@ -151,8 +151,8 @@ public class InlineLinkManager {
 	}
 
 	/**
-	 * Redirects are followed as in the other error listeners. onFailed is called only when a
-	 * network response with a non-redirect status is present.
+	 * Redirects are followed as in the other error listeners. onFailed is called when a network
+	 * response with a non-redirect status is present or when the network response is missing.
 	 */
 	public final Response.ErrorListener videoErrorListener(final BaseFragment.OnVideoItemDownloadListener downloadListener) {
 
@@ -172,6 +172,10 @@ public class InlineLinkManager {
 							if (null != downloadListener) {
 								downloadListener.onFailed(error);
 							}
+						}
+					} else {
+						if (null != downloadListener) {
+							downloadListener.onFailed(error);
 						}
 					}
 				}
