@@ -8,6 +8,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -35,7 +36,7 @@ public class GsonObjectRequest<T> extends Request<T> {
     private EdataDao edataDao;
     /**
      * Each request object gets its own performance trace. The constructor starts it and
-     * deliverResponse stops it.
+     * deliverResponse or deliverError stops it.
      */
     private Trace myTrace = FirebasePerformance.getInstance().newTrace("Request_start");
 
@@ -81,6 +82,17 @@ public class GsonObjectRequest<T> extends Request<T> {
         if (null != listener) {
             listener.onResponse(response);
         }
+    }
+
+    @Override
+    public void deliverError(VolleyError error) {
+        myTrace.stop();
+        super.deliverError(error);
+    }
+
+    @Override
+    public String getUrl() {
+        return url;
     }
 
     @Override
