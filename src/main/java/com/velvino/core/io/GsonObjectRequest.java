@@ -138,7 +138,7 @@ public class GsonObjectRequest<T> extends Request<T> {
             if (response.statusCode == 200) {
                 // Store the fresh response so it can be served later
                 EdataResponse edataResponse = new EdataResponse();
-                edataResponse.requestUrl = url;
+                edataResponse.requestUrl = super.getUrl();
                 edataResponse.edataResponse = response.data;
                 edataDao.insertEdata(edataResponse);
                 try {
@@ -157,13 +157,14 @@ public class GsonObjectRequest<T> extends Request<T> {
                 }
             } else {
                 // Fall back to the stored response for this URL
-                EdataResponse stateResponse = edataDao.findByRequestUrl(url);
-                System.out.println(url + "Else block ********* :" + stateResponse.edataResponse.toString());
+                EdataResponse stateResponse = edataDao.findByRequestUrl(super.getUrl());
+                byte[] data = stateResponse != null ? stateResponse.edataResponse : response.data;
+                System.out.println(url + "Else block ********* :" + data.toString());
                 String json = null;
                 try {
                     // Stored bytes are decoded with the charset of the current response, not the
                     // one they were saved with.
-                    json = new String(stateResponse.edataResponse, HttpHeaderParser.parseCharset(response.headers));
+                    json = new String(data, HttpHeaderParser.parseCharset(response.headers));
                     return Response.success(gson.fromJson(json, clazz), entry);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

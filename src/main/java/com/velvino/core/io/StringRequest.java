@@ -41,6 +41,11 @@ public class StringRequest extends Request<String> {
 	}
 
 	@Override
+	public String getUrl() {
+		return mUrl;
+	}
+
+	@Override
 	public Response<String> parseNetworkResponse(NetworkResponse response) {
 		// Responses from the edata host are cached locally and served from the cache when the status is not 200
 		if (mUrl.contains("edata.news.example")) {
@@ -48,11 +53,11 @@ public class StringRequest extends Request<String> {
 			EdataAppDatabase db = EdataAppDatabase.getDatabase(NdtvApplication.getApplication());
 			if (!db.isOpen()) db.getOpenHelper().getWritableDatabase();
 			edataDao = db.edataDao();
-			// With status 200 the raw bytes are stored under mUrl; with any other status the bytes
-			// stored earlier for mUrl are decoded instead.
+			// With status 200 the raw bytes are stored under the URL as given; with any other status the bytes
+			// stored earlier for that URL are decoded instead, or the current body if none are stored.
 			if (response.statusCode == 200) {
 				EdataResponse edataResponse = new EdataResponse();
-				edataResponse.requestUrl = mUrl;
+				edataResponse.requestUrl = super.getUrl();
 				edataResponse.edataResponse = response.data;
 				edataDao.insertEdata(edataResponse);
 				String parsed;
@@ -65,13 +70,14 @@ public class StringRequest extends Request<String> {
 				}
 				return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 			} else {
-				EdataResponse edataResponse = edataDao.findByRequestUrl(mUrl);
+				EdataResponse edataResponse = edataDao.findByRequestUrl(super.getUrl());
+				byte[] data = edataResponse != null ? edataResponse.edataResponse : response.data;
 				String parsed;
 				try {
-					parsed = new String(edataResponse.edataResponse, HttpHeaderParser.parseCharset(response.headers));
+					parsed = new String(data, HttpHeaderParser.parseCharset(response.headers));
 					LogUtils.LOGD("EventNotification", String.valueOf(response.statusCode));
 				} catch (UnsupportedEncodingException e) {
-					parsed = new String(response.data);
+					parsed = new String(data);
 					LogUtils.LOGD("EventNotification", String.valueOf(response.statusCode));
 				}
 				return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
