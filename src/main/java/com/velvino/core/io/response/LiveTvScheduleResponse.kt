@@ -51,7 +51,10 @@ class LiveTvScheduleResponse {
 
                 } else {
                     // The caller gets a non-2xx status as a bare Exception, without the code or
-                    // message. Only the 2xx branch stops the trace.
+                    // message. The trace is stopped here as well.
+                    if (myTrace != null) {
+                        myTrace!!.stop()
+                    }
                     externalNewsCallbacks.onError(Exception())
                     Log.d("error message", "----")
                 }
