@@ -51,7 +51,8 @@ class NotificationHub {
 
                 } else {
                     // The caller gets a non-2xx status as a bare Exception, without the code or
-                    // message. Only the 2xx branch stops the trace.
+                    // message. This branch also stops the trace.
+                    myTrace?.stop()
                     externalNewsCallbacks.onError(Exception())
                     Log.d("error message", "----")
                 }
