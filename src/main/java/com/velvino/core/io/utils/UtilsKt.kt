@@ -29,6 +29,7 @@ fun <T> invokeIfNotNull(observer: (T) -> Unit, value: T?) {
 fun <T> LiveData<T>.nonNullObserve(owner: LifecycleOwner,
                                    observer: (T) -> Unit)
 {
+    removeObservers(owner)
     reObserve(owner, Observer { invokeIfNotNull(observer, it) })
 }
 
