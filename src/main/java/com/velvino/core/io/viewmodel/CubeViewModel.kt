@@ -94,7 +94,6 @@ class CubeViewModel : ViewModel() {
                     }
 
                     else -> {
-                        postLoading()
                         updateUiState(showError = Event(true))
                         _showError.value = (response as Result.Error).exception.message
                     }
