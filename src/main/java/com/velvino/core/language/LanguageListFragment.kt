@@ -178,7 +178,6 @@ class LanguageListFragment : BaseFragment() {
         if (activity is BaseActivity){
             activity.hideSearchTextView()
         }
-        isOnPauseCalled = false
         activity?.let { currentActivity ->
             if (mLanguageList.isNotEmpty()) {
                 var fragmentTitle = mNavTitle
@@ -210,6 +209,7 @@ class LanguageListFragment : BaseFragment() {
                 )
             }
         }
+        isOnPauseCalled = false
     }
 
     override fun onStop() {
