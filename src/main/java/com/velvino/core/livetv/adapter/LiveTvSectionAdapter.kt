@@ -66,6 +66,8 @@ class LiveTvSectionAdapter(
                 listItem.getTitle(),
                 Html.FROM_HTML_MODE_COMPACT
             )
+        } else {
+            holder.mNewsTitle.text = ""
         }
         // The placeholder shows until the thumbnail loads. RoundedCorners takes its radius in
         // pixels, so 18 is not scaled for screen density.
