@@ -310,6 +310,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
      */
     override fun onDestroy() {
         timer?.cancel()
+        disposable?.dispose()
         super.onDestroy()
     }
 
@@ -529,6 +530,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                     // so startAt 3 becomes index 2.
                     dfpListAdCurrentPos = dfpApiData!!.startAt
                     dfpListAdCurrentPos--
+                    dfpListAdsCount = 0
                     setListDfpAdFrequency(dfpAdsKey)
                     LOGD(TAG, "DFP List Ads : DFP enabled $dfpAdsKey")
                 } else {
@@ -652,7 +654,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             return
         }
 
-        val adFrequency = dfpApiData!!.adsFrequency
+        val adFrequency = dfpAdFrequency
         val adUrlArray = dfpApiData!!.url
         val pubUrlArray = dfpApiData!!.pubUrl
         if (TextUtils.isEmpty(adUrlArray) || TextUtils.isEmpty(pubUrlArray)) {
@@ -670,8 +672,8 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
         // The range is fixed when the loop starts, so items inserted during the loop never extend
         // it. An ad position at or past the original size is never filled.
         for (i in 0 until newsList.size) {
-            // dfpListAdsCount is a field and is not reset in this class. Once it reaches the
-            // number of URLs, no further DFP items are inserted on any later load.
+            // dfpListAdsCount is reset with the start position before each load. Once it reaches
+            // the number of URLs, no further DFP items are inserted in this load.
             if (dfpListAdsCount >= tempUrlArray.size) {
                 LOGD(
                     TAG,
@@ -769,7 +771,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             return
         }
 
-        val adFrequency = dfpApiData!!.adsFrequency
+        val adFrequency = dfpAdFrequency
         val adUrlArray = dfpApiData!!.url
         val pubUrlArray = dfpApiData!!.pubUrl
         if (TextUtils.isEmpty(adUrlArray) || TextUtils.isEmpty(pubUrlArray)) {
