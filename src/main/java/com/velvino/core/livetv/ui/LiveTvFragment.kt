@@ -382,13 +382,16 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             calendar.time = date
             calendar.add(Calendar.MINUTE, showDuration.toInt())
             // Formatting back to "HH:mm" wraps past midnight. A show at 23:30 lasting 60 minutes
-            // gives "00:30", which sorts before the current time, so the difference is negative
-            // and no timer is started.
+            // gives "00:30", which sorts before the current time, so a day is added to the
+            // negative difference.
             val nextShowTime = sdf.format(calendar.time)
             val dateTime = Date(System.currentTimeMillis())
             val currentTime = sdf.parse(sdf.format(dateTime)).time
             val nextShow = sdf.parse(nextShowTime).time
-            val difference = nextShow - currentTime
+            var difference = nextShow - currentTime
+            if (difference < 0) {
+                difference += 24 * 60 * 60 * 1000L
+            }
             val timeRemaining = difference / 1000 / 60
             LOGD(TAG, "LiveTvnextShowTime =" + nextShowTime + "currentShowTime=" + sdf.format(dateTime))
             LOGD(TAG, "LiveTv time difference in minutes $timeRemaining")

@@ -369,13 +369,15 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
             // schedule. A match also replaces the "schedule_url" argument passed to the pager
             // adapter.
             for (i in 0..<mSize) {
-                if (tabs[i].type == "upcomingshow" && mLiveTvName.equals(
-                        tabs[i].channels[i].name, ignoreCase = true
-                    )
-                ) {
-                    val mScheduleUrl = tabs[i].channels[i].url
-                    this.mScheduleUrl = mScheduleUrl
-                    loadSchedule(mScheduleUrl)
+                if (tabs[i].type != "upcomingshow") {
+                    continue
+                }
+                for (channel in tabs[i].channels) {
+                    if (mLiveTvName.equals(channel.name, ignoreCase = true)) {
+                        val mScheduleUrl = channel.url
+                        this.mScheduleUrl = mScheduleUrl
+                        loadSchedule(mScheduleUrl)
+                    }
                 }
             }
 
@@ -886,8 +888,7 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
                                 binding.btnShowDesc.visibility = View.VISIBLE
                                 binding.fadedView.visibility = View.VISIBLE
                                 // An animator with duration 0 sets maxLines to 3 at once. The
-                                // listener is removed only after it collapses text longer than
-                                // three lines.
+                                // listener is removed after this first check.
                                 val animation: ObjectAnimator =
                                     ObjectAnimator.ofInt(
                                         binding.videoDescription,
@@ -895,9 +896,9 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
                                         3
                                     )
                                 animation.setDuration(0).start()
-                                binding.videoDescription.getViewTreeObserver()
-                                    .removeOnGlobalLayoutListener(this)
                             }
+                            binding.videoDescription.getViewTreeObserver()
+                                .removeOnGlobalLayoutListener(this)
                         }
                     })
             } else {
@@ -1005,7 +1006,7 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
             binding.mediaContainer
         val params = mediaContainer.layoutParams
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
-        params.height = ViewGroup.LayoutParams.MATCH_PARENT * 3 / 4
+        params.height = UiUtil.getScreenWidth(requireActivity()) * 3 / 4
         mediaContainer.setLayoutParams(params)
     }
 
@@ -1048,7 +1049,9 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
                             startIndex = lineIndex + 1
                             // Each call appends, so entries from an earlier load stay ahead of new
                             // ones.
-                            liveTvSectionFragment.stringNewPlayUrlVector.add(lines[startIndex])
+                            if (startIndex < lines.size) {
+                                liveTvSectionFragment.stringNewPlayUrlVector.add(lines[startIndex])
+                            }
                             break
                         }
                         lineIndex++
@@ -1478,8 +1481,11 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
             val nextShowTime = simpleDateFormat.format(calendar.getTime())
             val date = System.currentTimeMillis()
             val currentTime1 = simpleDateFormat.format(Date(date))
-            val currentMilis =
+            var currentMilis =
                 simpleDateFormat.parse(nextShowTime).time - simpleDateFormat.parse(currentTime1).time
+            if (currentMilis < 0) {
+                currentMilis += 24 * 60 * 60 * 1000L
+            }
             val diff = currentMilis / 1000 / 60
             LogUtils.LOGD(
                 TAG,

@@ -2,11 +2,13 @@ package com.velvino.core.livetv.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -119,5 +123,22 @@ public class LiveTvActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Cricket", page.getTitle().toString());
         Shown.await(page.getCurrentFragment().getView(), "Captain names the eleven for the final");
+    }
+
+    /** Opened in landscape and turned to portrait, the player keeps a visible height. */
+    @Test
+    @Config(qualifiers = "land")
+    public void playerStaysVisibleWhenTurnedToPortrait() {
+        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity.class)
+                .putExtra("live_tv_name", "Channel 1");
+        ActivityController<LiveTvActivity> controller = Robolectric.buildActivity(LiveTvActivity.class, open).setup().visible();
+        playing(controller.get());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View player = controller.get().findViewById(R.id.media_container);
+        assertNotEquals(0, player.getLayoutParams().height);
     }
 }
