@@ -74,6 +74,7 @@ object PlayerDataSource {
                     onReadyListeners.forEach { listener ->
                         listener(isInitialized)
                     }
+                    onReadyListeners.clear()
                 }
             }
             MusicSourceState.ERROR -> {
@@ -82,6 +83,7 @@ object PlayerDataSource {
                     onReadyListeners.forEach { listener ->
                         listener(isInitialized)
                     }
+                    onReadyListeners.clear()
                 }
             }
             else -> this.state = state
