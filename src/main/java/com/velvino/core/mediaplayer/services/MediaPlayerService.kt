@@ -491,6 +491,8 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         // The notification is detached from the player before the player is released.
         playerNotificationManager.setPlayer(null)
         exoPlayer.release()
+        mediaSession.isActive = false
+        mediaSession.release()
 
     }
 
@@ -547,7 +549,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         // Before the task goes away, the current non-HLS position is saved in milliseconds as not
         // completed, so the next preparation resumes from it.
-        if (!TextUtils.isEmpty(mediaController.metadata.description.mediaId) && !isHLSStream){
+        if (!TextUtils.isEmpty(mediaController.metadata?.description?.mediaId) && !isHLSStream){
             LogUtils.LOGD(
                 TAG, "onTaskRemovedonTaskRemoved called"
             )
