@@ -51,7 +51,7 @@ public class NativeVideoUtils {
         videoContainer.setLayoutParams(UiUtil.getLinearLayoutParams());
         videoContainer.setId(setContainerId(videoContainer));
         (container != null ? container : detailContainer).addView(videoContainer);
-        addVideoPlayFragment(videoUrl, videoWidth, scaleType, activity, fragmentManager, detailContainer, videoContainer);
+        addVideoPlayFragment(videoUrl, videoWidth, "", activity, fragmentManager, detailContainer, videoContainer);
     }
 
     /** Plays a video file in the given container (a new one at the end of the story when null). */
