@@ -6,7 +6,9 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 import com.velvino.core.utils.LogUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.ParseException;
@@ -39,7 +41,7 @@ public class VimeoLinkProvider {
     /**
      * Mobile Link
      */
-    public static final String VIDEO_LINK_PREFIX = "http://vimeo.com/m/";
+    public static final String VIDEO_LINK_PREFIX = "https://vimeo.com/m/";
 
     /**
      * SD Quality
@@ -217,6 +219,9 @@ public class VimeoLinkProvider {
         try {
             String content = getText(videoLink);
             int pos = content.indexOf("thumbnailUrl");
+            if (pos < 0) {
+                return null;
+            }
             int pos1 = content.indexOf("https", pos);
             int pos2 = content.indexOf("\"", pos1);
 
@@ -277,14 +282,16 @@ public class VimeoLinkProvider {
      */
     public String getText(String url) throws Exception {
         URL website = null;
+        HttpURLConnection urlConnection = null;
         try {
             website = new URL(url);
 
-            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(website.openConnection());
+            urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(website.openConnection());
             urlConnection.setDoInput(true);
+            urlConnection.setRequestProperty("User-Agent", userAgent);
 
             urlConnection.connect();
-            Object objData = ((urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) ? urlConnection.getContent() : null);
+            Object objData = ((urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) ? readBody(urlConnection.getInputStream()) : null);
 
             if (objData != null) {
                 return objData.toString();
@@ -294,8 +301,26 @@ public class VimeoLinkProvider {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return null;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            in.close();
+        }
     }
 
     public String getUserAgent() {
