@@ -246,6 +246,7 @@ public class CheatSheatNativeFragment extends NativeDetailFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        bIsFromSwipe = getArguments().getBoolean("from_swipe");
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
             if (!bIsFromSwipe && mAdUpdateListener != null) {
                 mAdUpdateListener.hideIMBannerAd();
