@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.deeplinking.ui.DeeplinkingActivity;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 
@@ -112,6 +116,18 @@ public class NewsListingFragmentTest {
         // Each story link in the page opens that story.
         tapLinkShows(host, article, "101", "A boundary off the fourth ball settled it.");
         tapLinkShows(host, article, "102", "The groundstaff kept the covers on until lunch.");
+    }
+
+    @Test
+    public void aTrendingStoryWithNoLinkOrTemplateOpensTheDetailPage() {
+        CoreScreens.servedConfig();
+        NewsItems story = new NewsItems();
+        story.title = "Trending without a template";
+        Bundle item = new Bundle();
+        item.putParcelable("newsItem", story);
+        Intent trending = new Intent(ApplicationProvider.getApplicationContext(), Detailactiivity.class)
+                .putExtra("trending", true).putExtra("bundle", item);
+        assertNotNull(opened(trending));
     }
 
     private static void tapLinkShows(Detailactiivity host, WebView article, String id, String body) {

@@ -336,7 +336,7 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
             if (!TextUtils.isEmpty(mNewsItem.applink) && !mNewsItem.applink.equalsIgnoreCase("-")) {
                 showLoader();
                launchDeeplinkByCategory(mIsHighLightsBool, mIsNotificationBool,false,mIsFromInLineBool,true,false);
-            } else if (mNewsItem.template.equalsIgnoreCase("webkit")) {
+            } else if ("webkit".equalsIgnoreCase(mNewsItem.template)) {
                 launchWebKitPage(mNewsItem, -1, -1, false, true, false);
             } else if (mNewsItem.nodes != null && mNewsItem.nodes.toString().contains("story")) {
                 launchNewsDeeplink(true);
@@ -377,7 +377,7 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
             // The video id is everything between the first and second "id=" in the applink. For
             // example, "a?x=1&id=55&b=2" gives "55&b=2", so any parameters after the id come along
             // with it.
-            if (mNewsItem.applink.split("id=")[1] != null){
+            if (mNewsItem.applink.split("id=").length > 1){
                videoId = mNewsItem.applink.split("id=")[1];
             }
 
@@ -541,7 +541,7 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
         } else if (link.contains("movies.velvino.com")) {
             category = "movies";
             // A movies link narrows to "movies-review" when the item's category says so.
-            if (mNewsItem.category.equalsIgnoreCase("movies-review")) {
+            if ("movies-review".equalsIgnoreCase(mNewsItem.category)) {
                 category = "movies-review";
             }
         } else if (link.contains("velvino.com/business")) {
