@@ -43,7 +43,9 @@ class GamePlayActivity : BaseActivity(){
         binding.viewModel = viewModel
         // Must run before showNewsDetail, which reads these values.
         viewModel.extractArguments(intent)
-        showNewsDetail(viewModel)
+        if (savedInstanceState == null) {
+            showNewsDetail(viewModel)
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.velvino.core.nativedetail.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,5 +40,19 @@ public class GamePlayActivityTest {
         GamePlayActivity page = Robolectric.buildActivity(GamePlayActivity.class, intent).setup().get();
         String loaded = shadowOf((WebView) page.findViewById(R.id.item_story_content)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(game.link));
+    }
+
+    @Test
+    public void aRotatedGamePageKeepsOneDetail() {
+        CoreScreens.servedConfig();
+        NewsItems game = new NewsItems();
+        game.link = "http://localhost:8765/core/stories/103.html";
+        Bundle item = new Bundle();
+        item.putParcelable("newsItem", game);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GamePlayActivity.class).putExtra("bundle", item);
+
+        GamePlayActivity page = Robolectric.buildActivity(GamePlayActivity.class, intent).setup().recreate().get();
+        assertEquals(1, page.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, page.getSupportFragmentManager().getBackStackEntryCount());
     }
 }
