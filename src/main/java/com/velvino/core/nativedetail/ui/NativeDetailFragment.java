@@ -149,6 +149,7 @@ public class NativeDetailFragment extends BaseFragment implements BaseFragment.O
     private ProgressBar mLoader;
     private POBBannerView mDfpTopWidget;
     private POBBannerView pobBannerMid;
+    private final List<POBBannerView> mMidBanners = new ArrayList<>();
     private String mLanguageAppPath;
     private HashMap<String, String> mLanguageMap;
     private String mLanguagePackageName;
@@ -645,6 +646,7 @@ public class NativeDetailFragment extends BaseFragment implements BaseFragment.O
         midDfpLayout.findViewById(R.id.dfp_mid_layout).setVisibility(View.VISIBLE);
         pobBannerMid = midDfpLayout.findViewById(R.id.pobBannerMid);
         if (pobBannerMid != null && getActivity() != null) {
+            mMidBanners.add(pobBannerMid);
             DFPMidDetailAds.initMidDetailPOBAds(getActivity(), pobBannerMid, 0, 0, dfpId, pubMaticId, 1);
         } else {
             LogUtils.LOGD("DFP TSDK", "Mid widget container is null");
@@ -757,10 +759,10 @@ public class NativeDetailFragment extends BaseFragment implements BaseFragment.O
         html = HtmlUtils.getHtmlWithoutScript(html);
         html = HtmlUtils.removeStyleTags(html);
         html = HtmlUtils.removeImgDivs(html);
-        // Because && binds tighter than ||, the network and ads-enabled checks guard only the
-        // Taboola mid flag. The DFP mid status or the affiliate status alone is enough to add the
+        // The network and ads-enabled checks guard all three statuses. With those met, the
+        // Taboola mid flag, the DFP mid status or the affiliate status alone is enough to add the
         // tags.
-        if (getActivity() != null && NetworkUtil.isInternetOn(getActivity()) && isAdsEnabled() && AdUtils.isTaboolaMidWidgetEnabled() || AdUtils.getDFPStoryDetailMidWidgetStatus() || AdUtils.getAffiliateWidgetStatus()) {
+        if (getActivity() != null && NetworkUtil.isInternetOn(getActivity()) && isAdsEnabled() && (AdUtils.isTaboolaMidWidgetEnabled() || AdUtils.getDFPStoryDetailMidWidgetStatus() || AdUtils.getAffiliateWidgetStatus())) {
             html = HtmlUtils.addTaboolaTags(html);
         }
         return html;
@@ -850,9 +852,9 @@ public class NativeDetailFragment extends BaseFragment implements BaseFragment.O
                 if (!PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext()).getIsSubscribedUser()) {
                     view.loadUrl(url);
                 } else {
-                    // The flag is joined with '&' without checking for '?'. The code assumes url
-                    // already carries a query string.
-                    view.loadUrl(url + "&hideads=1");
+                    // The flag is joined with '&' when url already carries a query string, and
+                    // with '?' otherwise.
+                    view.loadUrl(url + (url.contains("?") ? "&" : "?") + "hideads=1");
                 }
             } else {
                 if (!url.equalsIgnoreCase("ndtv://launchcube")) {
@@ -1292,8 +1294,12 @@ public class NativeDetailFragment extends BaseFragment implements BaseFragment.O
             LogUtils.LOGD(TAG, " Taboola Bottom Destroyed - NativeDetailFragment");
         }
         super.onDestroy();
-        if (pobBannerMid != null) {
-            pobBannerMid.destroy();
+        for (POBBannerView banner : mMidBanners) {
+            banner.destroy();
+        }
+        mMidBanners.clear();
+        if (mDfpTopWidget != null) {
+            mDfpTopWidget.destroy();
         }
     }
 
