@@ -28,15 +28,19 @@ public class NonParallaxFullPhotoFragment extends BaseFragment {
     private static final String TAG = "Fullscreen Photo";
     private boolean isFullScreen;
     private String mImgUrl;
+    private static final String ARG_IMG_URL = "img_url";
 
     /**
-     * The URL and mode live in fields, not in arguments, so a system-recreated instance starts
-     * with a null URL.
+     * The URL is also kept in the arguments, so a system-recreated instance restores it in
+     * onCreate.
      */
     public static NonParallaxFullPhotoFragment newInstance(String imgUrl) {
         NonParallaxFullPhotoFragment nonParallaxFullPhotoFragment = new NonParallaxFullPhotoFragment();
         nonParallaxFullPhotoFragment.mImgUrl = imgUrl;
         nonParallaxFullPhotoFragment.isFullScreen = true;
+        Bundle args = new Bundle();
+        args.putString(ARG_IMG_URL, imgUrl);
+        nonParallaxFullPhotoFragment.setArguments(args);
         return nonParallaxFullPhotoFragment;
     }
     public TouchImageView photoView;
@@ -58,6 +62,9 @@ public class NonParallaxFullPhotoFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey(ARG_IMG_URL)) {
+            mImgUrl = getArguments().getString(ARG_IMG_URL);
+        }
     }
 
     @Override
