@@ -27,7 +27,7 @@ object TrendingDetailWidgetHelper {
     fun getUrl(section: String, storyId: String) = replaceParamValue(getUrl(section), EXCLUDEID_PARAM, storyId)
 
     val height: Int
-        get() = trendingDetailWidgetAPI?.height?.toInt() ?: 0
+        get() = trendingDetailWidgetAPI?.height?.toIntOrNull() ?: 0
 
     // Configured placement: 1 = top, 2 = mid, 3 = bottom, 0 = none
     val position: Int
