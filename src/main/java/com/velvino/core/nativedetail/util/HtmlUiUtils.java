@@ -83,7 +83,7 @@ public class HtmlUiUtils {
             return html;
         }
         Document document = Jsoup.parseBodyFragment(html);
-        document.select("div[class*=rel]").remove();
+        document.select("div.rel").remove();
         return document.body().html();
     }
 
