@@ -236,6 +236,7 @@ public class Sublist extends NewsItems {
         trumpMatchesWon = in.readString();
         ga = in.readString();
         gf = in.readString();
+        showPin = in.readString();
     }
 
     /**
@@ -296,6 +297,7 @@ public class Sublist extends NewsItems {
         dest.writeString(trumpMatchesWon);
         dest.writeString(ga);
         dest.writeString(gf);
+        dest.writeString(showPin);
     }
 
     /**
