@@ -79,12 +79,12 @@ class ContinueListeningAdapter(
 
         // Scaled by 1000 before the percentage. For example, 90 gives 90000, and a saved position
         // of 45000 then gives 50.
-        val duration = items.media_duration.toLong() * 1000
+        val duration = (items.media_duration.toLongOrNull() ?: 0L) * 1000
         val currentPlaybackTime = MediaPlayerUtils.getLastPlayedPodcastPos(mContext, items.id)
 
-        // Long division truncates toward zero, and media_duration must be non-zero or this throws
-        // ArithmeticException.
-        val progress = currentPlaybackTime * 100 / duration
+        // Long division truncates toward zero, and a zero or unknown media_duration shows a
+        // progress of 0.
+        val progress = if (duration > 0) currentPlaybackTime * 100 / duration else 0L
 
         holder.binding.circularProgress.progress = progress.toInt()
 
@@ -171,9 +171,9 @@ class ContinueListeningAdapter(
                 if (payload == PAYLOAD_TITLE) {
                     val viewHolder = holder as ContinueListeningViewHolder
                     val items = mPodcastList!![position]
-                    val duration = items.media_duration.toLong() * 1000
+                    val duration = (items.media_duration.toLongOrNull() ?: 0L) * 1000
                     val currentPlaybackTime = updatedProgress
-                    val progress = currentPlaybackTime * 100 / duration
+                    val progress = if (duration > 0) currentPlaybackTime * 100 / duration else 0L
                     viewHolder.binding.circularProgress.progress = progress.toInt()
                     // Only an exact 100 saves the item with the true flag.
                     if (progress.toInt() == 100) {
