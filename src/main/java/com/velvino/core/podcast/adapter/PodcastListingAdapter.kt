@@ -134,13 +134,13 @@ class PodcastListingAdapter(
                     PAYLOAD_TITLE -> {
                         val podcastItem = holder as PodcastListViewHolder
                         val listItem = mPodcastList!![position]
-                        var duration = listItem.media_duration.toLong()
+                        var duration = listItem.media_duration.toLongOrNull() ?: 0L
 
                         duration *= 1000
                         // media_duration is taken as seconds and scaled to milliseconds, so
                         // progress is a percent. For example, "300" gives 300000, and an
                         // updatedProgress of 150000 gives 50.
-                        val progress = (updatedProgress * 100)/duration
+                        val progress = if (duration > 0) (updatedProgress * 100)/duration else 0L
 
                         podcastItem.binding.circularProgress.progress=progress.toInt()
                         // Reaching exactly 100 records the podcast as fully played, saving its
@@ -211,15 +211,15 @@ class PodcastListingAdapter(
             holder.binding.root.layoutParams = layoutParams
             holder.binding.trendingTitle.text = mContext.getString(R.string.continue_listening)
 
-            // Created lazily and reused on every later bind of the continue-listening row.
-            if(mLayoutManager == null)
+            // Created lazily and reused on later binds of the same nested RecyclerView.
+            if(mLayoutManager == null || holder.binding.recyclerView.layoutManager !== mLayoutManager)
                 mLayoutManager = WrapContentLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
 
             holder.binding.recyclerView.layoutManager = mLayoutManager
 
-            // The nested adapter is built once. Later binds only refresh it when a current playing
-            // id exists, otherwise it keeps the list it already has.
-            if(mContinueListingAdapter==null){
+            // The nested adapter is built once per nested RecyclerView. Later binds only refresh it
+            // when a current playing id exists, otherwise it keeps the list it already has.
+            if(mContinueListingAdapter==null || holder.binding.recyclerView.adapter !== mContinueListingAdapter){
                 mContinueListingAdapter = ContinueListeningAdapter(mContext,
                     mCurrentPlayingItemId, isPlaying,
                     clList, mPodcastList!!, mCLItemClickListener)
@@ -317,12 +317,12 @@ class PodcastListingAdapter(
             mItemClickListener?.onItemClicked(position, mPodcastList!![position].id, null, null)
         }
 
-        var duration =listItem.media_duration.toLong()
+        var duration =listItem.media_duration.toLongOrNull() ?: 0L
         duration *= 1000
 
         // This uses the same percent formula as the payload path, but starts from the last saved
         // position for this id.
-        val progress = (MediaPlayerUtils.getLastPlayedPodcastPos(mContext, listItem.id) * 100)/ duration
+        val progress = if (duration > 0) (MediaPlayerUtils.getLastPlayedPodcastPos(mContext, listItem.id) * 100)/ duration else 0L
         holder.binding.circularProgress.progress=progress.toInt()
 
         // The pause icon is shown only for the current id while playback is active. Every other

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import android.support.v4.media.MediaMetadataCompat;
@@ -23,6 +24,7 @@ import com.velvino.core.mediaplayer.MediaPlaybackPreparer;
 import com.velvino.core.mediaplayer.MediaPlayerQueueNavigator;
 import com.velvino.core.mediaplayer.PlayerDataSource;
 import com.velvino.core.mediaplayer.services.MediaPlayerService;
+import com.velvino.core.podcast.adapter.PodcastListingAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -127,6 +129,32 @@ public class PodcastListingFragmentTest {
         assertEquals("e302", queue.getMediaDescription(service.exoPlayer, service.exoPlayer.getCurrentMediaItemIndex()).getMediaId());
         queue.onSkipToPrevious(service.exoPlayer);
         assertEquals("e301", queue.getMediaDescription(service.exoPlayer, service.exoPlayer.getCurrentMediaItemIndex()).getMediaId());
+    }
+
+    @Test
+    public void episodesWithNoOrZeroLengthAreListedAndPlayed() {
+        playerService();
+        PodcastListingFragment podcasts = (PodcastListingFragment) CoreSections.open("Videos", "Podcasts");
+        Shown.await(podcasts.getView(), "The final, ball by ball");
+        NewsItems noLength = episode("e303");
+        noLength.title = "An episode with no length";
+        noLength.media_duration = "";
+        NewsItems zeroLength = episode("e304");
+        zeroLength.title = "An episode of length zero";
+        zeroLength.media_duration = "0";
+        NewsItems continueListening = new NewsItems();
+        continueListening.contentType = "trending";
+        continueListening.title = "Continue Watching";
+        continueListening.sublist = new ArrayList<>(List.of(zeroLength));
+        PodcastListingAdapter adapter = new PodcastListingAdapter(podcasts.requireActivity(), "Podcasts",
+                new ArrayList<>(List.of(noLength, continueListening)), podcasts, podcasts);
+        podcasts.mRecyclerView.setAdapter(adapter);
+        Shown.await(podcasts.getView(), "An episode of length zero");
+        Shown.await(podcasts.getView(), "An episode with no length");
+
+        adapter.updateCurrentPlaybackPosition("e303", 500L);
+        shadowOf(Looper.getMainLooper()).idle();
+        Shown.await(podcasts.getView(), "An episode with no length");
     }
 
     @Test
