@@ -375,11 +375,12 @@ class PodcastListingFragment : RecyclerViewFragment(),
                 insertDfpListAds(newsList, false)
             }
             if (AdUtils.isTaboolaListWidgetEnabled() && fragmentUiVisibleHint) {
+                newsList.removeAll { it.itemType == 1003 || it.itemType == 1004 }
                 for (position in newsList.indices) {
                     // Taboola items go at every index divisible by 4 except 0. The range is fixed
-                    // when the loop starts, so rows added during the loop do not extend it. An
-                    // existing Taboola row at a slot is removed first, so a re-run swaps the ad
-                    // rather than shifting content.
+                    // when the loop starts, so rows added during the loop do not extend it.
+                    // Existing Taboola rows are removed before the loop, so a re-run replaces the
+                    // ads rather than stacking them.
                     if (position > 0 && position % 4 == 0) {
                         val item: TBLRecommendationItem =
                             TaboolaDFPAdsManager.getNewsInstance()
@@ -644,10 +645,10 @@ class PodcastListingFragment : RecyclerViewFragment(),
                     mIsLoading = true
 
                     if (mPodcastList.size > 0)
-                        // The next page is derived from the list size, and that size includes ad
-                        // rows and the Continue Watching row. For example, 45 rows with a page
-                        // size of 20 gives page 45 / 20 + 1 = 3.
-                        mPageNum = mPodcastList.size / ConfigManager.getInstance().getDeafaultPageSize() + 1
+                        // The next page is derived from the count of episode rows, leaving out ad
+                        // rows and the Continue Watching row. For example, 45 episode rows with a
+                        // page size of 20 gives page 45 / 20 + 1 = 3.
+                        mPageNum = mPodcastList.count { it.itemType != 1003 && it.itemType != 1004 && it.itemType != 1005 && it.contentType != "trending" } / ConfigManager.getInstance().getDeafaultPageSize() + 1
                     else
                         mPageNum++
 
@@ -759,10 +760,10 @@ class PodcastListingFragment : RecyclerViewFragment(),
         if (activity != null && activity is BaseActivity) {
             (activity as BaseActivity?)!!.setInteractionCount()
         }
-        // Types 1003 and 1005 are ad rows and open their URL, which must be non-null. Every other
-        // row is played.
+        // Types 1003, 1004 and 1005 are ad rows and open their URL, which must be non-null. Every
+        // other row is played.
         when (mPodcastList[position].itemType) {
-            1003, 1005 -> {
+            1003, 1004, 1005 -> {
                 showInAppContent(url!!)
             }
             else -> {
@@ -793,13 +794,14 @@ class PodcastListingFragment : RecyclerViewFragment(),
                 val newsItems = mPodcastList[position]
                 val tempNewsList = ArrayList<NewsItems>()
                 val itemPos: Int
-                // The play queue excludes DFP rows, type 1003 rows and the Continue Watching row,
+                // The play queue excludes DFP rows, Taboola rows and the Continue Watching row,
                 // so the episode index matches the queue. The clicked row must therefore be one
                 // that stays in the queue, otherwise indexOf returns -1 and the lookup below
                 // throws.
                 for (item in mPodcastList) {
                     if (item.itemType != 1005 &&
                         item.itemType != 1003 &&
+                        item.itemType != 1004 &&
                         item.contentType != "trending"
                     ) {
                         tempNewsList.add(item)
