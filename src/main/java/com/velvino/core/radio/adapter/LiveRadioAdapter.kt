@@ -81,6 +81,8 @@ class LiveRadioAdapter(private val mList: List<Program>,
         val mProgram = mList[position]
         if (!TextUtils.isEmpty(mProgram.name)) {
             holder.mNewsTitle.text = Html.fromHtml(mProgram.name, Html.FROM_HTML_MODE_COMPACT)
+        } else {
+            holder.mNewsTitle.text = ""
         }
         Glide.with(mContext)
                 .load(mProgram.thumb)
