@@ -18,5 +18,9 @@ class SearchHistoryItems : ArrayList<SearchHistoryItems.SearchTags>() {
             } else super.equals(other)
 
         }
+
+        override fun hashCode(): Int {
+            return title.hashCode()
+        }
     }
 }
