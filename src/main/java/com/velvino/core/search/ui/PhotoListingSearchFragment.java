@@ -290,7 +290,8 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
                 dfpApiData = ConfigManager.getInstance().getCustomAdsObj(dfpAdsKey);
                 // The configured startAt is 1-based while list indexes are 0-based, so startAt 3
                 // means index 2.
-                nextAdPosition = dfpApiData.getStartAt() - 1;
+                if (dfpApiData != null)
+                    nextAdPosition = dfpApiData.getStartAt() - 1;
                 setListDfpAdFrequency(dfpAdsKey);
                 LogUtils.LOGD(TAG, "DFP List Ads : DFP enabled " + dfpAdsKey);
             } else if (!TextUtils.isEmpty(adStatus) && adStatus.equalsIgnoreCase("2")) {
@@ -445,6 +446,10 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+
+        // A download cancelled in onStop is requested again for the same page.
+        if (mDownloading && disposable != null && disposable.isDisposed())
+            downloadFeed(mPageNum);
 
         // With no download in flight, loading indicators are cleared and the header is redrawn
         // from the current total.
