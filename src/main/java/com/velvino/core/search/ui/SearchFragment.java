@@ -55,7 +55,7 @@ public class SearchFragment extends Fragment implements View.OnKeyListener {
     }
 
     public Fragment getCurrentFragment() {
-        return getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + mViewPager.getCurrentItem());
+        return getChildFragmentManager().findFragmentByTag("f" + mViewPager.getAdapter().getItemId(mViewPager.getCurrentItem()));
     }
 
     @Override
