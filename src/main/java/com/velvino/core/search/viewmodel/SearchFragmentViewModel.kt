@@ -153,7 +153,7 @@ class SearchFragmentViewModel(application: Application)
             // list, from saved history alone.
             viewModelScope.launch(computationContext) {
                 val result : Result<SearchHistoryItems> = newsRepository!!.getSearchHistoryList(url)
-                withContext(mainContext) {
+                withContext(Dispatchers.Main) {
                     if (result is Result.Success) {
                         if (result.data != null){
                             addSearchHistory(result.data)
@@ -215,7 +215,7 @@ class SearchFragmentViewModel(application: Application)
             triggerEventToView(3)
             sendGA(context,searchText)
         }
-        Log.d("searchTags", searchTags.link)
+        Log.d("searchTags", "${searchTags.link}")
         isHideHistory = true
     }
 
