@@ -65,8 +65,9 @@ public class RefreshWorkManager extends Worker {
             }
         } catch (Exception e) {
             // Any exception, including a path that splits into fewer than two parts or a flag
-            // array shorter than the list, is only logged, and the work still reports success.
+            // array shorter than the list, is logged and the work is scheduled for a retry.
             LogUtils.LOGD("offline exception", e.getMessage());
+            return Result.retry();
         }
 
         return Result.success();
