@@ -87,7 +87,6 @@ public class NewNotificationChildAdapter extends RecyclerView.Adapter<NewNotific
                 CheckBox checkBox = (CheckBox) view;
                 // This runs from the click listener, which fires after the checkbox has toggled,
                 // so isChecked is already the new state.
-                GAAnalyticsHandler.INSTANCE.pushTapEventAction(view.getContext(), getItemTitle(position), checkBox.isChecked() ? "Enable" : "Disabled", extraContent, "", "", "");
                 if (checkBox.isChecked()) {
                     GAAnalyticsHandler.INSTANCE.pushTapEventAction(view.getContext(), notificationItemList.get(position).getTitle(), "Enable", extraContent, "", "", "");
                 } else {
