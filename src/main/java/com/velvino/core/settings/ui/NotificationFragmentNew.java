@@ -63,8 +63,8 @@ public class NotificationFragmentNew extends BaseFragment implements CompoundBut
     private RecyclerView notificationRecyclerView;
     private RelativeLayout mNotificationSound;
     /**
-     * Set by any change that must be saved on pause. The master switch and the testing row clear
-     * it, because the master switch stores its own state at once.
+     * Set by any change that must be saved on pause. The master switch clears it, because the
+     * master switch stores its own state at once.
      */
     private boolean mShouldUpdateServer;
     private SwitchCompat mAppRefreshBtn;
@@ -180,7 +180,9 @@ public class NotificationFragmentNew extends BaseFragment implements CompoundBut
                 }
             } else {
                 // Reverts the user's toggle, since nothing was applied.
+                mEnableNotification.setOnCheckedChangeListener(null);
                 mEnableNotification.setChecked(!isEnabled);
+                mEnableNotification.setOnCheckedChangeListener(this);
                 UiUtil.showToastS(getString(R.string.no_network_msg));
             }
         }
@@ -270,7 +272,6 @@ public class NotificationFragmentNew extends BaseFragment implements CompoundBut
         if (id == R.id.tv_more_less) {
             toggleMoreLess();
         } else if (id == R.id.notification_testing) {
-            mShouldUpdateServer = false;
             showTestingToast(true);
             trackToggleEvent("Test Notifications", true, "TESTING");
         }

@@ -91,6 +91,19 @@ public class NotificationFragmentNewTest {
     }
 
     @Test
+    public void sectionTurnedOffIsStillStoredAfterTheTestingRowIsTapped() {
+        BaseActivity[] host = new BaseActivity[1];
+        NotificationFragmentNew screen = open(host);
+        RecyclerView list = screen.getView().findViewById(R.id.notification_list);
+
+        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        screen.getView().findViewById(R.id.notification_testing).performClick();
+        host[0].getSupportFragmentManager().beginTransaction().remove(screen).commitNow();
+
+        assertFalse(settings.getNotificationSettings("Cricket"));
+    }
+
+    @Test
     public void masterSwitchOffTurnsEverySectionOffAndHidesTheList() {
         BaseActivity[] host = new BaseActivity[1];
         NotificationFragmentNew screen = open(host);
