@@ -330,10 +330,8 @@ class ExoPlayerManager(
         if (player != null) {
             if (isMutedToggle) {
                 player!!.volume = 0f
-                player!!.seekTo(mLastPosition)
             } else {
                 player!!.volume = 1f
-                player!!.seekTo(mLastPosition)
             }
         }
     }
