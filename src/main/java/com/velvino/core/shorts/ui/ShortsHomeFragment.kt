@@ -92,8 +92,12 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
 
     fun fetchSectionList() {
         this.binding.horizontalLoader.visibility = View.VISIBLE
-        // With no navigation the loader is shown but nothing is requested.
+        // With no navigation nothing is requested, so the loader is hidden and an error is shown.
         this.mNavigation?.let { mShortsHomeViewModel.fetchSectionListData(it.list) }
+        if (this.mNavigation == null) {
+            this.binding.horizontalLoader.visibility = View.GONE
+            showErrorDialog()
+        }
     }
 
     private fun loadArguments() {
@@ -111,6 +115,8 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.iv_back -> requireActivity().finish()
             R.id.iv_share -> if (binding.viewPager.adapter != null) shareCurrentVideo()
+            R.id.iv_next -> binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
+            R.id.iv_prev -> binding.viewPager.setCurrentItem(binding.viewPager.currentItem - 1, true)
         }
     }
 
@@ -222,7 +228,7 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
 
                 // mAdPosition persists across pages, so each new page only gets ads beyond the
                 // last one placed. Positions count ads already inserted: with frequency 3 and 10
-                // videos, ads land at 3, 6, 9 and 12, and the list grows to 14.
+                // videos, ads land at 3, 7 and 11, and the list grows to 13.
                 while (mAdPosition < mVideoList.size) {
                     val videoAd = NewsItems()
                     videoAd.contentType = "swipe_video_ads"
@@ -240,7 +246,7 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
                     LogUtils.LOGD("Video Ads", "Ad inserted at position:" + mAdPosition)
 
                     adCount++
-                    mAdPosition += mAdFrequency
+                    mAdPosition += mAdFrequency + 1
                 }
             }
 
@@ -287,6 +293,7 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun trackVideoView() {
+        if (mVideoList.isEmpty()) return
         var newsItems = mVideoList[binding.viewPager.currentItem]
         val videoStartScreen = "Video Detail - ${newsItems.title} - ${newsItems.id} - Vertical Videos"
 
@@ -343,9 +350,9 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
 
                 // Loads the next page only on reaching the last item. isReadyToLoadNextPage is
                 // cleared by fetchVideos and set again on success or error, so repeated selections
-                // of the last page send only one request. The list size here includes inserted
-                // ads.
-                if (position == (mVideoList.size - 1) && mTotalCount > (mVideoList.size - 1) && isReadyToLoadNextPage) {
+                // of the last page send only one request. Inserted ads are left out of the list
+                // size for the total-count check.
+                if (position == (mVideoList.size - 1) && mTotalCount > (mVideoList.size - adCount - 1) && isReadyToLoadNextPage) {
                     mPageNum = mPageNum + 1;
                     fetchVideos()
                 }
@@ -474,6 +481,9 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
                         if (mRetryForConfig < 1) {
                             mRetryForConfig++
                             fetchSectionList()
+                        } else {
+                            binding.horizontalLoader.visibility = View.GONE
+                            showErrorDialog()
                         }
                     }
                 }

@@ -12,6 +12,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.config.model.Api;
+
+import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,5 +63,28 @@ public class ShortsPlayActivityTest {
         Shown.await(pager, "Six over the roof");
         pager.setCurrentItem(0, false);
         Shown.await(pager, "Catch of the day");
+    }
+
+    @Test
+    public void shortsAdsAtFrequencyOneGoBetweenTheShorts() {
+        Fragment shorts = CoreSections.open("Videos", "Shorts");
+        Shown.await(shorts.getView(), "Catch of the day");
+        List<Api> apis = ConfigManager.getInstance().getConfiguration().getCustomApis().api;
+        Api ads = new Gson().fromJson("{\"type\": \"shorts_video_ads\", \"status\": \"1\", \"url\": \"/ads/shorts\", \"adfrequency\": 1}", Api.class);
+        apis.add(ads);
+        try {
+            RecyclerView list = shorts.getView().findViewById(R.id.recycler_view);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            Intent play = shadowOf(shorts.requireActivity()).getNextStartedActivity();
+            ShortsPlayActivity player = Robolectric.buildActivity(ShortsPlayActivity.class, play).setup().visible().get();
+            ViewPager2 pager = CricketShell.await(() -> {
+                ViewPager2 found = player.findViewById(R.id.viewPager);
+                return found != null && found.getAdapter() != null ? found : null;
+            });
+            assertEquals(3, pager.getAdapter().getItemCount());
+            assertEquals(2, pager.getCurrentItem());
+        } finally {
+            apis.remove(ads);
+        }
     }
 }
