@@ -337,6 +337,7 @@ class ShortsListingFragment : RecyclerViewFragment(), BaseFragment.OnClickOfNews
         hideBannerIf()
         mIsAdsCalled = false
         if(mBottomAdsHandler != null){
+            mBottomAdsHandler!!.removeCallbacksAndMessages(null)
             mBottomAdsHandler = null
         }
         if (mTopAdsHandler != null) {
@@ -581,7 +582,7 @@ class ShortsListingFragment : RecyclerViewFragment(), BaseFragment.OnClickOfNews
             if (mDFPAdsEnabled) {
                 LogUtils.LOGD(TAG, "DFP List Ads load initiated ")
                 loadDfpListAds()
-            } else if (mBottomBannerEnabled || !mISBannerAdIScalled) {
+            } else if (mBottomBannerEnabled && !mISBannerAdIScalled) {
                 LogUtils.LOGD(TAG, "Banner Ads load initiated ")
                 loadBannerAds()
             }
@@ -821,7 +822,7 @@ class ShortsListingFragment : RecyclerViewFragment(), BaseFragment.OnClickOfNews
                 if (mDFPAdsEnabled) {
                     //DFP list cell view
                     loadDfpListAds()
-                } else if (mBottomBannerEnabled || !mISBannerAdIScalled) {
+                } else if (mBottomBannerEnabled && !mISBannerAdIScalled) {
                     //Banner view
                     loadBannerAds()
                 }
@@ -923,7 +924,7 @@ class ShortsListingFragment : RecyclerViewFragment(), BaseFragment.OnClickOfNews
             } else if (TextUtils.isEmpty(contentUrl)) {
                 if (mCountTopAds < 3) {
                     mTopAdsHandler = Handler()
-                    mTopAdsHandler?.postDelayed({ showTopAds() }, (1000 * mCountTopAds).toLong())
+                    mTopAdsHandler?.postDelayed({ loadTopAds(title) }, (1000 * mCountTopAds).toLong())
                     ++mCountTopAds
                 }
             }
