@@ -302,7 +302,7 @@ class ShortsPlayFragment : BaseFragment(), OnPlayStateChange, View.OnClickListen
                     controlerLayout!!,
                     View.TRANSLATION_Y,
                     controlerLayout!!.height.toFloat(),
-                    1f
+                    0f
             )
             val titleAlpha = ObjectAnimator.ofFloat(binding.llTitle, "alpha", 1f)
             val animationSet = AnimatorSet()
