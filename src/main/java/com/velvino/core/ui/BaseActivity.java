@@ -250,7 +250,7 @@ public class BaseActivity extends AppCompatActivity implements
             lockDrawer();
         } else {
             unLockDrawer();
-            addNavigation(false);
+            addNavigation(mIsAppRefresh);
         }
     }
 
@@ -947,6 +947,7 @@ public class BaseActivity extends AppCompatActivity implements
             return;
         }
         mCubePager.stopAutoScroll();
+        mCubePager.setAdapter(null);
         ((ViewGroup) mCubePager.getParent()).removeView(mCubePager);
         mCubePager = null;
         if (dismissed) {
