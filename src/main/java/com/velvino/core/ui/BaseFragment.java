@@ -224,10 +224,24 @@ public class BaseFragment extends Fragment {
         }
         Dtype result = new Gson().fromJson(pushed, Dtype.class);
         if (shown != null && (!TextUtils.equals(result.getState(), shown.getState())
-                || TextUtils.equals(result.getTimestamp(), shown.getTimestamp()))) {
+                || !isNewerTimestamp(result.getTimestamp(), shown.getTimestamp()))) {
             return null;
         }
         return result;
+    }
+
+    private static boolean isNewerTimestamp(String pushed, String shown) {
+        if (pushed == null) {
+            return false;
+        }
+        if (shown == null) {
+            return true;
+        }
+        try {
+            return Long.parseLong(pushed.trim()) > Long.parseLong(shown.trim());
+        } catch (NumberFormatException e) {
+            return pushed.compareTo(shown) > 0;
+        }
     }
 
     /* Host and list callbacks */
