@@ -78,6 +78,7 @@ public class BasicWebViewFragments extends BaseFragment {
     private String navigation = "";
     private String mSectionTitle;
     private ElasticDragDismissLinearLayout llDraggableLayout;
+    private SystemChromeFader mChromeFader;
     public DragDismissCallback dragDismissCallback = new DragDismissCallback() {
         @Override
         public void onDrag(float elasticOffset, float elasticOffsetPixels,
@@ -107,9 +108,9 @@ public class BasicWebViewFragments extends BaseFragment {
 
 
     /**
-     * Only the news item, both positions and the toolbar flag go into the arguments. The title,
-     * the click listener and mSectionPosition live only in fields set here, so they are not
-     * rebuilt from the Bundle when the system recreates the fragment.
+     * Only the news item, both positions and the toolbar flag go into the arguments. The title
+     * and the click listener live only in fields set here, so they are not rebuilt from the
+     * Bundle when the system recreates the fragment.
      */
     public static Fragment newInstance(NewsItems newsItem, int position, int sectionPosition, boolean bHideToolbar, NewsBeepClickListener newsBeepClickListener) {
         BasicWebViewFragments basicWebViewFragment = new BasicWebViewFragments();
@@ -182,8 +183,9 @@ public class BasicWebViewFragments extends BaseFragment {
         llDraggableLayout.addListener(dragDismissCallback);
         // On android 5.0+ also fade the system chrome while dragging.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mChromeFader = new SystemChromeFader(getActivity());
             llDraggableLayout
-                    .addListener(new SystemChromeFader(getActivity()));
+                    .addListener(mChromeFader);
 
         }
 
@@ -236,9 +238,10 @@ public class BasicWebViewFragments extends BaseFragment {
 
             mNewsItem = getArguments().getParcelable("news_item");
             mNavigationPosition = getArguments().getInt("navigation_position");
-            // The section position from the arguments goes into mSecPos. The ad and analytics code
-            // reads mSectionPosition instead.
+            // The section position from the arguments goes into mSecPos and mSectionPosition. The
+            // ad and analytics code reads mSectionPosition.
             mSecPos=getArguments().getInt("section_position");
+            mSectionPosition = mSecPos;
             mIsAdFree = getArguments().getBoolean("IS_AD_FREE");
             mIsFromInline = getArguments().getBoolean("isFromInline");
             mIsToolbarHidden = getArguments().getBoolean("is_toolbar_hidden");
@@ -256,15 +259,13 @@ public class BasicWebViewFragments extends BaseFragment {
             if(PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext())
                     .getIsSubscribedUser() &&  mContentUrl!= null)
             {
-                // Appended with '&' without checking for '?', so a device URL is expected to carry
-                // a query already.
-                mContentUrl=   mContentUrl + "&hideads=1";
+                // Appended with '?' when the URL has no query yet, otherwise with '&'.
+                mContentUrl=   mContentUrl + (mContentUrl.contains("?") ? "&" : "?") + "hideads=1";
             }
             if(PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext())
                     .getNightModeSettings("NIGHT_MODE_ENABLE_v1") &&  mContentUrl!= null)
             {
-                // Only the night-mode flag picks its separator. A URL without a query gets
-                // "?dm=1"; one with "?a=b" becomes "?a=b&dm=1".
+                // A URL without a query gets "?dm=1"; one with "?a=b" becomes "?a=b&dm=1".
                 if(mContentUrl.contains("?"))
                     mContentUrl=   mContentUrl + "&dm=1";
                 else
@@ -273,7 +274,7 @@ public class BasicWebViewFragments extends BaseFragment {
             // With autoplay turned off, the page is told not to start muted playback.
             if (getActivity() != null && !PreferencesManager.getInstance(getActivity()).getAutoplay() &&  mContentUrl!= null)
             {
-                mContentUrl=   mContentUrl + "&mutestart=0";
+                mContentUrl=   mContentUrl + (mContentUrl.contains("?") ? "&" : "?") + "mutestart=0";
             }
         }
 
@@ -282,7 +283,7 @@ public class BasicWebViewFragments extends BaseFragment {
             navigation = ConfigManager.getInstance().getConfiguration().getNavTilte(mNavigationPosition);
         }
 
-        if (ConfigManager.getInstance().getSection( mSectionPosition,mNavigationPosition) != null) {
+        if (ConfigManager.getInstance() != null && ConfigManager.getInstance().getSection( mSectionPosition,mNavigationPosition) != null) {
             mSectionTitle = ConfigManager.getInstance().getSection( mSectionPosition,mNavigationPosition).title;
         }
 
@@ -305,9 +306,11 @@ public class BasicWebViewFragments extends BaseFragment {
             updateReadStatusAndAds(true );
 
             if (getActivity() != null) {
-                String navTitle = ConfigManager.getInstance().getConfiguration().getNavTilte(mNavigationPosition);
+                String navTitle = ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null
+                        ? ConfigManager.getInstance().getConfiguration().getNavTilte(mNavigationPosition)
+                        : "";
 
-                String sectTitle = ConfigManager.getInstance().getSection( mSectionPosition,mNavigationPosition) != null
+                String sectTitle = ConfigManager.getInstance() != null && ConfigManager.getInstance().getSection( mSectionPosition,mNavigationPosition) != null
                         ? ConfigManager.getInstance().getSection( mSectionPosition,mNavigationPosition).title
                         : "";
                 // A navigation position of -1 logs under the web-stories tag. Otherwise the
@@ -387,7 +390,7 @@ public class BasicWebViewFragments extends BaseFragment {
                 .removeListener(dragDismissCallback);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             llDraggableLayout
-                    .addListener(new SystemChromeFader(getActivity()));
+                    .removeListener(mChromeFader);
 
         }
 

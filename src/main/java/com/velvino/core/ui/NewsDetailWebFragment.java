@@ -134,8 +134,8 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
      * @param newsItem Object containing news items
      */
     public static NewsDetailWebFragment newInstance(NewsItems newsItem, int navPosition, int secPosition, boolean fromSearch, boolean isToolbarHidden, NewsBeepClickListener clickListener) {
-        // mSectionPosition, title, mFromSearch and mClickListener live only in fields. A fragment
-        // recreated from its arguments alone starts without them.
+        // title, mFromSearch and mClickListener live only in fields. A fragment recreated from its
+        // arguments alone starts without them.
         NewsDetailWebFragment fragment = new NewsDetailWebFragment();
         fragment.mSectionPosition = secPosition;
         fragment.title = newsItem.title;
@@ -501,9 +501,10 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
 
             mNavigationPosition = getArguments().getInt("navigation_position");
 
-            // "section_position" goes into mSecPos, which onCreate and link handling use.
-            // mSectionPosition is set only by newInstance and is used for sectionTitle.
+            // "section_position" goes into mSecPos, which onCreate and link handling use, and into
+            // mSectionPosition, which is used for sectionTitle.
             mSecPos = getArguments().getInt("section_position");
+            mSectionPosition = mSecPos;
 
             bIsAdFree = getArguments().getBoolean("IS_AD_FREE");
 
@@ -539,7 +540,7 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
             // "&mutestart=0" is appended only when the autoplay preference is off, and only if a
             // content URL exists.
             if (getActivity() != null && !PreferencesManager.getInstance(getActivity()).getAutoplay() && mContentUrl != null) {
-                mContentUrl = mContentUrl + "&mutestart=0";
+                mContentUrl = mContentUrl + (mContentUrl.contains("?") ? "&" : "?") + "mutestart=0";
             }
         }
 
