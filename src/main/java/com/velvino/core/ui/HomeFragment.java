@@ -206,6 +206,8 @@ public class HomeFragment extends BaseFragment implements
         }
         // Without a list URL there is nothing to download.
         if (mNavigation == null || TextUtils.isEmpty(mNavigation.getList())) {
+            mProgressBar.setVisibility(View.GONE);
+            noInterNet.setVisibility(View.VISIBLE);
             return;
         }
         // fetch navigation from URL
@@ -270,10 +272,9 @@ public class HomeFragment extends BaseFragment implements
                         navTitle = "";
                     }
                     String secTitle = "";
-                    // The section is looked up from ConfigManager by position and mNavPos, not
-                    // from the list given to the pager.
-                    if (ConfigManager.getInstance().getSection(position, getNavPos(HomeFragment.this)) != null) {
-                        section = ConfigManager.getInstance().getSection(position, getNavPos(HomeFragment.this));
+                    // The section is taken by position from the list given to the pager.
+                    if (pSections != null && position >= 0 && position < pSections.size()) {
+                        section = pSections.get(position);
                         if (section != null) {
                             secTitle = section.getTitle();
                         }
@@ -575,7 +576,7 @@ public class HomeFragment extends BaseFragment implements
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        baseActivity.getStickyScreenShot().setImageDrawable(placeholder);
                     }
                 });
                 if (stickyScreenShotServicePresenter != null) {
@@ -718,8 +719,8 @@ public class HomeFragment extends BaseFragment implements
             mSlidingTab.animate().setDuration(5000)
                     .scaleY(0)
                     .setInterpolator(new AccelerateInterpolator())
+                    .withEndAction(() -> mSlidingTab.setVisibility(View.GONE))
                     .start();
-            mSlidingTab.setVisibility(View.GONE);
         }
     }
 
