@@ -18,7 +18,9 @@ class HorizontalScrollWebview : WebView {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
         // At a scroll edge the parent is allowed to intercept again, so it can take over the
         // swipe.
-        requestDisallowInterceptTouchEvent(false)
+        if (clampedX) {
+            requestDisallowInterceptTouchEvent(false)
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
