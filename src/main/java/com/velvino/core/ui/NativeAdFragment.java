@@ -309,7 +309,6 @@ public class NativeAdFragment extends BaseFragment implements View.OnClickListen
         LogUtils.LOGD(TAG, logoUrl);
         if (null != VolleyRequestQueue.getInstance().getImageLoader() && logoUrl != null) {
             mNdtvAdView.setDefaultImageResId(R.color.swipe_ad_placeholder);
-        }
         VolleyRequestQueue.getInstance().getImageLoader().get(logoUrl, new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -326,6 +325,7 @@ public class NativeAdFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         });
+        }
 
         // Taps go to onClick, which opens AdUtils.getNdtvAdFallbackUrl().
         mNdtvAdView.setOnClickListener(this);
@@ -371,6 +371,7 @@ public class NativeAdFragment extends BaseFragment implements View.OnClickListen
             }
             if (!mIsNativeAdsLoaded) {
                 loadFallbackAd();
+                hideLoader();
 
             }
         }
@@ -408,13 +409,16 @@ public class NativeAdFragment extends BaseFragment implements View.OnClickListen
 
                 Uri uri = Uri.parse(urlToOpen);
                 // market: links go to an external store app through ACTION_VIEW. Every other URL
-                // opens in the in-app deep-link screen hosted by HomeActivity.
+                // opens in the in-app deep-link screen when hosted by HomeActivity, otherwise
+                // through ACTION_VIEW.
                 if (uri.getScheme().equals("market")){
                     launchViewIntent(urlToOpen);
-                } else {
+                } else if (getActivity() instanceof HomeActivity) {
                     HomeActivity fragmentActivity = (HomeActivity) getActivity();
                     fragmentActivity.onHyperLinkTextClicked(DeeplinkingNewsDetailFragment.newInstance(urlToOpen, false, null, 0), getClass().getName(), urlToOpen);
                     LogUtils.LOGD(TAG, "Launching Webview" + urlToOpen);
+                } else {
+                    launchViewIntent(urlToOpen);
                 }
             }
         }
