@@ -515,6 +515,7 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
             if (mNewsItem != null) {
                 // full_title is preferred; getTitle() is used when it is empty.
                 mStoryTitle = TextUtils.isEmpty(mNewsItem.full_title) ? mNewsItem.getTitle() : mNewsItem.full_title;
+                mIdentifier = String.valueOf(mNewsItem.identifier);
             }
             if (mNewsItem!=null && mNewsItem.link != null && !TextUtils.isEmpty(mNewsItem.link)) {
 
