@@ -123,6 +123,8 @@ public class NewsListingFragment extends RecyclerViewFragment
     private DetachableResultReceiver mReciever;
 
     private Handler mBottomAdsHandler;
+    private boolean mBannerRetryStopped;
+    private RecyclerView.OnChildAttachStateChangeListener mChildAttachListener;
     private Handler mTopAdsHandler;
 
     private Runnable mTopAdsRunnable;
@@ -227,7 +229,9 @@ public class NewsListingFragment extends RecyclerViewFragment
      * recycled pool makes every row get a newly created holder after the reorder.
      */
     public final void dedupeNewsList() {
+        int countBefore = adItemCount;
         insertContinueWatching(new ArrayList<>(mNewsList));
+        adItemCount = countBefore;
         mNewsHashSet.clear();
         mNewsHashSet.addAll(mNewsList);
         mNewsList.clear();
@@ -246,7 +250,9 @@ public class NewsListingFragment extends RecyclerViewFragment
     public final void dedupeNewsListIfNeeded() {
         ArrayList<NewsItems> continueList = new ArrayList<>(mNewsList);
         if (continueList.size() > 1) {
+            int countBefore = adItemCount;
             insertContinueWatching(continueList);
+            adItemCount = countBefore;
         }
         mNewsHashSet.clear();
         mNewsHashSet.addAll(mNewsList);
@@ -308,9 +314,9 @@ public class NewsListingFragment extends RecyclerViewFragment
             // Only the first page of the first section gets this row, and only under the news or
             // videos navigation, matched against the localized title.
             if (mPageNum == 1 && mSecPos == 0 && mNavTitle.equalsIgnoreCase(getContext().getResources().getString(R.string.news_title))) {
-                // The list passed in must hold at least 9 items, since add(int, E) throws
-                // IndexOutOfBoundsException for an index past the end.
-                int position = 9;
+                // The row goes at index 9, or at the end of a shorter list, since add(int, E)
+                // throws IndexOutOfBoundsException for an index past the end.
+                int position = Math.min(9, newsItemsArray.size());
                 List<NewsItems> continueWatchingList = PreferencesManager.getInstance(getActivity()).loadSharedPreferencesLogList();
                 NewsItems continueWatch = new NewsItems();
                 continueWatch.contentType = "trending";
@@ -457,6 +463,8 @@ public class NewsListingFragment extends RecyclerViewFragment
             @Override
             public void onFailure(Call<MatchesModel> call, Throwable t) {
                 LogUtils.LOGD("fetchMatchDate", "Home Matches widget data fetch failed.");
+                isPriorityWidgetFetched = true;
+                loadNewsFeed();
             }
 
             @Override
@@ -465,11 +473,11 @@ public class NewsListingFragment extends RecyclerViewFragment
                     ArrayList<MatchItemModel> matchItemModels = response.body().getMatches();
                     LogUtils.LOGD("fetchMatchDate", matchItemModels.size() + "");
                     addCricketMatchesToPriorityWidget(matchItemModels);
-                    // Marked as fetched before loadNewsFeed, so that call downloads the feed
-                    // instead of fetching matches again.
-                    isPriorityWidgetFetched = true;
-                    loadNewsFeed();
                 }
+                // Marked as fetched before loadNewsFeed, so that call downloads the feed
+                // instead of fetching matches again.
+                isPriorityWidgetFetched = true;
+                loadNewsFeed();
 
             }
         });
@@ -817,7 +825,8 @@ public class NewsListingFragment extends RecyclerViewFragment
                             TBRecommendationItem recommendationItem = TaboolaDFPAdsManager.getNewsInstance().getTaboolaItem(mSecTitle, mPageNum, mTotalPageCount);
                             NewsItems newsObject = TaboolaDFPAdsManager.getNewsInstance().createNewsAdItem(recommendationItem);
                             if (newsObject != null) {
-                                removeAdAt(i);
+                                if (newsItemsArray.get(i).itemType == 1003 || newsItemsArray.get(i).itemType == 1004)
+                                    newsItemsArray.remove(i);
                                 newsItemsArray.add(i, newsObject);
                                 adItemCount++;
                                 // Moves mAdPosition ahead so insertTaboolaAds on resume continues
@@ -1134,6 +1143,8 @@ public class NewsListingFragment extends RecyclerViewFragment
 
     public final void playDTypeSound() {
         if (getActivity() != null && getActivity().getPackageName() != null && bIsViewVisible) {
+            if (mediaPlayer != null)
+                mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getActivity(), R.raw.dtype_sound);
             mediaPlayer.start(); // no need to call prepare(); create() does that for you
         }
@@ -1245,8 +1256,11 @@ public class NewsListingFragment extends RecyclerViewFragment
     public final void stopAdRefresh() {
         hideBannerIf();
         mIsAdsCalled = false;
-        if (mBottomAdsHandler != null)
+        if (mBottomAdsHandler != null) {
+            mBottomAdsHandler.removeCallbacksAndMessages(null);
+            mBannerRetryStopped = true;
             mBottomAdsHandler = null;
+        }
 
         // Pending top-ad retries are removed along with the handler.
         if (mTopAdsHandler != null) {
@@ -1687,6 +1701,11 @@ public class NewsListingFragment extends RecyclerViewFragment
                 loadBannerAds();
             }
         }
+        if (mBannerRetryStopped) {
+            mBannerRetryStopped = false;
+            if (mNewsList == null || mNewsList.isEmpty())
+                loadBannerAds();
+        }
         // Taboola rows are inserted on resume only while no ad row has been counted yet.
         if (mNewsList != null && mNewsList.size() > 0 && adItemCount == 0 && withAdsBool && AdUtils.isTaboolaListWidgetEnabled()) {
             insertTaboolaAds();
@@ -1976,7 +1995,9 @@ public class NewsListingFragment extends RecyclerViewFragment
             }
         };
 
-        mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        if (mChildAttachListener != null)
+            mRecyclerView.removeOnChildAttachStateChangeListener(mChildAttachListener);
+        mChildAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
                 PlayerView player = view.findViewById(R.id.thumb_video_layout);
@@ -1995,7 +2016,8 @@ public class NewsListingFragment extends RecyclerViewFragment
 
             }
 
-        });
+        };
+        mRecyclerView.addOnChildAttachStateChangeListener(mChildAttachListener);
 
     }
 
