@@ -253,12 +253,11 @@ public abstract class RecyclerViewFragment extends BaseFragment implements Swipe
     }
 
     /**
-     * Returns the first index whose item equals mNewsItem. On API 24 and up an item that is not
-     * found yields 0, while below that indexOf yields -1, so callers see different results per
-     * platform for a missing item.
+     * Returns the first index whose item equals mNewsItem. An item that is not found yields -1
+     * on every platform, as indexOf does.
      */
     public int findItemPositionInNewsList(List<NewsItems> mList, NewsItems mNewsItem) {
-        int mPos = 0;
+        int mPos = -1;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // findFirst on this ordered range returns the lowest matching index even though the
             // stream runs in parallel.
