@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
  */
 public class SpecialFragment extends BaseFragment {
 
+    private int containerId = View.NO_ID;
+
     public static SpecialFragment newInstance(String url, String title, int navigationPos, int sectionPos) {
         SpecialFragment fragment = new SpecialFragment();
         Bundle args = new Bundle();
@@ -30,8 +32,20 @@ public class SpecialFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
-        frame.setId(View.generateViewId());
+        if (savedInstanceState != null && containerId == View.NO_ID) {
+            containerId = savedInstanceState.getInt("container_id", View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        frame.setId(containerId);
         return frame;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("container_id", containerId);
     }
 
     @Override
