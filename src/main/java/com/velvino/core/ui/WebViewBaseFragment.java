@@ -704,7 +704,7 @@ public class WebViewBaseFragment extends BaseFragment implements View.OnTouchLis
 
             } else if (getActivity() instanceof DeeplinkingActivity) {
                 DeeplinkingActivity deeplinkingActivity = (DeeplinkingActivity) getActivity();
-                deeplinkingActivity.showLoader();
+                deeplinkingActivity.hideLoader();
             }
         }
     }
@@ -889,10 +889,8 @@ public class WebViewBaseFragment extends BaseFragment implements View.OnTouchLis
             trackStoryScreenView(newsItems);
             LogUtils.LOGD("Story Detail", "Native inline link Clicked :" + newsItems.device);
             if (!TextUtils.isEmpty(newsItems.identifier)) {
-                // The comment count is fetched for mNewsItem's identifier, so mNewsItem must
-                // already hold the item being opened. openInlineStory assigns it just before this
-                // call.
-                downloadComments(CommentUtil.getCommetsUrl(mNewsItem.identifier));
+                // The comment count is fetched for the identifier of the item being opened.
+                downloadComments(CommentUtil.getCommetsUrl(newsItems.identifier));
             }
         } else {
             handleInlineDeeplinking(webView, url, xCoordinate, yCoordinate);
