@@ -51,10 +51,12 @@ public class DiscoveryWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public final void bindTitle(NewsItems twoImage, TextView textView) {
-        // A null or empty title leaves the text view unchanged, so a recycled row keeps the
+        // A null or empty title clears the text view, so a recycled row does not keep the
         // previous item's title.
         if (!TextUtils.isEmpty(twoImage.title)) {
             textView.setText(UiUtil.getFromHtml(twoImage.getTitle()));
+        } else {
+            textView.setText("");
         }
     }
 
