@@ -90,6 +90,8 @@ public class NumberListWidgetAdapter extends RecyclerView.Adapter <RecyclerView.
     private void bindTitle(NewsItems newsItems, TextView text) {
         if (!TextUtils.isEmpty(newsItems.title)) {
             text.setText(UiUtil.getFromHtml(newsItems.getTitle()));
+        } else {
+            text.setText("");
         }
     }
 
@@ -139,6 +141,8 @@ public class NumberListWidgetAdapter extends RecyclerView.Adapter <RecyclerView.
         // The divider is hidden on the last row only.
         if (i == mTwoImageList.size() - 1) {
             twoImageHolder.getDiv().setVisibility(View.GONE);
+        } else {
+            twoImageHolder.getDiv().setVisibility(View.VISIBLE);
         }
     }
 
