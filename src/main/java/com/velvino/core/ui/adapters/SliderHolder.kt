@@ -105,6 +105,8 @@ class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // Gestures within 500 ms of the last accepted one are not acted on, so one drag moves
             // at most one slide.
             var eventTimestamp = System.currentTimeMillis()
+            // Down time of the drag that last changed the slide; that drag changes nothing more.
+            var lastMovedDownTime = -1L
             override fun onFling(
                 e1: MotionEvent,
                 e2: MotionEvent,
@@ -116,9 +118,10 @@ class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 var currentSlide: Int = pager2.getCurrentItem()
                 // Any fling or scroll stops automatic advancing for this slider.
                 timer.cancel()
-                if (System.currentTimeMillis() - eventTimestamp > 500) {
+                if (System.currentTimeMillis() - eventTimestamp > 500 && e1.downTime != lastMovedDownTime) {
                     eventTimestamp = System.currentTimeMillis()
                     if (distance2 >= SWIPE_THRESHOLD && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
+                        lastMovedDownTime = e1.downTime
                         if (distance > 0) {
                             // At the last slide a forward gesture stays put, and at the first a
                             // backward one does. There is no wrap-around.
@@ -151,9 +154,10 @@ class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 val distance2 = Math.abs(distance)
                 var currentSlide: Int = pager2.getCurrentItem()
                 timer.cancel()
-                if (System.currentTimeMillis() - eventTimestamp > 500) {
+                if (System.currentTimeMillis() - eventTimestamp > 500 && e1.downTime != lastMovedDownTime) {
                     eventTimestamp = System.currentTimeMillis()
                     if (distance2 >= SWIPE_THRESHOLD) {
+                        lastMovedDownTime = e1.downTime
                         if (distance > 0) {
                             if (currentSlide !== adapter.itemCount - 1) {
                                 currentSlide = currentSlide + 1
