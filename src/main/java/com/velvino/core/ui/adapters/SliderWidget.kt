@@ -14,7 +14,7 @@ fun setData(
 ) {
     // With a morelink, slides are fetched from it and binding waits for the reply. Otherwise the
     // sublist already held is bound at once.
-    if (!TextUtils.isEmpty(newsItem.morelink) && (newsItem.sublist != null || newsItem.sublist.size == 0)) {
+    if (!TextUtils.isEmpty(newsItem.morelink) && (newsItem.sublist == null || newsItem.sublist.size == 0)) {
         val externalNews = ExternalNews()
         externalNews.getExternalNews(
             newsItem.morelink,
@@ -35,6 +35,7 @@ fun setData(
                         newsItem.sublist.clear()
                     }
                     if (value != null && value.size > 0) {
+                        if (newsItem.sublist == null) newsItem.sublist = ArrayList()
                         newsItem.sublist.addAll(value)
                         sliderHolder.bind(newsItem, mOnClick)
                     }
