@@ -11,10 +11,15 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.ui.adapters.TwoImageWidgetAdapter;
+import com.velvino.core.ui.adapters.TwoNHalfImageWidgetAdapter;
 import com.velvino.core.deeplinking.ui.DeeplinkingActivity;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 
@@ -150,6 +155,24 @@ public class NewsListingFragmentTest {
         assertTrue(shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, "ndtv://launchcube"));
         Served.await(() -> host.getCubePager() != null && host.getCubePager().findViewById(R.id.item_story_content) != null);
         assertTrue(loads(host.getCubePager(), R.id.item_story_content, "http://localhost:8765/core/cube/face1.html"));
+    }
+
+    @Test
+    public void widgetCardsWithoutPicturesStillShow() {
+        CoreScreens.servedConfig();
+        BaseActivity host = CoreScreens.host(new Fragment());
+        NewsItems card = new NewsItems();
+        card.title = "Pitch report";
+        card.type = "story";
+        for (RecyclerView.Adapter<?> adapter : List.of(new TwoImageWidgetAdapter(List.of(card), null, null, host),
+                new TwoNHalfImageWidgetAdapter(List.of(card), null, null, host))) {
+            RecyclerView row = new RecyclerView(host);
+            row.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
+            row.setAdapter(adapter);
+            row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            row.layout(0, 0, 1000, 1000);
+            assertTrue(CoreScreens.texts(row).contains("Pitch report"));
+        }
     }
 
     @Test

@@ -445,16 +445,17 @@ public class BreakingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         setCellWidth(holder.itemView);
         // In night mode "dm=1" is appended as a query parameter, using "&" when the link already
         // has a query. For example, "a.html" becomes "a.html?dm=1" and "a.html?x=1" becomes
-        // "a.html?x=1&dm=1". The result is written back into the list item.
-        if (PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext()).getNightModeSettings("NIGHT_MODE_ENABLE_v1") && mBreakingNewsList.get(position).link != null) {
-            if (mBreakingNewsList.get(position).link.contains("?")) {
-                mBreakingNewsList.get(position).link = mBreakingNewsList.get(position).link + "&dm=1";
+        // "a.html?x=1&dm=1". The list item's own link is left unchanged.
+        String link = mBreakingNewsList.get(position).link;
+        if (PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext()).getNightModeSettings("NIGHT_MODE_ENABLE_v1") && link != null) {
+            if (link.contains("?")) {
+                link = link + "&dm=1";
             } else {
-                mBreakingNewsList.get(position).link = mBreakingNewsList.get(position).link + "?dm=1";
+                link = link + "?dm=1";
             }
 
         }
-        holder.mWebview.loadUrl(mBreakingNewsList.get(position).link);
+        holder.mWebview.loadUrl(link);
         setCellHeight(holder.mWebview, mBreakingNewsList.get(position).height);
         LogUtils.LOGD("Custom Widget", mBreakingNewsList.get(position).device);
         logBinding(position, "Custom");

@@ -136,7 +136,7 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         System.out.println("Two image :"+imagePath);
         // The player is created only when online, so offline an mp4 item gets neither the player
         // nor a Glide image.
-        if (videoUrl.contains(".mp4")  ) {
+        if (videoUrl != null && videoUrl.contains(".mp4")  ) {
             if (NetworkUtil.isInternetOn(mActivity)) {
                 GifMpFourUtil.createVideoPlayer(videoUrl, imagePath, mImage, mVideo);
             }
@@ -206,24 +206,26 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     layoutParams.height = height;
                     holder.mWebview.setLayoutParams(layoutParams);
+                    holder.mTwoImageContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
         }
 
+        String link = mTwoImageList.get(position).link;
         if (PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext()).getNightModeSettings("NIGHT_MODE_ENABLE_v1")) {
-            if (mTwoImageList.get(position).link != null) {
+            if (link != null) {
                 // The dark-mode flag is joined with "&" when the link already has a query string
                 // and with "?" otherwise. For example, a?x=1 becomes a?x=1&dm=1, and a becomes
                 // a?dm=1.
-                if (mTwoImageList.get(position).link.contains("?")) {
-                    mTwoImageList.get(position).link += "&dm=1";
+                if (link.contains("?")) {
+                    link += "&dm=1";
                 } else {
-                    mTwoImageList.get(position).link += "?dm=1";
+                    link += "?dm=1";
                 }
             }
         }
-        holder.mWebview.loadUrl(mTwoImageList.get(position).link);
-        LogUtils.LOGD("Custom Widget", mTwoImageList.get(position).link);
+        holder.mWebview.loadUrl(link);
+        LogUtils.LOGD("Custom Widget", link);
 
         holder.mTwoImagePos.setVisibility(View.GONE);
 
@@ -285,7 +287,7 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (!TextUtils.isEmpty(item.title) && !(item.title.equalsIgnoreCase("-"))) {
             PrecomputedTextCompat.Params params = TextViewCompat.getTextMetricsParams(mWidgetText);
             TextViewCompat.setPrecomputedText(mWidgetText, PrecomputedTextCompat.create(UiUtil.getFromHtml(item.getTitle()), params));
-        } else if (!(item.name.equalsIgnoreCase("-"))) {
+        } else if (item.name != null && !(item.name.equalsIgnoreCase("-"))) {
             mWidgetText.setText(item.name);
         } else {
             mWidgetText.setText(item.name);
@@ -494,7 +496,7 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String type = node.getType();
                     if (!TextUtils.isEmpty(type)) {
                         return mapTypeToViewType(type);
-                    } else {
+                    } else if (!TextUtils.isEmpty(mTwoImageList.get(position).type)) {
                         return mapTypeToViewType(mTwoImageList.get(position).type);
                     }
                 }
