@@ -110,9 +110,10 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (!TextUtils.isEmpty(type)) {
                         return getViewTypeForName(type);
                     }
-                    // When the node has no type, the item's own type is used without an emptiness
-                    // check.
-                    return getViewTypeForName(mTwoNHalfImageList.get(position).type);
+                    // When the node has no type, the item's own type is used if it is not empty.
+                    if (!TextUtils.isEmpty(mTwoNHalfImageList.get(position).type)) {
+                        return getViewTypeForName(mTwoNHalfImageList.get(position).type);
+                    }
                 }
             } else if (!TextUtils.isEmpty(mTwoNHalfImageList.get(position).type)) {
                 return getViewTypeForName(mTwoNHalfImageList.get(position).type);
@@ -251,7 +252,7 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
         LogUtils.LOGD("TwonHalf image", "TwonHalf:" + imageUrl);
         // Any URL containing ".mp4" goes to the player. When offline, neither the player nor the
         // image is loaded for this item.
-        if (MediaUrl.contains(".mp4")) {
+        if (MediaUrl != null && MediaUrl.contains(".mp4")) {
             if (NetworkUtil.isInternetOn(mActivity)) {
 
                 GifMpFourUtil.createVideoPlayer(MediaUrl, imageUrl, mWidgetImage, mWidgetVideo);
@@ -272,7 +273,7 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (!TextUtils.isEmpty(trendingItem.title) && !trendingItem.title.equalsIgnoreCase("-")) {
             PrecomputedTextCompat.Params params = TextViewCompat.getTextMetricsParams(mWidgetTitle);
             TextViewCompat.setPrecomputedText(mWidgetTitle, PrecomputedTextCompat.create(UiUtil.getFromHtml(trendingItem.getTitle()), params));
-        } else if (!trendingItem.name.equalsIgnoreCase("-")) {
+        } else if (!"-".equalsIgnoreCase(trendingItem.name)) {
             mWidgetTitle.setText(trendingItem.name);
         } else {
             mWidgetTitle.setText(trendingItem.name);
@@ -344,6 +345,7 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                     RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     param.height = finHeight;
                     CustomTwoNHalfImageHolder.getWebview(holder).setLayoutParams(param);
+                    CustomTwoNHalfImageHolder.getContainer(holder).getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 }
             });
@@ -353,7 +355,9 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
         // "?" otherwise, so "p" becomes "p?dm=1" and "p?a=1" becomes "p?a=1&dm=1". The new link is
         // written back into the list item itself, not only used for this load.
         if (PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext()).getNightModeSettings("NIGHT_MODE_ENABLE_v1") ) {
-            if (mTwoNHalfImageList.get(position).link != null) {
+            if (mTwoNHalfImageList.get(position).link != null
+                    && !mTwoNHalfImageList.get(position).link.endsWith("?dm=1")
+                    && !mTwoNHalfImageList.get(position).link.endsWith("&dm=1")) {
                 if(mTwoNHalfImageList.get(position).link.contains("?")){
                     mTwoNHalfImageList.get(position).link = mTwoNHalfImageList.get(position).link + "&dm=1";
                 }else{
