@@ -63,9 +63,9 @@ public class BaseCommentsDialog extends AppCompatDialogFragment implements BaseF
 
     public void showSoftKeyboard() {
         InputMethodManager imm = (InputMethodManager) NdtvApplication.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            // This toggles, so when the keyboard is already showing the call hides it.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        if (imm != null && commentInput != null) {
+            // Shows the keyboard for the comment input; a keyboard already showing stays shown.
+            imm.showSoftInput(commentInput, InputMethodManager.SHOW_FORCED);
         }
     }
 
@@ -225,7 +225,9 @@ public class BaseCommentsDialog extends AppCompatDialogFragment implements BaseF
 
         }
         postComment(currentUser);
-        mFbHelper.setOnFBSignedInListener(null);
+        if (mFbHelper != null) {
+            mFbHelper.setOnFBSignedInListener(null);
+        }
     }
 
     @Override
