@@ -34,7 +34,9 @@ public class CommentsFragment extends BaseFragment {
 
     private static final ExecutorService POSTER = Executors.newSingleThreadExecutor();
     /** The story whose comments are open; a comment posted after sign-in goes to it. */
-    private static Bundle sStory = new Bundle();
+    private Bundle sStory = new Bundle();
+    /** The story of the comments screen shown last; the sign-in dialog posts through a new CommentsFragment. */
+    private static Bundle sPostStory = new Bundle();
 
     private CommentsLayoutBinding mBinding;
 
@@ -74,8 +76,18 @@ public class CommentsFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        sPostStory = sStory;
+        BaseCommentsDialog.commentInput = mBinding.commentText;
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (BaseCommentsDialog.commentInput == mBinding.commentText) {
+            BaseCommentsDialog.commentInput = null;
+        }
         mBinding = null;
     }
 
@@ -96,7 +108,7 @@ public class CommentsFragment extends BaseFragment {
         if (user == null || TextUtils.isEmpty(url) || BaseCommentsDialog.commentInput == null) {
             return;
         }
-        CommentsListFragment poster = (CommentsListFragment) CommentsListFragment.Companion.newInstance(new Bundle(sStory));
+        CommentsListFragment poster = (CommentsListFragment) CommentsListFragment.Companion.newInstance(new Bundle(sPostStory));
         poster.readArguments();
         Handler mainThread = new Handler(Looper.getMainLooper());
         POSTER.execute(() -> {
@@ -104,7 +116,7 @@ public class CommentsFragment extends BaseFragment {
             mainThread.post(() -> {
                 UiUtil.showToastS(NdtvApplication.getApplication().getString(reply != null
                         ? R.string.comment_posted_msg : R.string.comment_post_failed_msg));
-                if (reply != null) {
+                if (reply != null && BaseCommentsDialog.commentInput != null) {
                     BaseCommentsDialog.commentInput.setText("");
                 }
             });

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,6 +60,23 @@ public class CommentsFragmentTest {
         String disliked = host.getString(R.string.comment_disliked_msg);
         Served.await(() -> disliked.equals(ShadowToast.getTextOfLatestToast()) && vote(screen, R.id.dislike_btn).isSelected());
         assertFalse(vote(screen, R.id.like_btn).isSelected());
+    }
+
+    @Test
+    public void backFromAnotherStorysCommentsShowsTheFirstStoryAgain() {
+        FragmentActivity host = openComments();
+        Bundle other = new Bundle();
+        other.putString("CONTENT_TITLE", "Rain threatens the second day");
+        other.putString("CONTENT_URL", "http://localhost:8765/core/stories/102.html");
+        other.putString("IDENTIFIER", "story-102");
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.container, CommentsFragment.newInstance(other))
+                .addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.getSupportFragmentManager().popBackStack();
+
+        View screen = host.findViewById(android.R.id.content);
+        Served.await(() -> CoreScreens.withText(screen, "What a finish to the match!") != null);
+        assertEquals("Series opener goes down to the last over", ((TextView) host.findViewById(R.id.comments_header)).getText().toString());
     }
 
     @Test
