@@ -116,8 +116,18 @@ class CommentsListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A surviving adapter is attached to the recreated list instead of fetching again.
+        if (mCommentsAdapter != null) {
+            if (mCommentsList!!.footerViewsCount == 0)
+                mCommentsList?.addFooterView(
+                    View(activity!!.applicationContext),
+                    null,
+                    false
+                )
+            mCommentsList?.setAdapter(mCommentsAdapter)
+            mCommentsList?.setSelectedGroup(mListGroupPosition)
         // Without an identifier no page is requested, so the list stays empty.
-        if (!TextUtils.isEmpty(storyIdentifier)) {
+        } else if (!TextUtils.isEmpty(storyIdentifier)) {
             fetchComments(storyIdentifier!!, mPageNum)
         }
     }
@@ -195,13 +205,13 @@ class CommentsListFragment : BaseFragment() {
     }
 
     /**
-     * The activity check guards the resources lookup. On success it requests page mPageNum again
-     * through fetchComments.
+     * The activity check guards the resources lookup. On success it refreshes the list from the
+     * locally updated comments.
      */
     fun handleLikeResponse(response: Response<Void>?) {
         if (activity != null && response != null && response.isSuccessful) {
             showToastS(resources.getString(R.string.comment_liked_msg))
-            fetchComments(storyIdentifier!!, mPageNum)
+            mCommentsAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -237,7 +247,7 @@ class CommentsListFragment : BaseFragment() {
     fun handleDislikeResponse(response: Response<Void>?) {
         if (activity != null && response != null && response.isSuccessful) {
             showToastS(resources.getString(R.string.comment_disliked_msg))
-            fetchComments(storyIdentifier!!, mPageNum)
+            mCommentsAdapter?.notifyDataSetChanged()
         }
     }
 
