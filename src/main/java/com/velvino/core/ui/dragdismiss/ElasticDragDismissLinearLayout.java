@@ -59,6 +59,9 @@ public class ElasticDragDismissLinearLayout extends LinearLayout {
     public void onStopNestedScroll(View child) {
         if (Math.abs(mDragged) < mDismissDistance) {
             mDragged = 0;
+            for (DragDismissCallback listener : mListeners) {
+                listener.onDrag(0f, 0f, 0f, 0f);
+            }
             animate().translationY(0f).setDuration(200L).start();
             return;
         }
