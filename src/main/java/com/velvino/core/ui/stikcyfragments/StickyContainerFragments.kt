@@ -49,7 +49,7 @@ class StickyContainerFragments : BaseFragment(), MatchesContract.MatchesView {
 
         // With three matches, pages 0, 1 and 2 are shown, then currentPage equals size and wraps
         // to 0; an empty list also stays at 0.
-        if (currentPage == matchesList.size) {
+        if (currentPage >= matchesList.size) {
             currentPage = 0
         }
         mPager.setCurrentItem(currentPage++, true)
@@ -105,7 +105,7 @@ class StickyContainerFragments : BaseFragment(), MatchesContract.MatchesView {
 
 
     fun setupPager() {
-        mPagerAdapter = PagerAdapter(fragmentManager!!, matchesList, mIconUrl)
+        mPagerAdapter = PagerAdapter(childFragmentManager, matchesList, mIconUrl)
         // Replaces the pager's scroller to slow down page transitions
         val declaredField = ViewPager::class.java.getDeclaredField("mScroller")
         declaredField.setAccessible(true)
