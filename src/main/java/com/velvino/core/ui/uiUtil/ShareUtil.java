@@ -59,7 +59,7 @@ import com.velvino.core.utils.UiUtil;
         }
         // Category is always joined with '&' because the type parameter comes first whenever a
         // link exists.
-        if (!TextUtils.isEmpty(itemCategory)) {
+        if (shareUrl != null && !TextUtils.isEmpty(itemCategory)) {
             shareUrl = shareUrl + "&category=" + Uri.encode(itemCategory);
         }
         return shareUrl;
