@@ -38,7 +38,7 @@ class NetworkConnectivityManager(
             } else if (previousDownSpeed != downSpeed && downSpeed < 150) {
                 previousDownSpeed = downSpeed
                 connectionChangeListener.onBandwidthStateChange(ConnectionQuality.POOR)
-            } else {
+            } else if (downSpeed >= 150) {
                 previousDownSpeed = downSpeed
                 connectionChangeListener.onBandwidthStateChange(ConnectionQuality.GOOD)
             }
