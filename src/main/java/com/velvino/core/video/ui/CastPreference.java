@@ -104,6 +104,13 @@ public class CastPreference extends PreferenceActivity implements SharedPreferen
     }
 
     @Override
+    protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this)
+                .unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (VOLUME_SELCTION_KEY.equals(key)) {
             // Here a missing value falls back to an empty string, not to the resource default used
