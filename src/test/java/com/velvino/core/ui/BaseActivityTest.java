@@ -15,6 +15,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.io.NewsManager;
+import com.velvino.core.video.dto.Videos;
+import com.velvino.core.video.ui.InLineVideoDetailActivity;
+import com.velvino.core.video.ui.InLineVideoDetailFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,5 +91,24 @@ public class BaseActivityTest {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.velvino.core.deeplinking.ui.DeeplinkingActivity", page.getComponent().getClassName());
         assertTrue(page.getBooleanExtra("is_webkit", false));
+    }
+
+    @Test
+    public void aVideoLinkWhoseFeedIsEmptyOpensAndSharesWithoutCrashing() {
+        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
+        String feed = "http://localhost:8765/core/video/detail/empty.json";
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InLineVideoDetailActivity.class)
+                .putExtra("is_deeplink_url", true).putExtra("deep_link_url", feed);
+        InLineVideoDetailActivity screen = Robolectric.buildActivity(InLineVideoDetailActivity.class, intent).setup().get();
+        InLineVideoDetailFragment detail = (InLineVideoDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.play_container);
+        List<Videos> served = new ArrayList<>();
+        NewsManager.getInstance().downloadVideoItem(screen, feed, (videos, autoPlay, container) -> {
+            screen.onVideoAvailable(videos, autoPlay, container);
+            detail.onVideoAvailable(videos, autoPlay, container);
+            served.add(videos);
+        }, error -> { }, true, null);
+        Served.await(() -> !served.isEmpty());
+        assertTrue(served.get(0).getVideoList().isEmpty());
+        detail.shareUsingIntent();
     }
 }

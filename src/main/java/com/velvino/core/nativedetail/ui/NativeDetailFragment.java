@@ -1477,7 +1477,7 @@ public class NativeDetailFragment extends BaseFragment implements BaseFragment.O
     public void onVideoAvailable(Videos videos, boolean autoPlay, FrameLayout topFrameLayout) {
 
         // Only the first video in the list is used.
-        if (videos != null && videos.getVideoList() != null) {
+        if (videos != null && videos.getVideoList() != null && !videos.getVideoList().isEmpty()) {
             LogUtils.LOGD(TAG, "Ndtv Video url" + videos.getVideoList().get(0).mediaFilePath);
             LogUtils.LOGD(TAG, "Ndtv Video thumbnail image" + videos.getVideoList().get(0).media_thumbnail);
 

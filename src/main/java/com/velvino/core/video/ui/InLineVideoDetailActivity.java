@@ -127,6 +127,11 @@ public class InLineVideoDetailActivity extends BaseActivity implements BaseFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
 
         // Clears the current-activity marker that onResume sets.
         LifecycleUtil.setCurrentActivity(null);
@@ -233,7 +238,7 @@ public class InLineVideoDetailActivity extends BaseActivity implements BaseFragm
     @Override
     public void onVideoAvailable(Videos videos, boolean isAutoPlay, FrameLayout frmContainerIma) {
 
-        if (videos != null && videos.getVideoList() != null) {
+        if (videos != null && videos.getVideoList() != null && !videos.getVideoList().isEmpty()) {
             // Only the first item of the list is played.
             final VideoItem videoItem = (VideoItem) videos.getVideoList().get(0);
             mVideoPlayUrl = videoItem.mediaFilePath;
