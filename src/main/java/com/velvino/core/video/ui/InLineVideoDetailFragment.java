@@ -288,7 +288,7 @@ public class InLineVideoDetailFragment extends ChromecastPlayFragment implements
     public void onVideoAvailable(Videos videos, boolean isCached, FrameLayout mediaContainer) {
         // Only the first item of the list is played. The stored mSeekTime from the arguments is
         // reused for the start position.
-        if (videos != null && videos.getVideoList() != null) {
+        if (videos != null && videos.getVideoList() != null && !videos.getVideoList().isEmpty()) {
             VideoItem video = videos.getVideoList().get(0);
 
             mVideoPlayUrl = video.mediaFilePath;
@@ -467,7 +467,7 @@ public class InLineVideoDetailFragment extends ChromecastPlayFragment implements
         // HLS with a node type that is non-empty and not "-" gets "player" only if the node type
         // contains "livetv"; otherwise itemType is left unset. Example: "m3u8" with node "news"
         // leaves it unset, while an MP4 URL always gets "video".
-        if (mVideoPlayUrl.contains("m3u8") && !TextUtils.isEmpty(mNodeType) && (!mNodeType.equals("-"))) {
+        if (mVideoPlayUrl != null && mVideoPlayUrl.contains("m3u8") && !TextUtils.isEmpty(mNodeType) && (!mNodeType.equals("-"))) {
             if (mNodeType.contains("livetv")) {
                 mShareItem.itemType = "player";
             }
@@ -478,7 +478,7 @@ public class InLineVideoDetailFragment extends ChromecastPlayFragment implements
         mShareItem.itemID = getVideoId();
         // HLS streams are shared under the channel name when one was supplied; everything else
         // uses "video".
-        if (mVideoPlayUrl.contains("m3u8") && !TextUtils.isEmpty(mChannel1)) {
+        if (mVideoPlayUrl != null && mVideoPlayUrl.contains("m3u8") && !TextUtils.isEmpty(mChannel1)) {
             mShareItem.category = mChannel1;
         } else {
             mShareItem.category = "video";
