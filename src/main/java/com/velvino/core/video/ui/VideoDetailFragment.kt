@@ -38,7 +38,22 @@ class VideoDetailFragment : BaseFragment() {
         if (savedInstanceState == null) {
             arguments?.getParcelable<NewsItems>(ARG_VIDEO)?.let { onVideoItemClicked(it) }
             addRelatedVideos()
+        } else {
+            mVideo = savedInstanceState.getParcelable(ARG_VIDEO)
+            mVideo?.let { item ->
+                binding.videoTitle.text = HtmlCompat.fromHtml(item.title ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+                binding.videoPubDuration.text = item.pubDate
+                if (!TextUtils.isEmpty(item.description)) {
+                    binding.videoDesciption.setHtmlFromString(item.description, requireContext())
+                }
+                binding.videoDesciption.visibility = if (TextUtils.isEmpty(item.description)) View.GONE else View.VISIBLE
+            }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(ARG_VIDEO, mVideo)
     }
 
     override fun onDestroyView() {
@@ -63,6 +78,7 @@ class VideoDetailFragment : BaseFragment() {
         if (!TextUtils.isEmpty(item.description)) {
             binding.videoDesciption.setHtmlFromString(item.description, requireContext())
         }
+        binding.videoDesciption.visibility = if (TextUtils.isEmpty(item.description)) View.GONE else View.VISIBLE
     }
 
     /** The related videos: the "belowvideodetail" feed of the config, else the list this video came from. */

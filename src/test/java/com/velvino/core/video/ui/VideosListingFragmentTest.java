@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.NewsManager;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.BaseFragment;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -68,6 +72,20 @@ public class VideosListingFragmentTest {
         VideoFragment video = (VideoFragment) detail.getChildFragmentManager().findFragmentById(R.id.media_container);
         assertEquals("http://localhost:8765/core/media/silence.mp3",
                 video.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void theVideoPageKeepsItsVideoWhenRecreated() {
+        CoreScreens.servedConfig();
+        NewsItems item = new NewsItems();
+        item.title = "Nets session before the final";
+        item.mediaFilePath = "http://localhost:8765/core/media/silence.mp3";
+        Intent play = new Intent(ApplicationProvider.getApplicationContext(), VideoPlayActivity.class)
+                .putExtra(VideoPlayActivity.VIDEO_ITEM, item);
+        ActivityController<VideoPlayActivity> player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().visible();
+        player.recreate();
+        Fragment detail = player.get().getSupportFragmentManager().findFragmentById(R.id.play_container);
+        assertEquals(item.title, ((TextView) detail.requireView().findViewById(R.id.video_title)).getText().toString());
     }
 
     @Test
