@@ -66,6 +66,7 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
                     newsItems?.also {
                         fragment.isLoaded=true
                         fragment.endLessScrollListener.setTotalCount(newsFeed.total)
+                        fragment.mNewsList?.let { list -> fragment.removeAdItem(list.size - 1) }
                         fragment.mNewsList?.addAll(newsItems)
                         fragment.insertDfpAds(fragment.mNewsList!!)
                         fragment.insertTaboolaWidget(fragment.mNewsList!!.size)
@@ -171,6 +172,7 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
         mViewModelFactory=defaultViewModelProviderFactory
         videoSectionViewModel=ViewModelProvider(this,mViewModelFactory)[VideoSectionViewModel::class.java]
         readArguments()
+        extractAdsStatusData()
         // The list is created once per fragment instance. It outlives view recreation, and the
         // adapter and the ad inserters all change this same instance.
         mNewsList=arrayListOf<NewsItems>()
@@ -184,6 +186,11 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
     ): View? {
         _binding=FragmentNewLivetvBinding.inflate(inflater,container,false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onLiveTvItemClicked(view: View?, program: Program?, url: String?) {
@@ -239,7 +246,7 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
     fun insertDfpAds(newsList: MutableList<NewsItems>) {
         val moduleData=dfpApiData ?: return
         if (TextUtils.isEmpty(moduleData.url)) return
-        val adFreq = moduleData.adsFrequency
+        val adFreq = dfpAdFrequency
         val mAdsString = moduleData.url
         val mAdsUrlString = moduleData.pubUrl
         if (TextUtils.isEmpty(mAdsString) || TextUtils.isEmpty(mAdsUrlString)) return
