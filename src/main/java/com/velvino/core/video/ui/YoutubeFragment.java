@@ -57,4 +57,13 @@ public class YoutubeFragment extends Fragment {
         super.onResume();
         mWebView.onResume();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroyView();
+    }
 }
