@@ -81,6 +81,7 @@ class VideoFragment : Fragment() {
     private lateinit var mVideoShowType: String
     private lateinit var adsLoader: ImaAdsLoader
     var isFullscreen = false
+    private var mNormalVideoHeight = ViewGroup.LayoutParams.MATCH_PARENT
     private lateinit var mDaiAssestKey: String
     private lateinit var mPlayer: SimpleExoPlayer
     private var isDaiEnabled: Boolean = false
@@ -247,7 +248,7 @@ class VideoFragment : Fragment() {
                 plainTextTitle,
                 mVideoUrl,
                 mVideoImage,
-                mPlayer.currentPosition
+                if (::mPlayer.isInitialized) mPlayer.currentPosition else daiVideoPlayer?.player?.currentPosition ?: 0L
             )
             return item
         }
@@ -306,7 +307,7 @@ class VideoFragment : Fragment() {
                 // Stopping in STATE_ENDED means playback finished. A fresh analytics object is
                 // created so a replay counts as a new session. Any other stop counts as a pause,
                 // and GA logs a pause in both cases.
-                if (mPlayer.playbackState == Player.STATE_ENDED) {
+                if (player?.playbackState == Player.STATE_ENDED) {
                     comscoreAnalytics.notifyEnd()
                     initAnalytics()
                 } else {
@@ -383,7 +384,7 @@ class VideoFragment : Fragment() {
         val videoUri = Uri.parse(mVideoUrl)
         // Setting the ad tag is what makes the media source factory ask getAdsLoader for a
         // preroll.
-        val adTagUri = Uri.parse(mAdUrl)
+        val adTagUri = if (mAdUrl.isNullOrEmpty()) null else Uri.parse(mAdUrl)
         val mediaItem = MediaItem.Builder()
             .setUri(videoUri)
             .setAdTagUri(adTagUri)
@@ -575,9 +576,10 @@ class VideoFragment : Fragment() {
         if (mGAVideoTAGKey.equals("Video - Detail", true)) {
             val continueWatchingdata = PreferencesManager.getInstance(activity)
                     .loadSharedPreferencesLogList()
-            // Once the list holds 10 or more entries, the oldest at index 0 is dropped first. For
-            // example, 10 entries become 9, then become 10 again with the addition.
-            if (continueWatchingdata.size >= 10) continueWatchingdata.removeAt(0)
+            // Once the list holds 10 or more entries and has none for this video, the oldest at
+            // index 0 is dropped first. For example, 10 entries become 9, then become 10 again with
+            // the addition.
+            if (continueWatchingdata.size >= 10 && continueWatchingdata.none { it.videoIdCW.equals(mVideoId, true) }) continueWatchingdata.removeAt(0)
             // Entries are never stored for an empty id or "-".
             if (!TextUtils.isEmpty(mVideoId) && !mVideoId.equals("-", true)) {
                 // save partially watched videos
@@ -662,6 +664,7 @@ class VideoFragment : Fragment() {
     fun pause() {
         if(::mPlayer.isInitialized)
             mPlayer.pause()
+        daiVideoPlayer?.player?.pause()
     }
 
     fun resume() {
@@ -785,7 +788,7 @@ class VideoFragment : Fragment() {
             // restore player to NORMAL STATE
             binding.videoLayout.layoutParams = binding.videoLayout.layoutParams.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = ViewGroup.LayoutParams.MATCH_PARENT * 3 / 4
+                height = mNormalVideoHeight
             }
             playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             isFullscreen = false
@@ -805,6 +808,7 @@ class VideoFragment : Fragment() {
             // change orientation to LANDSCAPE_MODE
             requireActivity().window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            mNormalVideoHeight = binding.videoLayout.layoutParams.height
             binding.videoLayout.layoutParams = binding.videoLayout.layoutParams.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.WRAP_CONTENT

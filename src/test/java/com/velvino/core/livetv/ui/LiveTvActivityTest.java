@@ -60,14 +60,18 @@ public class LiveTvActivityTest {
         Served.start();
     }
 
-    /** The stream the shown channel's player plays. */
-    private static String playing(LiveTvActivity screen) {
+    /** The shown channel's player. */
+    private static VideoFragment player(LiveTvActivity screen) {
         Fragment home = screen.getSupportFragmentManager().findFragmentById(R.id.play_container);
-        VideoFragment video = CricketShell.await(() -> home.getChildFragmentManager().getFragments().stream()
+        return CricketShell.await(() -> home.getChildFragmentManager().getFragments().stream()
                 .filter(page -> page instanceof LiveTvSectionFragment && page.isResumed())
                 .map(page -> (VideoFragment) page.getChildFragmentManager().findFragmentById(R.id.media_container))
                 .filter(player -> player != null && player.getPlayer() != null).findFirst().orElse(null));
-        return video.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    /** The stream the shown channel's player plays. */
+    private static String playing(LiveTvActivity screen) {
+        return player(screen).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
     @Test
@@ -99,6 +103,18 @@ public class LiveTvActivityTest {
         } finally {
             preferences.setIsSubscribedUser(false);
         }
+    }
+
+    @Test
+    public void leavingFullscreenRestoresThePlayersHeight() {
+        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity.class)
+                .putExtra("live_tv_name", "Channel 1");
+        VideoFragment video = player(Robolectric.buildActivity(LiveTvActivity.class, open).setup().visible().get());
+        int height = video.getVideoLayoutPrams().height;
+        video.toggleFullscreen();
+        video.toggleFullscreen();
+        assertEquals(height, video.getVideoLayoutPrams().height);
     }
 
     /** On a screen that shows Live TV's bottom menu, a tap on Cricket closes Live TV and the core page that opened it shows Cricket. */
