@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicInteger
 
 class VideoSectionViewModel : ViewModel() {
 
@@ -25,6 +26,7 @@ class VideoSectionViewModel : ViewModel() {
     private val computationContext by lazy { Dispatchers.Default }
     private val mainContext by lazy { Dispatchers.IO }
     internal var myTrace: Trace? = null
+    private val activeRequests = AtomicInteger(0)
 
     private val _uiState = MutableLiveData<UIModel>()
     val uiState: LiveData<UIModel>
@@ -65,15 +67,17 @@ class VideoSectionViewModel : ViewModel() {
         if (mutableLiveData != null) {
             return
         }
+        activeRequests.incrementAndGet()
         isLoading.set(true)
         viewModelScope.launch(computationContext) {
             val finalUrl = newsRepository.getFinalUrl(url, pageNumber, pageSize)
-            myTrace =
+            val trace =
                 FirebasePerformance.getInstance().newTrace("below_video_details_api_time_start")
-            myTrace?.start()
+            myTrace = trace
+            trace.start()
             // The metric is named by the final URL and holds the wall-clock time in milliseconds
             // when the request starts.
-            myTrace?.incrementMetric(finalUrl, System.currentTimeMillis())
+            trace.incrementMetric(finalUrl, System.currentTimeMillis())
             val response = newsRepository.getVideosList(finalUrl)
             withContext(mainContext) {
                 val responseLocal = (response as? Result.Success)?.data
@@ -82,9 +86,11 @@ class VideoSectionViewModel : ViewModel() {
                 if (responseLocal?.results.isNullOrEmpty()) {
                     postUiState(showError = Event(true))
                 } else postUiState(showSuccess = Event(responseLocal))
-                myTrace?.stop()
-                // The loading flag is cleared after either outcome.
-                isLoading.set(false)
+                trace.stop()
+                // The loading flag is cleared after either outcome, once no other request is pending.
+                if (activeRequests.decrementAndGet() == 0) {
+                    isLoading.set(false)
+                }
             }
         }
     }
