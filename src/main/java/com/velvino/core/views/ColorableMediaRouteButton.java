@@ -31,8 +31,11 @@ public class ColorableMediaRouteButton extends MediaRouteButton {
     }
 
     public final void setRemoteIndicatorTint(int tint) {
-        // mRemoteIndicatorDrawable is only set in setRemoteIndicatorDrawable, so calling this
-        // before any drawable has been set wraps null.
+        // mRemoteIndicatorDrawable is only set in setRemoteIndicatorDrawable, so there is
+        // nothing to tint before any drawable has been set.
+        if (mRemoteIndicatorDrawable == null) {
+            return;
+        }
         Drawable wrappedDrawable = DrawableCompat.wrap(mRemoteIndicatorDrawable);
         DrawableCompat.setTint(wrappedDrawable, tint);
     }
