@@ -284,7 +284,7 @@ public class NewsManager {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        Log.e("TAG", "Error loading image" + e.getCauses());
+                        Log.e("TAG", "Error loading image" + (e != null ? e.getCauses() : null));
                         Log.e("TAG", "onLoadFailed() called with: e = [" + e + "], model = [" + model + "], target = [" + target + "], isFirstResource = [" + isFirstResource + "]");
 
                         // A failed video URL falls back to a frame taken from the video itself

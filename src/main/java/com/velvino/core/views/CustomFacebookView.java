@@ -261,7 +261,7 @@ public class CustomFacebookView extends LinearLayout implements View.OnClickList
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            Log.e("TAG", "Error loading image" + e.getCauses());
+                            Log.e("TAG", "Error loading image" + (e != null ? e.getCauses() : null));
                             Log.e("TAG", "onLoadFailed() called with: e = [" + e + "], model = [" + model + "], target = [" + target + "], isFirstResource = [" + isFirstResource + "]");
                             // Returning false lets Glide still apply its own error or placeholder
                             // handling to the target.

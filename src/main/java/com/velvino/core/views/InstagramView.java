@@ -135,7 +135,7 @@ public class InstagramView extends LinearLayout {
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            Log.e("TAG", "Error loading image"+e.getCauses());
+                            Log.e("TAG", "Error loading image"+(e != null ? e.getCauses() : null));
                             Log.e("TAG", "onLoadFailed() called with: e = [" + e + "], model = [" + model + "], target = [" + target + "], isFirstResource = [" + isFirstResource + "]");
                             // Returning false lets Glide carry on with its default handling of the
                             // target.
