@@ -109,7 +109,7 @@ public class InstagramView extends LinearLayout {
                 int endIndeX = value.indexOf("</p>", startIndex);
                 mDescription.setHtmlFromString(value.substring(startIndex,endIndeX+4),getContext());
                 String mdateLine = value.substring(endIndeX+4);
-                if (mdateLine != null){
+                if (!TextUtils.isEmpty(mdateLine)){
                     mDateLine.setHtmlFromString(mdateLine,getContext());
                 }else {
                     hideViewLine();
