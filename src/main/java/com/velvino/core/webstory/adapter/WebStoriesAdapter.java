@@ -72,6 +72,9 @@ public class WebStoriesAdapter extends RecyclerView.Adapter<WebStoriesAdapter.We
         NewsManager.getInstance().downloadImageGlide(holder.binding.ivWebs, cover, mActivity);
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();
+            if (at == RecyclerView.NO_POSITION) {
+                return;
+            }
             GAAnalyticsHandler.INSTANCE.pushTapEventAction(mContext, mNavTitle + " - " + mSectionTitle + " - Web Stories - "
                     + mWebStories.get(at).getTitle(), "tap", "", "", "", "");
             mListener.onClickOfWebStoryWidget(mWidgetTitle, mWebStories, mWebStories.get(at), "webstories", v, at);
