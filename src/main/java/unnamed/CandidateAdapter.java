@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +77,9 @@ public class CandidateAdapter extends RecyclerView.Adapter<CandidateAdapter.Cand
         holder.party.setText(candidate.getParty());
         int group = groupOf(candidate, colors.length);
         if (group >= 0 && group < colors.length && !TextUtils.isEmpty(colors[group])) {
-            holder.age.setBackgroundColor(Color.parseColor("#" + colors[group]));
+            holder.age.setBackground(new ColorDrawable(Color.parseColor("#" + colors[group])));
+        } else {
+            holder.age.setBackground(holder.defaultAgeBackground);
         }
     }
 
@@ -89,6 +93,7 @@ public class CandidateAdapter extends RecyclerView.Adapter<CandidateAdapter.Cand
         final TextView name;
         final TextView constituency;
         final TextView party;
+        final Drawable defaultAgeBackground;
 
         CandidateHolder(View itemView) {
             super(itemView);
@@ -96,6 +101,7 @@ public class CandidateAdapter extends RecyclerView.Adapter<CandidateAdapter.Cand
             name = itemView.findViewById(R.id.tv_candidate_name);
             constituency = itemView.findViewById(R.id.tv_constituency_name);
             party = itemView.findViewById(R.id.tv_state_name);
+            defaultAgeBackground = age.getBackground();
         }
     }
 }
