@@ -588,6 +588,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (mNewsList.get(position).morelink != null && !TextUtils.isEmpty(mNewsList.get(position).morelink) && !TextUtils.isEmpty(mNewsList.get(position).feed_type) && mNewsList.get(position).feed_type.equalsIgnoreCase("external")) {
 
 
+            final NewsItems boundItem = mNewsList.get(position);
             new ExternalNews().getExternalNews(mNewsList.get(position).morelink, 1, 10, new ExternalNews.ExternalNewsCallbacks() {
                 @Override
                 public void onError(Exception ex) {
@@ -596,10 +597,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 @Override
                 public void onSuccess(List<NewsItems> mListExternalNews) {
-                    // The position is the one captured when this row was bound, and the callback
-                    // reads whatever row sits at that index when the fetch returns. The old
+                    // The position is the one captured when this row was bound. The result is
+                    // dropped when the holder or the row at that index has changed since. The old
                     // sublist is cleared before the result is checked, so an empty or null result
                     // leaves the sublist empty and the widget is not rebound.
+                    if (breakingHolder.getAdapterPosition() != position || mNewsList.get(position) != boundItem) {
+                        return;
+                    }
                     if (mNewsList.get(position).sublist != null && mNewsList.get(position).sublist.size() > 0) {
                         mNewsList.get(position).sublist.clear();
                     }
@@ -677,11 +681,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (mNewsList.get(position).morelink != null && !TextUtils.isEmpty(mNewsList.get(position).morelink) && !TextUtils.isEmpty(mNewsList.get(position).feed_type) && mNewsList.get(position).feed_type.equalsIgnoreCase("external")) {
 
-            // The request is sent on every bind. The callback captures position and reads the item
-            // at that index in the adapter's list whenever the reply arrives.
+            // The request is sent on every bind. The reply is dropped when the holder or the item
+            // at the captured position has changed since.
+            final NewsItems boundItem = mNewsList.get(position);
             new ExternalNews().getExternalNews(mNewsList.get(position).morelink, 1, 10, new ExternalNews.ExternalNewsCallbacks() {
                 @Override
                 public void onSuccess(List<NewsItems> newsItems) {
+                    if (holder.getAdapterPosition() != position || mNewsList.get(position) != boundItem) {
+                        return;
+                    }
                     // The sublist is cleared before adding so that repeated binds do not pile up
                     // duplicates. An empty or null reply still clears it, and the holder is then
                     // not rebound.
@@ -874,9 +882,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (mNewsList.get(position).morelink != null && !TextUtils.isEmpty(mNewsList.get(position).morelink) && !TextUtils.isEmpty(mNewsList.get(position).feed_type) && mNewsList.get(position).feed_type.equalsIgnoreCase("external")) {
 
+            final NewsItems boundItem = mNewsList.get(position);
             new ExternalNews().getExternalNews(mNewsList.get(position).morelink, 1, 10, new ExternalNews.ExternalNewsCallbacks() {
                 @Override
                 public void onSuccess(List<NewsItems> newsItems) {
+                    if (holder.getAdapterPosition() != position || mNewsList.get(position) != boundItem) {
+                        return;
+                    }
                     if (((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist != null && ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.size() > 0)
                         ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.clear();
                     if (newsItems != null && newsItems.size() > 0) {
@@ -902,9 +914,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (mNewsList.get(position).morelink != null && !TextUtils.isEmpty(mNewsList.get(position).morelink) && !TextUtils.isEmpty(mNewsList.get(position).feed_type) && mNewsList.get(position).feed_type.equalsIgnoreCase("external")) {
 
             // This widget asks for 3 items, where the category, number and story lists ask for 10.
+            final NewsItems boundItem = mNewsList.get(position);
             new ExternalNews().getExternalNews(mNewsList.get(position).morelink, 1, 3, new ExternalNews.ExternalNewsCallbacks() {
                 @Override
                 public void onSuccess(List<NewsItems> newsItems) {
+                    if (holder.getAdapterPosition() != position || mNewsList.get(position) != boundItem) {
+                        return;
+                    }
 
                     // The try wraps the sublist update and rebind, so any exception there is
                     // logged and the holder is not rebound.
@@ -966,10 +982,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (mNewsList.get(position).morelink != null && !TextUtils.isEmpty(mNewsList.get(position).morelink) && !TextUtils.isEmpty(mNewsList.get(position).feed_type) && mNewsList.get(position).feed_type.equalsIgnoreCase("external")) {
 
+            final NewsItems boundItem = mNewsList.get(position);
             new ExternalNews().getExternalNews(mNewsList.get(position).morelink, 1, 10, new ExternalNews.ExternalNewsCallbacks() {
                 @Override
                 public void onSuccess(List<NewsItems> newsItems) {
                     try {
+                        if (holder.getAdapterPosition() != position || mNewsList.get(position) != boundItem) {
+                            return;
+                        }
 
 
                         // The list is checked for null and non-empty before it is indexed, both
@@ -1178,13 +1198,16 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A remote fetch happens only when morelink is non-empty and feed_type equals "external",
         // ignoring case. Any other item is bound straight from the data it already carries.
         if (mNewsList.get(position).morelink != null && !TextUtils.isEmpty(mNewsList.get(position).morelink) && !TextUtils.isEmpty(mNewsList.get(position).feed_type) && mNewsList.get(position).feed_type.equalsIgnoreCase("external")) {
-            // The callback captures position from this bind, not the holder's current position. If
-            // the list changes before the response arrives, the result is written to whatever item
-            // is then at that index.
+            // The callback captures position from this bind. If the holder or the item at that
+            // index changes before the response arrives, the result is dropped.
+            final NewsItems boundItem = mNewsList.get(position);
             new ExternalNews().getExternalNews(mNewsList.get(position).morelink, 1, 10, new ExternalNews.ExternalNewsCallbacks() {
                 @Override
                 public void onSuccess(List<NewsItems> newsItemsList) {
                     try {
+                        if (holder.getAdapterPosition() != position || mNewsList.get(position) != boundItem) {
+                            return;
+                        }
                         // The old sublist is emptied first, so a repeated bind does not append a
                         // second copy of the fetched items. An empty or null response leaves the
                         // sublist cleared, and the widget is not refreshed.
@@ -1224,10 +1247,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     //region Two Image
     public final void bindTwoImageNewsWidget(TwoImageWidgetHolder holder, int position) {
         if (mNewsList.get(position).morelink != null && !TextUtils.isEmpty(mNewsList.get(position).morelink) && !TextUtils.isEmpty(mNewsList.get(position).feed_type) && mNewsList.get(position).feed_type.equalsIgnoreCase("external")) {
+            final NewsItems boundItem = mNewsList.get(position);
             new ExternalNews().getExternalNews(mNewsList.get(position).morelink, 1, 10, new ExternalNews.ExternalNewsCallbacks() {
                 @Override
                 public void onSuccess(List<NewsItems> newsItemsList) {
                     try {
+                        if (holder.getAdapterPosition() != position || mNewsList.get(position) != boundItem) {
+                            return;
+                        }
                         // The same clear-then-add order applies here, so the sublist always holds
                         // just the latest response.
                         if (((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist != null && ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.size() > 0) {
@@ -1277,10 +1304,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     //region TwoNHalfImage
     public final void bindTwoHalfImageNewsWidget(TwoHalfImageWidgetHolder holder, int position) {
         if (mNewsList.get(position).morelink != null && !TextUtils.isEmpty(mNewsList.get(position).morelink) && !TextUtils.isEmpty(mNewsList.get(position).feed_type) && mNewsList.get(position).feed_type.equalsIgnoreCase("external")) {
+            final NewsItems boundItem = mNewsList.get(position);
             new ExternalNews().getExternalNews(mNewsList.get(position).morelink, 1, 10, new ExternalNews.ExternalNewsCallbacks() {
                 @Override
                 public void onSuccess(List<NewsItems> newsItemsList) {
                     try {
+                        if (holder.getAdapterPosition() != position || mNewsList.get(position) != boundItem) {
+                            return;
+                        }
                         // The clear-then-add rule is the same as for the two-image widget.
                         if (((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist != null && ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.size() > 0) {
                             ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.clear();
@@ -1370,7 +1401,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // In night mode "dm=1" is added to the link. A link that already has a query string gets
         // "&", others get "?". For example, "a/b" becomes "a/b?dm=1", and "a/b?x=1" becomes
         // "a/b?x=1&dm=1".
-        if (PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext()).getNightModeSettings("NIGHT_MODE_ENABLE_v1") && (mNewsList.get(position).link != null)) {
+        if (PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext()).getNightModeSettings("NIGHT_MODE_ENABLE_v1") && (mNewsList.get(position).link != null)
+                && !mNewsList.get(position).link.contains("?dm=1") && !mNewsList.get(position).link.contains("&dm=1")) {
             if ((mNewsList.get(position).link).contains("?")) {
                 // The item's link is rewritten in place, so every later read of link, including
                 // the log below, sees the suffix.
@@ -1402,8 +1434,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final void bindBreakingWidget(BreakingViewHolder holder, int position) {
         holder.itemView.setTag(position);
         // The adapter is rebuilt when the holder has none, or when its current adapter's list
-        // equals this item's sublist.
-        if (holder.mBreakingNewsList.getAdapter() == null || (holder.mBreakingNewsList.getAdapter() != null && ((BreakingWidgetAdapter) holder.mBreakingNewsList.getAdapter()).getBreakingNewsList().equals(mNewsList.get(position).sublist))) {
+        // does not equal this item's sublist.
+        if (holder.mBreakingNewsList.getAdapter() == null || (holder.mBreakingNewsList.getAdapter() != null && !((BreakingWidgetAdapter) holder.mBreakingNewsList.getAdapter()).getBreakingNewsList().equals(mNewsList.get(position).sublist))) {
             holder.mBreakingNewsList.setAdapter(new BreakingWidgetAdapter(mNewsList.get(position).sublist, holder.mOnSubItemClickListener, mActivity, mShouldHideTitleElection, mHistoryDataElection, mPersonalitiesTitle, mDtypeParams, mNewsList));
             holder.mBreakingNewsList.requestTransparentRegion(holder.mBreakingNewsList);
         }
@@ -1412,7 +1444,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (mNewsList.get(position).sublist.size() > 1) {
             holder.mBreakingNewsList.setClipToPadding(false);
             holder.mBreakingNewsList.setPadding(16, 0, 16, 0);
-            holder.mBreakingNewsList.addItemDecoration(new SpaceItemDecoration(10));
+            if (holder.mBreakingNewsList.getItemDecorationCount() == 0)
+                holder.mBreakingNewsList.addItemDecoration(new SpaceItemDecoration(10));
         }
     }
 
@@ -2135,6 +2168,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         msg.append(pNewsItem.identifier);
                         PreferencesManager prefs = PreferencesManager.getInstance(mContext);
                         prefs.getIsSubscribedUser();
+                        GAAnalyticsHandler.INSTANCE.pushScreenView(mContext, msg.toString(), "");
                     } catch (Exception e) {
                         CrashlyticsHandler.Companion.getInstance().logException(e);
                     }
@@ -2635,14 +2669,25 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 String categoryName = " - StoryList-Widget - " + ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).title;
                                 NewsItems item = ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(pos);
 
+                                String newsItemType = "";
                                 if (!TextUtils.isEmpty(item.type)) {
-                                    item.type.trim().toLowerCase();
+                                    newsItemType = item.type.trim().toLowerCase();
                                 }
                                 // String concatenation writes a null title, id or identifier as
                                 // "null". Example: "News Article - StoryList-Widget - Top -
                                 // Headline - 42 - x".
                                 categoryName += " - " + item.title + " - " + item.id + " - " + item.identifier;
-                                categoryName = "News Article" + categoryName;
+                                switch (newsItemType) {
+                                    case "video":
+                                        categoryName = "Video Detail " + categoryName + " - " + item.media_category;
+                                        break;
+                                    case "photo":
+                                        categoryName = "Photo Album - " + mSecTitle + categoryName + " - " + item.category;
+                                        break;
+                                    default:
+                                        categoryName = "News Article" + categoryName;
+                                        break;
+                                }
                                 GAAnalyticsHandler.INSTANCE.pushScreenView(mContext, categoryName, "");
                             } catch (Exception e) {
                                 CrashlyticsHandler.Companion.getInstance().logException(e);
@@ -3256,11 +3301,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             } else if (UrlUtils.isDomainSupported(url)) {
 
-                // Subscribers get "&hideads=1" added to the URL as is.
+                // Subscribers get "hideads=1" added to the URL as a query parameter.
                 if (!PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext()).getIsSubscribedUser())
                     view.loadUrl(url);
                 else
-                    view.loadUrl(url + "&hideads=1");
+                    view.loadUrl(url + (url.contains("?") ? "&" : "?") + "hideads=1");
 
             } else if (url.equalsIgnoreCase("ndtv://launchcube")) {
                 // These flags are set before launchCube so the cube knows it was opened from an
@@ -3319,7 +3364,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (url != null) {
                     // Added after the night-mode parameter, so the inline story API is looked up
                     // with both parameters present.
-                    url = url + "&hideads=1";
+                    url = url + (url.contains("?") ? "&" : "?") + "hideads=1";
                     String inlineLinkAPI = UrlUtils.getInlineStoryAPI(url);
                     String finalUrl = url;
 
@@ -4052,9 +4097,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     bindSublist(holder, position);
                 } else {
                     // Requests page 1 with 10 items. The row is shown from the async result.
+                    final NewsItems boundItem = (NewsItems) items.get(position);
                     new ExternalNews().getExternalNews(((NewsItems) items.get(position)).morelink, 1, 10, new ExternalNews.ExternalNewsCallbacks() {
                         @Override
                         public void onSuccess(List<NewsItems> list) {
+                            if (holder.getAdapterPosition() != position || mNewsList.get(position) != boundItem) {
+                                return;
+                            }
                             // Reads the list again because it may have changed since the request;
                             // position is checked against its current size.
                             List items = NewsListAdapter.getItems(NewsListAdapter.this);

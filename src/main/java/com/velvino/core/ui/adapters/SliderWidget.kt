@@ -15,6 +15,8 @@ fun setData(
     // With a morelink, slides are fetched from it and binding waits for the reply. Otherwise the
     // sublist already held is bound at once.
     if (!TextUtils.isEmpty(newsItem.morelink) && (newsItem.sublist == null || newsItem.sublist.size == 0)) {
+        // The holder is marked with this item, so a reply arriving after it was rebound is not shown.
+        sliderHolder.itemView.tag = newsItem
         val externalNews = ExternalNews()
         externalNews.getExternalNews(
             newsItem.morelink,
@@ -37,7 +39,8 @@ fun setData(
                     if (value != null && value.size > 0) {
                         if (newsItem.sublist == null) newsItem.sublist = ArrayList()
                         newsItem.sublist.addAll(value)
-                        sliderHolder.bind(newsItem, mOnClick)
+                        if (sliderHolder.itemView.tag === newsItem)
+                            sliderHolder.bind(newsItem, mOnClick)
                     }
                 }
 
