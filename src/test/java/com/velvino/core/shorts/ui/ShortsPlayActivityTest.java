@@ -53,11 +53,7 @@ public class ShortsPlayActivityTest {
         Intent play = shadowOf(shorts.requireActivity()).getNextStartedActivity();
         assertEquals(ShortsPlayActivity.class.getName(), play.getComponent().getClassName());
 
-        ShortsPlayActivity player = Robolectric.buildActivity(ShortsPlayActivity.class, play).setup().visible().get();
-        ViewPager2 pager = CricketShell.await(() -> {
-            ViewPager2 found = player.findViewById(R.id.viewPager);
-            return found != null && found.getAdapter() != null ? found : null;
-        });
+        ViewPager2 pager = pagerOf(play);
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(1, pager.getCurrentItem());
         Shown.await(pager, "Six over the roof");
@@ -76,15 +72,20 @@ public class ShortsPlayActivityTest {
             RecyclerView list = shorts.getView().findViewById(R.id.recycler_view);
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             Intent play = shadowOf(shorts.requireActivity()).getNextStartedActivity();
-            ShortsPlayActivity player = Robolectric.buildActivity(ShortsPlayActivity.class, play).setup().visible().get();
-            ViewPager2 pager = CricketShell.await(() -> {
-                ViewPager2 found = player.findViewById(R.id.viewPager);
-                return found != null && found.getAdapter() != null ? found : null;
-            });
+            ViewPager2 pager = pagerOf(play);
             assertEquals(3, pager.getAdapter().getItemCount());
             assertEquals(2, pager.getCurrentItem());
         } finally {
             apis.remove(ads);
         }
+    }
+
+    /** Starts the player for the tapped short and waits for its pager to be filled. */
+    private static ViewPager2 pagerOf(Intent play) {
+        ShortsPlayActivity player = Robolectric.buildActivity(ShortsPlayActivity.class, play).setup().visible().get();
+        return CricketShell.await(() -> {
+            ViewPager2 found = player.findViewById(R.id.viewPager);
+            return found != null && found.getAdapter() != null ? found : null;
+        });
     }
 }
