@@ -693,10 +693,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The sublist is cleared before adding so that repeated binds do not pile up
                     // duplicates. An empty or null reply still clears it, and the holder is then
                     // not rebound.
-                    if (((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist != null && ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.size() > 0)
-                        ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.clear();
+                    if (NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist != null && NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.size() > 0)
+                        NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.clear();
                     if (newsItems != null && newsItems.size() > 0) {
-                        ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.addAll(newsItems);
+                        NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.addAll(newsItems);
                         bindCategoryListWidget(title, holder, position);
                     }
                 }
@@ -889,10 +889,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (holder.getAdapterPosition() != position || mNewsList.get(position) != boundItem) {
                         return;
                     }
-                    if (((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist != null && ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.size() > 0)
-                        ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.clear();
+                    if (NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist != null && NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.size() > 0)
+                        NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.clear();
                     if (newsItems != null && newsItems.size() > 0) {
-                        ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.addAll(newsItems);
+                        NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.addAll(newsItems);
                         bindNumberListHolder(holder, position);
                     }
 
@@ -928,10 +928,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Unlike the other widgets, the old sublist is kept when the reply is null
                         // or empty, because clearing happens only inside this check.
                         if (newsItems != null && newsItems.size() > 0) {
-                            if (((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist != null && ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.size() > 0)
-                                ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.clear();
+                            if (NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist != null && NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.size() > 0)
+                                NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.clear();
 
-                            ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.addAll(newsItems);
+                            NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.addAll(newsItems);
 
                             bindOneAndTwoImageHolder(holder, position);
 
@@ -994,13 +994,13 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         // The list is checked for null and non-empty before it is indexed, both
                         // when clearing and when adding.
-                        if (NewsListAdapter.getNewsItemsList(NewsListAdapter.this) != null && NewsListAdapter.getNewsItemsList(NewsListAdapter.this).size() > 0 && ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist != null && ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.size() > 0)
-                            ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.clear();
+                        if (NewsListAdapter.getNewsItemsList(NewsListAdapter.this) != null && NewsListAdapter.getNewsItemsList(NewsListAdapter.this).size() > 0 && NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist != null && NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.size() > 0)
+                            NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.clear();
 
                         if (newsItems != null && newsItems.size() > 0) {
 
                             if (NewsListAdapter.getNewsItemsList(NewsListAdapter.this) != null && NewsListAdapter.getNewsItemsList(NewsListAdapter.this).size() > 0) {
-                                ((NewsItems) NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position)).sublist.addAll(newsItems);
+                                NewsListAdapter.getNewsItemsList(NewsListAdapter.this).get(position).sublist.addAll(newsItems);
                                 bindStoryListWidget(holder, position);
                             }
 
@@ -1211,12 +1211,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The old sublist is emptied first, so a repeated bind does not append a
                         // second copy of the fetched items. An empty or null response leaves the
                         // sublist cleared, and the widget is not refreshed.
-                        if (getNewsList(NewsListAdapter.this) != null && getNewsList(NewsListAdapter.this).size() > 0 && ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist != null && ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.size() > 0) {
-                            ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.clear();
+                        if (getNewsList(NewsListAdapter.this) != null && getNewsList(NewsListAdapter.this).size() > 0 && getNewsList(NewsListAdapter.this).get(position).sublist != null && getNewsList(NewsListAdapter.this).get(position).sublist.size() > 0) {
+                            getNewsList(NewsListAdapter.this).get(position).sublist.clear();
                         }
                         if (newsItemsList != null && newsItemsList.size() > 0) {
                             if (getNewsList(NewsListAdapter.this) != null && getNewsList(NewsListAdapter.this).size() > 0) {
-                                ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.addAll(newsItemsList);
+                                getNewsList(NewsListAdapter.this).get(position).sublist.addAll(newsItemsList);
                                 // The refresh happens only after the sublist holds the new items,
                                 // so the widget redraws from fetched data.
                                 bindTrendingWidget(holder, position);
@@ -1257,11 +1257,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                         // The same clear-then-add order applies here, so the sublist always holds
                         // just the latest response.
-                        if (((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist != null && ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.size() > 0) {
-                            ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.clear();
+                        if (getNewsList(NewsListAdapter.this).get(position).sublist != null && getNewsList(NewsListAdapter.this).get(position).sublist.size() > 0) {
+                            getNewsList(NewsListAdapter.this).get(position).sublist.clear();
                         }
                         if (newsItemsList != null && newsItemsList.size() > 0) {
-                            ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.addAll(newsItemsList);
+                            getNewsList(NewsListAdapter.this).get(position).sublist.addAll(newsItemsList);
                             // Any exception in this block, including a stale position, is caught
                             // and logged instead of crashing the bind.
                             bindTwoImageWidget(holder, position);
@@ -1313,11 +1313,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             return;
                         }
                         // The clear-then-add rule is the same as for the two-image widget.
-                        if (((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist != null && ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.size() > 0) {
-                            ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.clear();
+                        if (getNewsList(NewsListAdapter.this).get(position).sublist != null && getNewsList(NewsListAdapter.this).get(position).sublist.size() > 0) {
+                            getNewsList(NewsListAdapter.this).get(position).sublist.clear();
                         }
                         if (newsItemsList != null && newsItemsList.size() > 0) {
-                            ((NewsItems) getNewsList(NewsListAdapter.this).get(position)).sublist.addAll(newsItemsList);
+                            getNewsList(NewsListAdapter.this).get(position).sublist.addAll(newsItemsList);
                             bindTwoNHalfImageWidget(holder, position);
                         }
                     } catch (Exception e) {
@@ -2631,43 +2631,43 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // getAdapterPosition() is -1 while the holder is unbound or its row has been removed.
             // Such taps are dropped before any list lookup.
             if (getAdapterPosition() >= 0 && getAdapterPosition() < accessNewsList(NewsListAdapter.this).size()) {
-                if (pos >= ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist.size()) {
+                if (pos >= accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist.size()) {
                     // The placeholder item carries only morelink. It stays unset when the row's
                     // morelink is empty.
                     NewsItems newsItem = new NewsItems();
-                    if (!TextUtils.isEmpty(((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).morelink)) {
-                        newsItem.morelink = ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).morelink;
+                    if (!TextUtils.isEmpty(accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).morelink)) {
+                        newsItem.morelink = accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).morelink;
                     }
 
                     // The flag is already set when onClickOfNewsTrending runs.
                     NewsManager.getInstance().setIsTrendingMoreClicked(true);
                     // For "see all" the callback gets the tapped index pos. For a single item it
                     // gets the outer row's adapter position instead.
-                    mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).title,
-                            ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist, newsItem,
-                            ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).widgetType, null, pos, newsItems);
+                    mOnClickOfNewsWidget_trending.onClickOfNewsTrending(accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).title,
+                            accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist, newsItem,
+                            accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).widgetType, null, pos, newsItems);
                     GAAnalyticsHandler gaAnalyticsHandler = GAAnalyticsHandler.INSTANCE;
                     // With screen name "Home" and title "Cricket" the label is "Home -
                     // CategoryList-widget-Cricket-See all". The same label is sent as a tap and
                     // then as a screen view.
-                    gaAnalyticsHandler.pushTapEventAction(mContext, accessScreenName(NewsListAdapter.this) + " - CategoryList-widget-" + ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).getTitle() + "-See all",
+                    gaAnalyticsHandler.pushTapEventAction(mContext, accessScreenName(NewsListAdapter.this) + " - CategoryList-widget-" + accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).getTitle() + "-See all",
                             "tap", "", "", "", "");
-                    gaAnalyticsHandler.pushScreenView(mContext, accessScreenName(NewsListAdapter.this) + " - CategoryList-widget-" + ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).getTitle() + "-See all", "");
+                    gaAnalyticsHandler.pushScreenView(mContext, accessScreenName(NewsListAdapter.this) + " - CategoryList-widget-" + accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).getTitle() + "-See all", "");
                 } else {
                     if (accessNewsList(NewsListAdapter.this) != null) {
                         // Null entries in the sublist are skipped, with no callback and no
                         // analytics.
-                        if (((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist != null && ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(pos) != null) {
+                        if (accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist != null && accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(pos) != null) {
                             NewsManager.getInstance().setIsTrendingMoreClicked(true);
-                            mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).title,
-                                    ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist, ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(pos),
-                                    ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).widgetType, null, getAdapterPosition(), newsItems);
+                            mOnClickOfNewsWidget_trending.onClickOfNewsTrending(accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).title,
+                                    accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist, accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(pos),
+                                    accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).widgetType, null, getAdapterPosition(), newsItems);
 
                             // Navigation has already fired above, so a failure while building the
                             // analytics label is only logged to Crashlytics.
                             try {
-                                String categoryName = " - StoryList-Widget - " + ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).title;
-                                NewsItems item = ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(pos);
+                                String categoryName = " - StoryList-Widget - " + accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).title;
+                                NewsItems item = accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(pos);
 
                                 String newsItemType = "";
                                 if (!TextUtils.isEmpty(item.type)) {
@@ -2725,33 +2725,33 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public final void handleItemClick(int pos, List<NewsItems> newsItems) {
             // Same rules as the story-list widget, but analytics use the NumberList labels.
             if (getAdapterPosition() >= 0 && getAdapterPosition() < accessNewsList(NewsListAdapter.this).size()) {
-                if (pos >= ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist.size()) {
+                if (pos >= accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist.size()) {
                     NewsItems newsItem = new NewsItems();
-                    if (!TextUtils.isEmpty(((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).morelink)) {
-                        newsItem.morelink = ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).morelink;
+                    if (!TextUtils.isEmpty(accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).morelink)) {
+                        newsItem.morelink = accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).morelink;
                     }
 
                     NewsManager.getInstance().setIsTrendingMoreClicked(true);
-                    mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).title,
-                            ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist, newsItem,
-                            ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).widgetType, null, pos, newsItems);
+                    mOnClickOfNewsWidget_trending.onClickOfNewsTrending(accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).title,
+                            accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist, newsItem,
+                            accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).widgetType, null, pos, newsItems);
                     GAAnalyticsHandler gaAnalyticsHandler = GAAnalyticsHandler.INSTANCE;
-                    gaAnalyticsHandler.pushTapEventAction(mContext, accessScreenName(NewsListAdapter.this) + " - NumberList-widget-" + ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).getTitle() + "-See all",
+                    gaAnalyticsHandler.pushTapEventAction(mContext, accessScreenName(NewsListAdapter.this) + " - NumberList-widget-" + accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).getTitle() + "-See all",
                             "tap", "", "", "", "");
-                    gaAnalyticsHandler.pushScreenView(mContext, accessScreenName(NewsListAdapter.this) + " - NumberList-widget-" + ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).getTitle() + "-See all", "");
+                    gaAnalyticsHandler.pushScreenView(mContext, accessScreenName(NewsListAdapter.this) + " - NumberList-widget-" + accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).getTitle() + "-See all", "");
                 } else {
                     if (accessNewsList(NewsListAdapter.this) != null) {
-                        if (((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist != null && ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(pos) != null) {
+                        if (accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist != null && accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(pos) != null) {
                             // Unlike "see all" and the story-list widget, a single item tap here
                             // clears the trending-more flag.
                             NewsManager.getInstance().setIsTrendingMoreClicked(false);
-                            mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).title,
-                                    ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist, ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(pos),
-                                    ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).widgetType, null, getAdapterPosition(), newsItems);
+                            mOnClickOfNewsWidget_trending.onClickOfNewsTrending(accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).title,
+                                    accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist, accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(pos),
+                                    accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).widgetType, null, getAdapterPosition(), newsItems);
                             try {
-                                String categoryName = " - NumberList-widget - " + ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).getTitle();
+                                String categoryName = " - NumberList-widget - " + accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).getTitle();
                                 String newsItemType = "";
-                                NewsItems item = ((NewsItems) accessNewsList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(pos);
+                                NewsItems item = accessNewsList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(pos);
 
                                 if (!TextUtils.isEmpty(item.type)) {
                                     newsItemType = item.type.trim().toLowerCase();
@@ -3680,8 +3680,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // callback runs before any analytics, so a failure while naming the screen does
                 // not stop navigation.
                 if (NewsListAdapter.getNewsItemList(NewsListAdapter.this) != null && NewsListAdapter.getNewsItemList(NewsListAdapter.this).size() > 0 && NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position) != null && NewsListAdapter.getListItemClickCallback(NewsListAdapter.this) != null) {
-                    NewsListAdapter.getListItemClickCallback(NewsListAdapter.this).onItemClicked(position, ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position)).id, v, ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position)).link);
-                    NewsItems newsItem = (NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position);
+                    NewsListAdapter.getListItemClickCallback(NewsListAdapter.this).onItemClicked(position, NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position).id, v, NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position).link);
+                    NewsItems newsItem = NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position);
 
                     // A null or empty type stays "" and falls to the default case. Trimming and
                     // lowercasing let values such as " Video " match the cases.
@@ -3763,12 +3763,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         public final void bind(MiniDTypeWidgetViewHolder widgetViewHolder, int position, String header_text, String header_text_color) {
             // An empty title leaves whatever text the title view already shows.
-            if (!TextUtils.isEmpty(((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position)).getTitle())) {
-                widgetViewHolder.mini_dtype_title.setText(((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position)).getTitle());
+            if (!TextUtils.isEmpty(NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position).getTitle())) {
+                widgetViewHolder.mini_dtype_title.setText(NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position).getTitle());
             }
             // A new inner adapter is built on every bind, so no card state carries over between
             // rows.
-            widgetViewHolder.mRecyclerView.setAdapter(new MiniDTypeWidgetAdapter(((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position)).sublist, header_text, header_text_color, this));
+            widgetViewHolder.mRecyclerView.setAdapter(new MiniDTypeWidgetAdapter(NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(position).sublist, header_text, header_text_color, this));
         }
 
         @Override
@@ -3806,10 +3806,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (getAdapterPosition() >= 0 && getAdapterPosition() < NewsListAdapter.getNewsItemList(NewsListAdapter.this).size()) {
                     // This call sits outside the try, so a bad sublist index or a null callback
                     // throws to the caller. Only the analytics below are guarded.
-                    mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist, ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(position), ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).widgetType, null, getAdapterPosition(), trendingItems);
+                    mOnClickOfNewsWidget_trending.onClickOfNewsTrending(NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).title, NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist, NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(position), NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).widgetType, null, getAdapterPosition(), trendingItems);
                     try {
-                        if (NewsListAdapter.getNewsItemList(NewsListAdapter.this) != null && ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist != null && ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(position) != null) {
-                            NewsItems newsItem = ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(position);
+                        if (NewsListAdapter.getNewsItemList(NewsListAdapter.this) != null && NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist != null && NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(position) != null) {
+                            NewsItems newsItem = NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(position);
                             String type1 = "";
                             if (!TextUtils.isEmpty(newsItem.type)) {
                                 type1 = newsItem.type.trim().toLowerCase();
@@ -3950,34 +3950,34 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         public final void handleTrendingClick(int position, List<NewsItems> trendingItems) {
             if (getAdapterPosition() >= 0 && getAdapterPosition() < NewsListAdapter.getNewsItemList(NewsListAdapter.this).size()) {
-                if (position >= ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist.size()) {
+                if (position >= NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.size()) {
                     // "See all" passes a blank item carrying only the row's sectionlink, when one
                     // is set.
                     NewsItems newsItem = new NewsItems();
-                    if (!TextUtils.isEmpty(((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sectionlink)) {
-                        newsItem.sectionlink = ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sectionlink;
+                    if (!TextUtils.isEmpty(NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sectionlink)) {
+                        newsItem.sectionlink = NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sectionlink;
                     }
                     // The trending-more flag is set before the callback runs, so the receiver can
                     // read which kind of tap this was. The other branch clears it.
                     NewsManager.getInstance().setIsTrendingMoreClicked(true);
                     // Here the sublist position is passed, while the item branch below passes the
                     // row's adapter position.
-                    mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist, newsItem, ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).widgetType, null, position, trendingItems);
-                    GAAnalyticsHandler.INSTANCE.pushTapEventAction(mContext, NewsListAdapter.getTrending(NewsListAdapter.this) + " - Trending Widget-" + ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).getTitle() + "-See all", "tap", "", "", "", "");
-                    GAAnalyticsHandler.INSTANCE.pushScreenView(mContext, NewsListAdapter.getTrending(NewsListAdapter.this) + " - Trending Widget-" + ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).getTitle() + "-See all", "");
+                    mOnClickOfNewsWidget_trending.onClickOfNewsTrending(NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).title, NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist, newsItem, NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).widgetType, null, position, trendingItems);
+                    GAAnalyticsHandler.INSTANCE.pushTapEventAction(mContext, NewsListAdapter.getTrending(NewsListAdapter.this) + " - Trending Widget-" + NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).getTitle() + "-See all", "tap", "", "", "", "");
+                    GAAnalyticsHandler.INSTANCE.pushScreenView(mContext, NewsListAdapter.getTrending(NewsListAdapter.this) + " - Trending Widget-" + NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).getTitle() + "-See all", "");
                 } else {
                     NewsManager.getInstance().setIsTrendingMoreClicked(false);
-                    mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist, ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(position), ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).widgetType, null, getAdapterPosition(), trendingItems);
+                    mOnClickOfNewsWidget_trending.onClickOfNewsTrending(NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).title, NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist, NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(position), NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).widgetType, null, getAdapterPosition(), trendingItems);
                     try {
-                        if (NewsListAdapter.getNewsItemList(NewsListAdapter.this) != null && ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist != null && ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(position) != null) {
-                            NewsItems newsItem = ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).sublist.get(position);
+                        if (NewsListAdapter.getNewsItemList(NewsListAdapter.this) != null && NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist != null && NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(position) != null) {
+                            NewsItems newsItem = NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(position);
                             String type1 = "";
                             if (!TextUtils.isEmpty(newsItem.type)) {
                                 type1 = newsItem.type.trim().toLowerCase();
                             }
                             // Example: row "Top", item "X", id 5, identifier "abc" gives " -
                             // Trending-widget - Top - X - 5 - abc".
-                            String screenName = " - Trending-widget - " + ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).getTitle() + " - " + newsItem.getTitle() + " - " + newsItem.id + " - " + newsItem.identifier;
+                            String screenName = " - Trending-widget - " + NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).getTitle() + " - " + newsItem.getTitle() + " - " + newsItem.id + " - " + newsItem.identifier;
                             PreferencesManager mInstance = PreferencesManager.getInstance(mContext);
                             if (mInstance.getIsSubscribedUser()) {
                                 screenName = " - " + "Premium" + screenName;
@@ -3987,7 +3987,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // In a row titled "Continue Watching" (any case), a video uses
                                     // a shorter name with no identifier and no premium marker. A
                                     // null row title throws here and is only logged.
-                                    screenName = "Video Detail " + (((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).getTitle().equalsIgnoreCase("Continue Watching") ? " - ContinueWatching-widget - " + newsItem.getTitle() + " - " + newsItem.id : screenName);
+                                    screenName = "Video Detail " + (NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).getTitle().equalsIgnoreCase("Continue Watching") ? " - ContinueWatching-widget - " + newsItem.getTitle() + " - " + newsItem.id : screenName);
                                     GAAnalyticsHandler.INSTANCE.pushScreenView(mContext, screenName + " - " + newsItem.media_category, "");
                                     break;
                                 case "livetv":
@@ -4005,7 +4005,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 case "custom":
                                     // Custom items replace the name with the row title and the
                                     // item id, which drops the premium marker.
-                                    screenName = "custom" + " - " + ((NewsItems) NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition())).getTitle() + " - " + newsItem.id;
+                                    screenName = "custom" + " - " + NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).getTitle() + " - " + newsItem.id;
                                     GAAnalyticsHandler.INSTANCE.pushScreenView(mContext, screenName + " - " + newsItem.media_category, "");
                                     break;
                                 default:
@@ -4078,7 +4078,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * mContext must be a BaseActivity; any other context fails this cast.
          */
         private void openSectionListing(int position, View view) {
-            ((BaseActivity) mContext).launchDeepLinkingListingPage(((NewsItems) NewsListAdapter.getItems(NewsListAdapter.this).get(position)).sectionlink, "", false, false, 0, false, false);
+            ((BaseActivity) mContext).launchDeepLinkingListingPage(NewsListAdapter.getItems(NewsListAdapter.this).get(position).sectionlink, "", false, false, 0, false, false);
         }
 
         public void clearAnimation() {
