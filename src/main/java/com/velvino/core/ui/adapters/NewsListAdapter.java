@@ -2622,8 +2622,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * Adapts the listener signature to handleItemClick.
          */
-        private void onWidgetItemClick(int i, List<NewsItems> arg1) {
-            handleItemClick(i, arg1);
+        private void onWidgetItemClick(int pos, List<NewsItems> newsItems) {
+            handleItemClick(pos, newsItems);
         }
 
         // A position past the end of the sublist means "see all" was tapped.
@@ -2717,8 +2717,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mNumberListRecyclerView.setLayoutManager(mLayout);
         }
 
-        private void onWidgetItemClick(int i, List<NewsItems> arg1) {
-            handleItemClick(i, arg1);
+        private void onWidgetItemClick(int pos, List<NewsItems> newsItems) {
+            handleItemClick(pos, newsItems);
         }
 
         // A position past the end of the sublist means "see all" was tapped.
