@@ -3685,9 +3685,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     // A null or empty type stays "" and falls to the default case. Trimming and
                     // lowercasing let values such as " Video " match the cases.
-                    String type1 = "";
+                    String type = "";
                     if (!TextUtils.isEmpty(newsItem.type)) {
-                        type1 = newsItem.type.trim().toLowerCase();
+                        type = newsItem.type.trim().toLowerCase();
                     }
                     // Example: title "X", id 5, identifier "abc" gives " - BigImage - X - 5 -
                     // abc".
@@ -3699,7 +3699,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (mInstance.getIsSubscribedUser()) {
                         screenName = " - " + "Premium" + screenName;
                     }
-                    switch (type1) {
+                    switch (type) {
                         case "custom":
                             screenName = "custom" + screenName;
                             GAAnalyticsHandler.INSTANCE.pushScreenView(mContext, screenName, "");
@@ -3810,9 +3810,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     try {
                         if (NewsListAdapter.getNewsItemList(NewsListAdapter.this) != null && NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist != null && NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(position) != null) {
                             NewsItems newsItem = NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(position);
-                            String type1 = "";
+                            String type = "";
                             if (!TextUtils.isEmpty(newsItem.type)) {
-                                type1 = newsItem.type.trim().toLowerCase();
+                                type = newsItem.type.trim().toLowerCase();
                             }
                             // Built as in BigImageViewHolder but tagged "Breaking-widget". The
                             // video and custom cases here add no category suffix.
@@ -3823,7 +3823,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 screenName = " - " + "Premium" + screenName;
                             }
 
-                            switch (type1) {
+                            switch (type) {
                                 case "video":
                                     screenName = "Video Detail " + screenName;
                                     GAAnalyticsHandler.INSTANCE.pushScreenView(mContext, screenName, "");
@@ -3971,9 +3971,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     try {
                         if (NewsListAdapter.getNewsItemList(NewsListAdapter.this) != null && NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist != null && NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(position) != null) {
                             NewsItems newsItem = NewsListAdapter.getNewsItemList(NewsListAdapter.this).get(getAdapterPosition()).sublist.get(position);
-                            String type1 = "";
+                            String type = "";
                             if (!TextUtils.isEmpty(newsItem.type)) {
-                                type1 = newsItem.type.trim().toLowerCase();
+                                type = newsItem.type.trim().toLowerCase();
                             }
                             // Example: row "Top", item "X", id 5, identifier "abc" gives " -
                             // Trending-widget - Top - X - 5 - abc".
@@ -3982,7 +3982,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             if (mInstance.getIsSubscribedUser()) {
                                 screenName = " - " + "Premium" + screenName;
                             }
-                            switch (type1) {
+                            switch (type) {
                                 case "video":
                                     // In a row titled "Continue Watching" (any case), a video uses
                                     // a shorter name with no identifier and no premium marker. A
