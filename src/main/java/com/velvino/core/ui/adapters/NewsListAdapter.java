@@ -1078,30 +1078,30 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // says to hide them; a hidden item falls through to the itemViewType and contentType
             // checks.
             if (mNewsItem != null && !TextUtils.isEmpty(mNewsItem.viewTypeNW) && mNewsItem.viewTypeNW.equalsIgnoreCase("W") && !isItemNeedsToBeHidden(mNewsItem))
-                return 6;
+                return TYPE_WEBPAGE_NEWS;
 
 
             if (mNewsItem.itemViewType != null) {
                 switch (mNewsItem.itemViewType) {
                     case "personalities":
-                        return 14;
+                        return TYPE_PERSONALITIES;
 
                     case "mapsHP":
-                        return 23;
+                        return TYPE_MAPS;
 
                     case "dtypeHP":
                         // Every mSecTitle branch returns 21, as does the final return, so
                         // "dtypeHP" always maps to 21 whatever the section title is.
                         if (mSecTitle.equalsIgnoreCase("Zero Fill Shadow"))
-                            return 21;
+                            return TYPE_DTYPE_HP;
                         else if (mSecTitle.equalsIgnoreCase("Half Fill Shadow"))
-                            return 21;
+                            return TYPE_DTYPE_HP;
                         else if (mSecTitle.equalsIgnoreCase("Full Fill Shadow"))
-                            return 21;
-                        return 21;
+                            return TYPE_DTYPE_HP;
+                        return TYPE_DTYPE_HP;
 
                     case "dtypestate":
-                        return 13;
+                        return TYPE_DTYPE;
 
 
                 }
@@ -1112,74 +1112,74 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (mNewsList.get(position).contentType != null) {
                 switch (mNewsList.get(position).contentType) {
                     case "trending":
-                        return 3;
+                        return TYPE_NEWS_TRENDING;
                     case "webpage_news":
                         if (!isItemNeedsToBeHidden(mNewsItem)) {
-                            return 6;
+                            return TYPE_WEBPAGE_NEWS;
                         }
                         break;
                     case "taboola_ad_item":
-                        return 7;
+                        return TYPE_TABOOLA_AD_ITEM;
                     case "taboola_ad_bottom":
-                        return 16;
+                        return VIEW_TYPE_TABOOLA;
                     case "top_ad_DFP":
                         // This is the only negative view type.
-                        return -1;
+                        return TYPE_TOP_ADS_DFP;
                     case "top_ad":
-                        return 2;
+                        return TYPE_TOP_ADS;
                     case "discoverwidget":
-                        return 19;
+                        return TYPE_DISCOVERY;
                     case "_cricket":
-                        return 31;
+                        return TYPE_CRICKET_WIDGET;
                     case "dfp_ad_item":
                         // A DFP item maps to 8 when it carries a native content ad and to 9
                         // otherwise.
                         if (mNewsList.get(position).nativeContentAd != null)
-                            return 8;
+                            return TYPE_NATIVE_CONTENT_DFP_AD;
                         else
-                            return 9;
+                            return TYPE_APP_INSTALL_DFP_AD;
                     case "dfp_list_ad_item":
-                        return 30;
+                        return TYPE_DFP_LIST_AD_ITEM;
                     case "big_image":
                         // Live TV or video items with a media file path get their own type, 27;
                         // every other big image item is 5.
                         if (mNewsList.get(position).type != null && (mNewsList.get(position).type.equalsIgnoreCase("livetv") || mNewsList.get(position).type.equalsIgnoreCase("video")) && !TextUtils.isEmpty(mNewsList.get(position).mediaFilePath))
-                            return 27;
-                        return 5;
+                            return TYPE_INLINE_VIDEO;
+                        return TYPE_BIG_IMAGE;
                     case "twonhalfimage":
-                        return 12;
+                        return TYPE_TWONHALFIMAGE;
                     case "oneplustwo":
-                        return 15;
+                        return TYPE_ONEPLUSTWO;
                     case "threeimage":
-                        return 18;
+                        return TYPE_THREE_IMAGE;
                     case "categorylist":
-                        return 17;
+                        return TYPE_CATEGORIES;
                     case "numberlist":
                         break;
                     case "storylist":
-                        return 20;
+                        return TYPE_STORY_LIST;
                     case "featured":
-                        return 28;
+                        return TYPE_FEATURED_WIDGET;
                     case "slidertype":
-                        return 26;
+                        return TYPE_SLIDER;
                     case "breakingWidget":
-                        return 4;
+                        return TYPE_BREAKING_NEWS;
                     case "webstories":
-                        return 29;
+                        return TYPE_WEB_STORIES;
                     case "minidtype":
-                        return 22;
+                        return TYPE_MINI_D_TYPE;
                     case "twoimage":
-                        return 11;
+                        return TYPE_TWOIMAGE;
                     case "hiddenlist":
-                        return 32;
+                        return TYPE_LATEST_STORY;
                     default:
-                        return 0;
+                        return TYPE_CONTENT;
                 }
 
-                return 10;
+                return TYPE_NUMBER_LIST;
             }
         }
-        return 0;
+        return TYPE_CONTENT;
     }
 
     private void setImageResourceSafely(ImageView imageView, int resourceId) {
@@ -1500,7 +1500,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Each case casts to the holder type created for the same view type. A mismatch throws
         // ClassCastException.
         switch (getItemViewType(position)) {
-            case -1: {
+            case TYPE_TOP_ADS_DFP: {
                 AdsHolder adsHolder = (AdsHolder) holder;
                 // Top ads are requested only while the list is visible. Otherwise the holder is
                 // left as it was.
@@ -1508,43 +1508,43 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     adsHolder.loadTopAds(mNewsList.get(position).displayAds, mNewsList.get(position).getPubMaticListAdUrl());
                 break;
             }
-            case 2:
+            case TYPE_TOP_ADS:
                 bindTopAd((TopAdsViewHolder) holder, position);
                 break;
-            case 3:
+            case TYPE_NEWS_TRENDING:
                 bindExternalNewsWidget((ExternalNewsWidgetHolder) holder, position);
                 break;
-            case 4:
+            case TYPE_BREAKING_NEWS:
                 bindBreakingItem((BreakingViewHolder) holder, position);
                 break;
-            case 5:
+            case TYPE_BIG_IMAGE:
                 bindBigImageHolder((BigImageViewHolder) holder, position);
                 break;
-            case 6: {
+            case TYPE_WEBPAGE_NEWS: {
                 WebPageHolder webViewHolder = (WebPageHolder) holder;
                 bindWebPageClickListeners(webViewHolder, position);
                 bindWebPageContent(webViewHolder, position);
                 break;
             }
-            case 7:
+            case TYPE_TABOOLA_AD_ITEM:
                 ((TaboolaItemHolder) holder).setTaboolaAdsInNewsList(newsItem, position, mContext, mSecTitle);
                 break;
-            case 8:
+            case TYPE_NATIVE_CONTENT_DFP_AD:
                 ((NativeContentDFPItemHolder) holder).populateContentAdView(newsItem, position);
                 break;
-            case 9:
+            case TYPE_APP_INSTALL_DFP_AD:
                 ((AppInstallDfpAdHolder) holder).populateAppInstallAdView(newsItem, position);
                 break;
-            case 10:
+            case TYPE_NUMBER_LIST:
                 setNumberListNewsWidget((NumberListHolder) holder, position);
                 break;
-            case 11:
+            case TYPE_TWOIMAGE:
                 bindTwoImageNewsWidget((TwoImageWidgetHolder) holder, position);
                 break;
-            case 12:
+            case TYPE_TWONHALFIMAGE:
                 bindTwoHalfImageNewsWidget((TwoHalfImageWidgetHolder) holder, position);
                 break;
-            case 13: {
+            case TYPE_DTYPE: {
                 ResultsViewHolder resultsViewHolder = (ResultsViewHolder) holder;
                 // statusColor is a global value. Each election-result bind overwrites it, so the
                 // last row bound sets the colour.
@@ -1552,56 +1552,56 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 resultsViewHolder.setRelatedData(newsItem, mShouldHideTitleElection, position);
                 break;
             }
-            case 14:
+            case TYPE_PERSONALITIES:
                 ((PersonalitesWidgetVIewHolder) holder).setRelatedData(newsItem, mShouldHideTitleElection, newsItem.getTitle(), position);
                 break;
-            case 15:
+            case TYPE_ONEPLUSTWO:
                 setOnePlusTwoWidget((OnePlusTwoHolder) holder, position);
                 break;
-            case 16:
+            case VIEW_TYPE_TABOOLA:
                 bindTaboolaAd((PhotoVideoAdsItemHolder) holder, mNewsList.get(position), position);
                 break;
-            case 17:
+            case TYPE_CATEGORIES:
                 setCategoryListNewsWidget("CategoryList-widget", (CategoryListHolder) holder, position);
                 break;
-            case 18:
+            case TYPE_THREE_IMAGE:
                 bindThreeImageVideo((ThreeImageVideoViewHolder) holder, position);
                 break;
-            case 19:
+            case TYPE_DISCOVERY:
                 setCategoryListNewsWidget("Discovery-widget", (CategoryListHolder) holder, position);
                 break;
-            case 20:
+            case TYPE_STORY_LIST:
                 setStoryListWidgetData((StoryListWidgetHolder) holder, position);
                 break;
-            case 21: {
+            case TYPE_DTYPE_HP: {
                 DTypeSVGResultsViewHolder svgResultsViewHolder = (DTypeSVGResultsViewHolder) holder;
                 NdtvApplication.statusColor = newsItem.statusCode;
                 svgResultsViewHolder.bindData(mNewsList.get(position), mShouldHideTitleElection);
                 break;
             }
-            case 22: {
+            case TYPE_MINI_D_TYPE: {
                 MiniDTypeWidgetViewHolder miniDTypeViewHolder = (MiniDTypeWidgetViewHolder) holder;
                 // The holder is passed twice because bindHolder takes it in two parameter slots.
                 MiniDTypeWidgetViewHolder.bindHolder(miniDTypeViewHolder, miniDTypeViewHolder, position, defaultPartyIconUrl, partyIconUrl);
                 break;
             }
-            case 23: {
+            case TYPE_MAPS: {
                 NativeMapsViewHolder mapsViewHolder = (NativeMapsViewHolder) holder;
                 // Map data is fetched before the related data is set on the holder.
                 mapsViewHolder.fetchMapData(newsItem.dataList, mSecTitle, partyColorUrl, defaultPartyColor, statesUrl);
                 mapsViewHolder.setRelatedData(newsItem);
                 break;
             }
-            case 24: {
+            case TYPE_DTYPE_HP_SHADOW: {
                 DTypeSVGResultsViewHolderShadows shadows = (DTypeSVGResultsViewHolderShadows) holder;
                 NdtvApplication.statusColor = newsItem.statusCode;
                 shadows.bindData(mNewsList.get(position));
                 break;
             }
-            case 26:
+            case TYPE_SLIDER:
                 SliderWidgetKt.setData((SliderHolder) holder, mNewsList.get(position), mOnClickOfNewsWidget_trending);
                 break;
-            case 27: {
+            case TYPE_INLINE_VIDEO: {
                 InlineVideoViewHolder inlineVideoViewHolder = (InlineVideoViewHolder) holder;
                 inlineVideoViewHolder.setNewsItem(mNewsList.get(position));
                 // Only one player reference is kept. It points to the most recent inline video
@@ -1622,23 +1622,23 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 break;
             }
-            case 28: {
+            case TYPE_FEATURED_WIDGET: {
                 FeaturedHolder featuredHolder = (FeaturedHolder) holder;
                 featuredHolder.setData(featuredHolder, mNewsList.get(position), mOnClickOfNewsWidget_trending);
                 break;
             }
-            case 29: {
+            case TYPE_WEB_STORIES: {
                 WebStoriesViewHolder webStoriesViewHolder = (WebStoriesViewHolder) holder;
                 webStoriesViewHolder.bindItem(position, webStoriesViewHolder);
                 break;
             }
-            case 30:
+            case TYPE_DFP_LIST_AD_ITEM:
                 ((DfpListAdItemHolder) holder).loadDfpAdsInList(mContext, position, newsItem.getDfpListAdUrl(), newsItem.getPubMaticListAdUrl());
                 break;
-            case 31:
+            case TYPE_CRICKET_WIDGET:
                 ((CricketWidgetViewHolder) holder).setData(mNewsList.get(position), mNavTitle, mSecTitle, mInLineClickListener);
                 break;
-            case 32: {
+            case TYPE_LATEST_STORY: {
                 LatestStoryHolder latestStoryHolder = (LatestStoryHolder) holder;
                 latestStoryHolder.setData(mContext, mSecTitle, latestStoryHolder, mNewsList.get(position), mNewsList, mOnClickOfNewsWidget_trending);
                 break;
@@ -1656,110 +1656,110 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Each int view type maps to one holder and layout. Values with no case, such as 0, 1 and
         // 25, fall through to FallbackHolder with news_list_item.
         switch (viewType) {
-            case -1:
+            case TYPE_TOP_ADS_DFP:
                 return new TopAdsDfpViewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.top_ads_dfp_layout, parent, false), null);
-            case 30:
+            case TYPE_DFP_LIST_AD_ITEM:
                 return new DfpListAdItemHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.dfp_listing_ad, parent, false));
-            case 2:
+            case TYPE_TOP_ADS:
                 return new TopAdsViewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.top_ads_layout, parent, false));
-            case 3:
+            case TYPE_NEWS_TRENDING:
                 return new ExternalNewsWidgetHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.fragment_news_trending, parent, false));
-            case 4:
+            case TYPE_BREAKING_NEWS:
                 return new BreakingViewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.fragment_news_widget, parent, false));
-            case 5:
+            case TYPE_BIG_IMAGE:
                 return new BigImageViewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.big_img_layout, parent, false));
-            case 6:
+            case TYPE_WEBPAGE_NEWS:
                 return new WebPageHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.webpage_layout, parent, false));
-            case 7:
+            case TYPE_TABOOLA_AD_ITEM:
                 // The adapter passes itself as the ads click listener, so clicks in these holders
                 // come back to onDFBAdItemClicked and onTaboolaAdClicked.
                 return new TaboolaItemHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.taboola_ad_item, parent, false), this);
-            case 8:
+            case TYPE_NATIVE_CONTENT_DFP_AD:
                 // The inflated root is cast to NativeAdView. native_contnet_dfp_ad must keep that
                 // type as its root view, or creating this holder throws ClassCastException.
                 NativeAdView nativeContentView = (NativeAdView) LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.native_contnet_dfp_ad, parent, false);
                 return new NativeContentDFPItemHolder(nativeContentView);
-            case 9:
+            case TYPE_APP_INSTALL_DFP_AD:
                 // Same rule as type 8: app_install_dfp_ad must have a NativeAdView as its root.
                 NativeAdView appInstallView = (NativeAdView) LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.app_install_dfp_ad, parent, false);
                 return new AppInstallDfpAdHolder(appInstallView);
-            case 10:
+            case TYPE_NUMBER_LIST:
                 return new NumberListHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.fragment_news_numberlist, parent, false));
-            case 11:
+            case TYPE_TWOIMAGE:
                 return new TwoImageWidgetHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.fragment_news_twoimage, parent, false));
-            case 12:
+            case TYPE_TWONHALFIMAGE:
                 return new TwoHalfImageWidgetHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.fragment_news_twonhalfimage, parent, false));
-            case 13:
+            case TYPE_DTYPE:
                 return new ResultsViewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.item_view_results, parent, false), null, mItemClickListner, mHistoryDataElection, mActivity, mDtypeParams, 0);
-            case 14:
+            case TYPE_PERSONALITIES:
                 return new PersonalitesWidgetVIewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.personalities_widget_item_view, parent, false), null, mItemClickListner);
-            case 15:
+            case TYPE_ONEPLUSTWO:
                 return new OnePlusTwoHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.new_item_1_plus_2, parent, false));
-            case 16:
+            case VIEW_TYPE_TABOOLA:
                 // Like type 7, this holder reports ad clicks back to the adapter.
                 return new PhotoVideoAdsItemHolder(
                         LayoutInflater.from(parent.getContext()).
                                 inflate(R.layout.taboola_dfp_ads_in_photo_video_list, parent, false),
                         this
                 );
-            case 17:
+            case TYPE_CATEGORIES:
                 // Types 17 and 19 share one layout and holder class. They differ only in the label
                 // string passed first.
                 return new CategoryListHolder("CategoryList-widget", LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.fragment_news_categorylist, parent, false));
-            case 18:
+            case TYPE_THREE_IMAGE:
                 return new ThreeImageVideoViewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.item_widget_threeimage, parent, false));
-            case 19:
+            case TYPE_DISCOVERY:
                 return new CategoryListHolder("Discovery-widget", LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.fragment_news_categorylist, parent, false));
-            case 20:
+            case TYPE_STORY_LIST:
                 return new StoryListWidgetHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.layout_story_list, parent, false));
-            case 21:
+            case TYPE_DTYPE_HP:
                 return new DTypeSVGResultsViewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.item_view_svg_dtype, parent, false), null, mItemClickListner, mHistoryDataElection, mActivity, mDtypeParams, onAnimationStateChangeListener);
-            case 22:
+            case TYPE_MINI_D_TYPE:
                 return new MiniDTypeWidgetViewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.layout_item_mini_d_type, parent, false), onMiniDTypeClickListener);
-            case 23:
+            case TYPE_MAPS:
                 return new NativeMapsViewHolder(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.item_view_native_map, parent, false), mItemClickListner);
-            case 24:
+            case TYPE_DTYPE_HP_SHADOW:
                 return new DTypeSVGResultsViewHolderShadows(LayoutInflater.from(parent.getContext()).
                         inflate(R.layout.item_view_svg_dtype_shadows, parent, false), null, mItemClickListner, mHistoryDataElection, mActivity, mDtypeParams);
-            case 26:
+            case TYPE_SLIDER:
                 return new SliderHolder(parent);
-            case 27:
+            case TYPE_INLINE_VIDEO:
                 // mContext, not the parent's context, inflates this binding and is handed to the
                 // holder. mContext must therefore be set before a row of type 27 or 31 is first
                 // created.
                 ItemInlineVideoViewBinding binding = ItemInlineVideoViewBinding.inflate(LayoutInflater.from(mContext), parent, false);
                 return new InlineVideoViewHolder(mContext, binding);
-            case 28:
+            case TYPE_FEATURED_WIDGET:
                 return new FeaturedHolder(parent);
-            case 31:
+            case TYPE_CRICKET_WIDGET:
                 ViewCricketWidgetBinding viewCricketWidgetBinding = ViewCricketWidgetBinding.inflate(LayoutInflater.from(mContext), parent, false);
                 return new CricketWidgetViewHolder(mContext, viewCricketWidgetBinding);
-            case 32:
+            case TYPE_LATEST_STORY:
                 return new LatestStoryHolder(parent);
-            case 29:
+            case TYPE_WEB_STORIES:
                 // Type 29 inflates the same layout as type 3 but passes the trending click
                 // callback. That callback is read here, so it must be assigned before these rows
                 // are created.
