@@ -1530,7 +1530,7 @@ public class NewsListingFragment extends RecyclerViewFragment
             try {
                 if (mAdapter != null) {
                     for (int i = 0; i < mAdapter.getItemCount(); i++) {
-                        if (mAdapter.getItemViewType(i) == 22) {
+                        if (mAdapter.getItemViewType(i) == NewsListAdapter.TYPE_MINI_D_TYPE) {
                             // Type 22 rows keep their result on the first child. Types 21 and 13
                             // keep it on the row itself. Type 3 rows hold "dtypestate" children
                             // that each carry their own result.
@@ -1540,7 +1540,7 @@ public class NewsListingFragment extends RecyclerViewFragment
                                 mAdapter.notifyItemChanged(i);
                             }
                         }
-                        if (mAdapter.getItemViewType(i) == 21 && mNewsList.get(i).dtypeResult != null) {
+                        if (mAdapter.getItemViewType(i) == NewsListAdapter.TYPE_DTYPE_HP && mNewsList.get(i).dtypeResult != null) {
                             Dtype d_type_result = updateDtypResult(providerJson, mNewsList.get(i).dtypeResult);
                             if (d_type_result != null) {
                                 // The sound plays only when the user has turned it on.
@@ -1552,7 +1552,7 @@ public class NewsListingFragment extends RecyclerViewFragment
                                 mAdapter.notifyItemChanged(i);
                             }
                         }
-                        if (mAdapter.getItemViewType(i) == 13 && mNewsList.get(i).dtypeResult != null) {
+                        if (mAdapter.getItemViewType(i) == NewsListAdapter.TYPE_DTYPE && mNewsList.get(i).dtypeResult != null) {
                             Dtype updateDtypeState = updateDtypStateResult(providerJson, mNewsList.get(i).dtypeResult);
                             if (updateDtypeState != null) {
                                 if (PreferencesManager.getInstance(getActivity()).getDtypeSoundStatus())
@@ -1561,7 +1561,7 @@ public class NewsListingFragment extends RecyclerViewFragment
                                 mAdapter.updateItemAt(i, mNewsList.get(i));
                             }
                         }
-                        if (mAdapter.getItemViewType(i) == 3) {
+                        if (mAdapter.getItemViewType(i) == NewsListAdapter.TYPE_NEWS_TRENDING) {
                             for (NewsItems newsItem : mNewsList.get(i).sublist) {
                                 if (newsItem.itemViewType.equalsIgnoreCase("dtypestate")) {
                                     if (newsItem.dtypeResult != null) {
