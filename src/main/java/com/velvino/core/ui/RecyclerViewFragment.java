@@ -131,8 +131,7 @@ public abstract class RecyclerViewFragment extends BaseFragment implements Swipe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mListParentView = inflater.inflate(R.layout.list_layout, container, false);
-        return mListParentView;
+        return inflater.inflate(R.layout.list_layout, container, false);
     }
 
     @Override
