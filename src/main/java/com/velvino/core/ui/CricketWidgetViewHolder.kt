@@ -32,12 +32,12 @@ import com.velvino.core.views.HtmlTextview
 
 class CricketWidgetViewHolder(val context: Context, val binding: ViewCricketWidgetBinding) : RecyclerView.ViewHolder(binding.root) {
     // Resizes the view to the given height in dp, with a minimum of 250 px
-    fun updateWebPageHeight(itemView: View?, s: String) {
+    fun updateWebPageHeight(itemView: View?, heightStr: String) {
         var webPageHeight = 250
-        if (!TextUtils.isEmpty(s) && s != "-") {
+        if (!TextUtils.isEmpty(heightStr) && heightStr != "-") {
             val displayMetrics = itemView!!.context.resources.displayMetrics
             // Converts dp to px: "300" at densityDpi 480 gives 300 * 3 = 900 px.
-            val webViewHeight = (s.toInt() * (displayMetrics.densityDpi / 160f)).toInt()
+            val webViewHeight = (heightStr.toInt() * (displayMetrics.densityDpi / 160f)).toInt()
             if (webPageHeight < webViewHeight) {
                 webPageHeight = webViewHeight
             }
