@@ -19,11 +19,11 @@ abstract class BaseDiAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseDiViewHolder {
         // viewType is passed to inflate unchanged, so getLayoutIdForPosition must return a data
         // binding layout id.
-        val inflater = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
             viewType, parent, false
         )
-        return BaseDiViewHolder(inflater)
+        return BaseDiViewHolder(binding)
     }
 
     override fun getItemViewType(position: Int): Int {
