@@ -35,12 +35,12 @@ class OfflineSyncUtil {
             WorkManager.getInstance().cancelUniqueWork("Ndtv-scheduled-data-Refresh")
             // Refreshes wait for a connected network.
             val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
-            val build =
+            val refreshRequest =
                 PeriodicWorkRequest.Builder(RefreshWorkManager::class.java, offlineTimeInSeconds.toLong(), TimeUnit.SECONDS)
                     .setConstraints(constraints)
                     .build()
             WorkManager.getInstance().enqueueUniquePeriodicWork(
-                "Ndtv-scheduled-data-Refresh", ExistingPeriodicWorkPolicy.KEEP, build
+                "Ndtv-scheduled-data-Refresh", ExistingPeriodicWorkPolicy.KEEP, refreshRequest
             )
         }
     }
