@@ -27,14 +27,14 @@ public class CircularViewPagerHandler implements ViewPager.OnPageChangeListener 
 
     /**
      * Jumps without animation from the first page to the last and from the last to the first;
-     * other positions stay put. With 5 pages count is 4, so position 0 goes to 4 and 4 goes to 0.
+     * other positions stay put. With 5 pages lastPosition is 4, so position 0 goes to 4 and 4 goes to 0.
      * An adapter must be set.
      */
     public final void wrapAroundIfNeeded() {
-        int count = mViewPager.getAdapter().getCount() - 1;
+        int lastPosition = mViewPager.getAdapter().getCount() - 1;
         if (mCurrentPosition == 0) {
-            mViewPager.setCurrentItem(count, false);
-        } else if (mCurrentPosition == count) {
+            mViewPager.setCurrentItem(lastPosition, false);
+        } else if (mCurrentPosition == lastPosition) {
             mViewPager.setCurrentItem(0, false);
         }
     }
