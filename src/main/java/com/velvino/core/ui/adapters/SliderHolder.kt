@@ -114,13 +114,13 @@ class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 velocityY: Float
             ): Boolean {
                 val distance = e1.getX() - e2.getX()
-                val distance2 = Math.abs(distance)
+                val absDistance = Math.abs(distance)
                 var currentSlide: Int = pager2.getCurrentItem()
                 // Any fling or scroll stops automatic advancing for this slider.
                 timer.cancel()
                 if (System.currentTimeMillis() - eventTimestamp > 500 && e1.downTime != lastMovedDownTime) {
                     eventTimestamp = System.currentTimeMillis()
-                    if (distance2 >= SWIPE_THRESHOLD && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
+                    if (absDistance >= SWIPE_THRESHOLD && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
                         lastMovedDownTime = e1.downTime
                         if (distance > 0) {
                             // At the last slide a forward gesture stays put, and at the first a
@@ -151,12 +151,12 @@ class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 distanceY: Float
             ): Boolean {
                 val distance = e1.getX() - e2.getX()
-                val distance2 = Math.abs(distance)
+                val absDistance = Math.abs(distance)
                 var currentSlide: Int = pager2.getCurrentItem()
                 timer.cancel()
                 if (System.currentTimeMillis() - eventTimestamp > 500 && e1.downTime != lastMovedDownTime) {
                     eventTimestamp = System.currentTimeMillis()
-                    if (distance2 >= SWIPE_THRESHOLD) {
+                    if (absDistance >= SWIPE_THRESHOLD) {
                         lastMovedDownTime = e1.downTime
                         if (distance > 0) {
                             if (currentSlide !== adapter.itemCount - 1) {
