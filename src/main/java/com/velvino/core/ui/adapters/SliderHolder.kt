@@ -68,10 +68,10 @@ class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         itemView.tag = newsItem
 
-        val pager2: ViewPager2 = itemView.findViewById(R.id.slider_pager) as ViewPager2
+        val pager2: ViewPager2 = itemView.findViewById(R.id.slider_pager)
         val progressBar = itemView.findViewById(R.id.slider_progress) as ProgressBar
 
-        val sliderTitle: TextView = itemView.findViewById(R.id.slider_title) as TextView
+        val sliderTitle: TextView = itemView.findViewById(R.id.slider_title)
         sliderTitle.text = newsItem.title
         val adapter = SliderAdapter()
         adapter.setSubList(newsItem.sublist)
