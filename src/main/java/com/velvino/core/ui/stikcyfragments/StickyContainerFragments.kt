@@ -109,8 +109,8 @@ class StickyContainerFragments : BaseFragment(), MatchesContract.MatchesView {
         // Replaces the pager's scroller to slow down page transitions
         val declaredField = ViewPager::class.java.getDeclaredField("mScroller")
         declaredField.setAccessible(true)
-        val fastWithScrollpeed = CustomScroller(activity, AccelerateDecelerateInterpolator(), 1000)
-        declaredField.set(mPager, fastWithScrollpeed)
+        val slowScroller = CustomScroller(activity, AccelerateDecelerateInterpolator(), 1000)
+        declaredField.set(mPager, slowScroller)
 
         mPager.adapter = mPagerAdapter
     }
