@@ -79,13 +79,13 @@ class OnePlusListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val r: RecyclerView.ViewHolder
+        val holder: RecyclerView.ViewHolder
         if (viewType == TYPE_IMAGE) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_one_plus_image, parent, false)
-            r = OnePlusImageViewHolder(view)
+            holder = OnePlusImageViewHolder(view)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
-            r = NewsListHolder(
+            holder = NewsListHolder(
                 view,sublist, mNavTitle, mSecTitle, widget_type,
                 widgetTitle, mItemClickListner, null, isFromMultiTab,
                 isFromOnePlusList,
@@ -93,7 +93,7 @@ class OnePlusListAdapter(
                 mMultiTabWidgetTitle, mMultiTabWidgetSecTitle
             )
         }
-        return r
+        return holder
 
     }
 
