@@ -199,11 +199,11 @@ class OnePlusListAdapter(
                 null, 0, null, items.type
             )
             try {
-                var s = ""
+                var type = ""
                 if (!TextUtils.isEmpty(items.type)) {
                     // The type is trimmed and lowercased for the match below. A missing type
                     // leaves it empty, which falls through to the "default - " branch.
-                    s = items.type.trim { it <= ' ' }.lowercase(Locale.getDefault())
+                    type = items.type.trim { it <= ' ' }.lowercase(Locale.getDefault())
                 }
                 // For example, widget_type "list", widgetTitle "Top", title "A", id 5 and
                 // identifier "x" give " - list - Top - A - 5 - x".
@@ -232,7 +232,7 @@ class OnePlusListAdapter(
                     )
                 }
 
-                when (s) {
+                when (type) {
                     "video" -> {
                         GAAnalyticsHandler.pushScreenView(
                             context = mContext, screenName = "Video Detail " + trackerString + " - ${items.categoryName}",
@@ -277,7 +277,7 @@ class OnePlusListAdapter(
                         // A headline keeps the plain tracker string unless its nodeType can be
                         // read as a Node. In that case the node's type is prefixed with no
                         // separator.
-                        if (s.equals("headline", true)) {
+                        if (type.equals("headline", true)) {
                             if (items.nodeType != null) {
                                 // nodeType is serialized to JSON and parsed back to convert it
                                 // into a Node. A parse failure is ignored and leaves the tracker
