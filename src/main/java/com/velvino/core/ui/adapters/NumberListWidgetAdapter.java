@@ -130,19 +130,18 @@ public class NumberListWidgetAdapter extends RecyclerView.Adapter <RecyclerView.
     }
 
     private void bindHolder(TextTwoImageHolder viewHolder, int i) {
-        final TextTwoImageHolder twoImageHolder = viewHolder;
         // The position tag is read back by TextTwoImageHolder.onClick.
-        twoImageHolder.itemView.setTag(i);
+        viewHolder.itemView.setTag(i);
         // The number shown is 1-based: i = 0 shows "1".
-        twoImageHolder.getTwoImagePos().setText(""+(i+1));
-        bindTitle(mTwoImageList.get(i), twoImageHolder.getWidgetText());
-        bindSubline(mTwoImageList.get(i), twoImageHolder.getByLineText());
-        twoImageHolder.getWidgetText().setVisibility(View.VISIBLE);
+        viewHolder.getTwoImagePos().setText(""+(i+1));
+        bindTitle(mTwoImageList.get(i), viewHolder.getWidgetText());
+        bindSubline(mTwoImageList.get(i), viewHolder.getByLineText());
+        viewHolder.getWidgetText().setVisibility(View.VISIBLE);
         // The divider is hidden on the last row only.
         if (i == mTwoImageList.size() - 1) {
-            twoImageHolder.getDiv().setVisibility(View.GONE);
+            viewHolder.getDiv().setVisibility(View.GONE);
         } else {
-            twoImageHolder.getDiv().setVisibility(View.VISIBLE);
+            viewHolder.getDiv().setVisibility(View.VISIBLE);
         }
     }
 
