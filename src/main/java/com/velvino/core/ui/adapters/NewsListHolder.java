@@ -236,8 +236,8 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                     GAAnalyticsHandler.INSTANCE.pushScreenView(context, customtext + " - " + item.identifier, "");
                     break;
                 case "cricket-scorecard":
-                    String cult29text = "cricket-scorecard - " + item.getTitle() + " - " + item.id;
-                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, cult29text + " - " + item.identifier, "");
+                    String scorecardText = "cricket-scorecard - " + item.getTitle() + " - " + item.id;
+                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, scorecardText + " - " + item.identifier, "");
                     break;
                 default:
                     // Headlines are prefixed with the node type parsed from nodeType. If nodeType
@@ -307,8 +307,8 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                     GAAnalyticsHandler.INSTANCE.pushScreenView(context, customtext + " - " + item.identifier, "");
                     break;
                 case "cricket-scorecard":
-                    String cult29text = "cricket-scorecard - " + item.getTitle() + " - " + item.id;
-                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, cult29text + " - " + item.identifier, "");
+                    String scorecardText = "cricket-scorecard - " + item.getTitle() + " - " + item.id;
+                    GAAnalyticsHandler.INSTANCE.pushScreenView(context, scorecardText + " - " + item.identifier, "");
                     break;
                 default:
                     if (type.equalsIgnoreCase("headline")) {
