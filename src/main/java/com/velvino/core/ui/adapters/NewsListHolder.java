@@ -248,9 +248,9 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                             // nodeType is serialized back to JSON and then parsed as a Node. Any
                             // parse failure is ignored.
                             String myJson = new Gson().toJson(item.nodeType);
-                            Gson gson2 = new Gson();
+                            Gson gson = new Gson();
                             try {
-                                Node nodeNew = gson2.fromJson(myJson, Node.class);
+                                Node nodeNew = gson.fromJson(myJson, Node.class);
                                 if (nodeNew != null) {
 
                                     gaSuffix = nodeNew.getType() + gaSuffix;
@@ -315,9 +315,9 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                         if (item.nodeType != null) {
 
                             String myJson = new Gson().toJson(item.nodeType);
-                            Gson gson2 = new Gson();
+                            Gson gson = new Gson();
                             try {
-                                Node nodeNew = gson2.fromJson(myJson, Node.class);
+                                Node nodeNew = gson.fromJson(myJson, Node.class);
                                 if (nodeNew != null) {
                                     gaSuffix = nodeNew.getType() + gaSuffix;
                                 }
