@@ -250,10 +250,10 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                             String myJson = new Gson().toJson(item.nodeType);
                             Gson gson = new Gson();
                             try {
-                                Node nodeNew = gson.fromJson(myJson, Node.class);
-                                if (nodeNew != null) {
+                                Node node = gson.fromJson(myJson, Node.class);
+                                if (node != null) {
 
-                                    gaSuffix = nodeNew.getType() + gaSuffix;
+                                    gaSuffix = node.getType() + gaSuffix;
                                 }
                             } catch (Exception ex) {
 
@@ -317,9 +317,9 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                             String myJson = new Gson().toJson(item.nodeType);
                             Gson gson = new Gson();
                             try {
-                                Node nodeNew = gson.fromJson(myJson, Node.class);
-                                if (nodeNew != null) {
-                                    gaSuffix = nodeNew.getType() + gaSuffix;
+                                Node node = gson.fromJson(myJson, Node.class);
+                                if (node != null) {
+                                    gaSuffix = node.getType() + gaSuffix;
                                 }
                             } catch (Exception ex) {
 
