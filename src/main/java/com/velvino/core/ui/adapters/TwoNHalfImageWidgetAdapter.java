@@ -103,8 +103,8 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
         if (position < mTwoNHalfImageList.size()) {
             if (mTwoNHalfImageList.get(position).nodes != null) {
                 // The node type, when present, takes precedence over the item type
-                String obj = new Gson().toJson(mTwoNHalfImageList.get(position).nodes);
-                Node node = new Gson().fromJson(obj, Node.class);
+                String nodesJson = new Gson().toJson(mTwoNHalfImageList.get(position).nodes);
+                Node node = new Gson().fromJson(nodesJson, Node.class);
                 if (node != null) {
                     String type = node.getType();
                     if (!TextUtils.isEmpty(type)) {
@@ -292,8 +292,8 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public final void bindSectionLabel(NewsItems item, TextView twoNHalfImage) {
         if (item.nodes != null ) {
-            String obj = new Gson().toJson(item.nodes);
-            Node node = new Gson().fromJson(obj, Node.class);
+            String nodesJson = new Gson().toJson(item.nodes);
+            Node node = new Gson().fromJson(nodesJson, Node.class);
             if (node != null && node.getStype() != null) {
                 twoNHalfImage.setVisibility(View.VISIBLE);
 
