@@ -231,15 +231,15 @@ public abstract class RecyclerViewFragment extends BaseFragment implements Swipe
      * @param listConfigKey
      */
     public void setListDfpAdFrequency(String listConfigKey) {
-        Api obj = null;
-        obj = ConfigManager.getInstance().getCustomAdsObj(listConfigKey);
+        Api adsApi = null;
+        adsApi = ConfigManager.getInstance().getCustomAdsObj(listConfigKey);
         // A missing config or a frequency of zero or less falls back to the default listing
         // config.
-        if (obj != null && obj.getAdsFrequency() > 0) {
-            dfpAdFrequency = obj.getAdsFrequency();
+        if (adsApi != null && adsApi.getAdsFrequency() > 0) {
+            dfpAdFrequency = adsApi.getAdsFrequency();
         } else {
-            obj = ConfigManager.getInstance().getCustomAdsObj("Default-listing-300x250");
-            dfpAdFrequency = obj.getAdsFrequency();
+            adsApi = ConfigManager.getInstance().getCustomAdsObj("Default-listing-300x250");
+            dfpAdFrequency = adsApi.getAdsFrequency();
         }
     }
 
