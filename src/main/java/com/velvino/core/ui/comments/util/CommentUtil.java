@@ -169,10 +169,10 @@ public class CommentUtil {
      * Only the anonymous option is offered in the list.
      */
     public static List<CommentApp> getCustomShareList(Context context) {
-        List<CommentApp> mCommentsUtils = new ArrayList<>();
+        List<CommentApp> commentApps = new ArrayList<>();
 
-        mCommentsUtils.add(createAnonymousApp(context));
-        return mCommentsUtils;
+        commentApps.add(createAnonymousApp(context));
+        return commentApps;
     }
 
     /**
