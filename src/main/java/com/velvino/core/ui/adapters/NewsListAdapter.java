@@ -2393,9 +2393,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * switches the height to WRAP_CONTENT. Text that is not an integer throws
      * NumberFormatException.
      */
-    public final void setCellHeight(View view, String s) {
-        if (!TextUtils.isEmpty(s) && !s.equals("-")) {
-            int mCellHeight = Integer.parseInt(s);
+    public final void setCellHeight(View view, String height) {
+        if (!TextUtils.isEmpty(height) && !height.equals("-")) {
+            int mCellHeight = Integer.parseInt(height);
             if (mCellHeight > 0) {
                 LogUtils.LOGD("Trending", "Cell Height:" + mCellHeight);
                 // densityDpi/160 is the dp-to-pixel factor, where 160 dpi means 1.0.
