@@ -60,8 +60,8 @@ public class MatchCommantryPresenter implements MatchCommantryContract.MatchComm
     private ArrayList<CommentaryDTO> mCommentaryList = new ArrayList<>();
 
     @Override
-    public void attachView(MatchCommantryContract.MatchCommantryView landScapeScoreCardView) {
-        this.mView = landScapeScoreCardView;
+    public void attachView(MatchCommantryContract.MatchCommantryView view) {
+        this.mView = view;
     }
 
     @Override
@@ -237,7 +237,7 @@ public class MatchCommantryPresenter implements MatchCommantryContract.MatchComm
                     strUrl = strUrl.replace(REPLACEMENT_MATCH_ID, mSelectedMatchData.game_id);
                     // "@innings" takes the inning number.
                     strUrl = strUrl.replace(REPLACEMENT_INNING_NO, String.valueOf(selectedMatchInning));
-                    final GsonObjectRequest mGson = new GsonObjectRequest<>(
+                    final GsonObjectRequest commentaryRequest = new GsonObjectRequest<>(
                             strUrl,
                             MatchesCommentaryDTO.class,
                             new Response.Listener<MatchesCommentaryDTO>() {
@@ -278,8 +278,8 @@ public class MatchCommantryPresenter implements MatchCommantryContract.MatchComm
                             }
                         }
                     });
-                    mGson.setTag("MATCH_DETAIL");
-                    VolleyRequestQueue.getInstance().addToRequestQueue(mGson);
+                    commentaryRequest.setTag("MATCH_DETAIL");
+                    VolleyRequestQueue.getInstance().addToRequestQueue(commentaryRequest);
 
                 }
             }
@@ -440,11 +440,11 @@ public class MatchCommantryPresenter implements MatchCommantryContract.MatchComm
                     team.teamID = teamID;
                     String playersList = jsonObject.getString("Players");
                     JSONObject jsonPlayers = new JSONObject(playersList);
-                    Iterator<String> iterator1 = jsonPlayers.keys();
+                    Iterator<String> playerIdIterator = jsonPlayers.keys();
                     team.playersList = new ArrayList<>();
-                    while (iterator1.hasNext()) {
+                    while (playerIdIterator.hasNext()) {
                         PlayerDTO playerDTO = new PlayerDTO();
-                        String playerID = iterator1.next();
+                        String playerID = playerIdIterator.next();
                         try {
                             JSONObject json = jsonPlayers.optJSONObject(playerID);
                             playerDTO.Position = json.getString("Position");
