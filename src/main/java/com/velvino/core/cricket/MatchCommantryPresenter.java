@@ -387,11 +387,9 @@ public class MatchCommantryPresenter implements MatchCommantryContract.MatchComm
         if (mMatchesScoreCard == null) {
             return;
         }
-        ArrayList<HighlightsNotesDTO> highlightsNotesDTOs = new ArrayList<>();
         // Lists are created before parsing, so a missing or malformed "Teams" or "Notes" still
         // leaves empty lists, not null. A failure midway leaves the entries added before it.
         mMatchesScoreCard.highlightsList = new ArrayList<>();
-        ArrayList<TeamsDTO> teamsDTOs = new ArrayList<>();
         mMatchesScoreCard.teamsBaseDTO = new TeamsBaseDTO();
         mMatchesScoreCard.teamsBaseDTO.teamsList = new ArrayList<>();
         try {
