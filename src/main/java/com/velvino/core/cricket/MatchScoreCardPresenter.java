@@ -123,8 +123,8 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
                                     // keyed items.
                                     Type type = new TypeToken<List<HashMap<String, CricketContentItem>>>() {
                                     }.getType();
-                                    final Gson mGson = new Gson();
-                                    mDelayScoreData = mGson.fromJson(response.getJSONArray("data").toString(),
+                                    final Gson gson = new Gson();
+                                    mDelayScoreData = gson.fromJson(response.getJSONArray("data").toString(),
                                             type);
 
                                     // Without a selected series the parsed list is only stored,
@@ -324,9 +324,9 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
         // empty, new JSONObject("") throws below, and that list stays empty.
         try {
             JSONObject jsonObject = new JSONObject(response);
-            Iterator<String> iterator1 = jsonObject.keys();
-            while (iterator1.hasNext()) {
-                String key = iterator1.next();
+            Iterator<String> iterator = jsonObject.keys();
+            while (iterator.hasNext()) {
+                String key = iterator.next();
                 if (key.equalsIgnoreCase("Teams")) {
                     JSONObject object = jsonObject.optJSONObject(key);
                     teamString = object.toString();
@@ -366,13 +366,13 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
                 // NumberFormatException, which this block does not catch.
                 highlightsDTO.inningID = Integer.parseInt(key);
 
-                List<String> myModels = new ArrayList<String>();
+                List<String> highlights = new ArrayList<String>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    myModels.add(i, jsonArray.getString(i));
+                    highlights.add(i, jsonArray.getString(i));
                 }
 
                 highlightsDTO.highlightsArray = new ArrayList<String>();
-                highlightsDTO.highlightsArray.addAll(myModels);
+                highlightsDTO.highlightsArray.addAll(highlights);
 
                 matchScorecard.highlightsList.add(highlightsDTO);
             }
@@ -405,34 +405,34 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
 
                     String players = jsonObject.getString("Players");
                     JSONObject object = new JSONObject(players);
-                    Iterator<String> iterator1 = object.keys();
+                    Iterator<String> playerIdIterator = object.keys();
 
                     teams.playersList = new ArrayList<PlayerDTO>();
-                    while (iterator1.hasNext()) {
+                    while (playerIdIterator.hasNext()) {
                         PlayerDTO playerDTO = new PlayerDTO();
-                        String playerKey = iterator1.next();
+                        String playerKey = playerIdIterator.next();
                         try {
-                            JSONObject jsonObject1 = object.optJSONObject(playerKey);
-                            playerDTO.Position = jsonObject1.getString("Position");
-                            playerDTO.Name_Full = jsonObject1.getString("Name_Full");
+                            JSONObject playerJson = object.optJSONObject(playerKey);
+                            playerDTO.Position = playerJson.getString("Position");
+                            playerDTO.Name_Full = playerJson.getString("Name_Full");
                             playerDTO.Player_Id = playerKey;
 
-                            String BattingString = jsonObject1.getString("Batting");
+                            String BattingString = playerJson.getString("Batting");
                             // Batting and Bowling are nested objects, read back as strings and parsed with
                             // the same Gson instance.
                             BattingDTO batting = gson.fromJson(BattingString, BattingDTO.class);
                             playerDTO.Batting = batting;
 
-                            String BowlingString = jsonObject1.getString("Bowling");
+                            String BowlingString = playerJson.getString("Bowling");
                             BowlingDTO bowling = gson.fromJson(BowlingString, BowlingDTO.class);
                             playerDTO.Bowling = bowling;
 
                             // Optional flags; when a flag is absent the field keeps its default.
-                            if (jsonObject1.has("Iscaptain"))
-                                playerDTO.Iscaptain = jsonObject1.getBoolean("Iscaptain");
+                            if (playerJson.has("Iscaptain"))
+                                playerDTO.Iscaptain = playerJson.getBoolean("Iscaptain");
 
-                            if (jsonObject1.has("Iskeeper"))
-                                playerDTO.Iskeeper = jsonObject1.getBoolean("Iskeeper");
+                            if (playerJson.has("Iskeeper"))
+                                playerDTO.Iskeeper = playerJson.getBoolean("Iskeeper");
 
                             teams.playersList.add(playerDTO);
                         } catch (JSONException e) {
