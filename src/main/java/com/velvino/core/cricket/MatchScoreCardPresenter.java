@@ -339,15 +339,9 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
             e.printStackTrace();
         }
 
-        List<HighlightsNotesDTO> highlightsList;
-
-        highlightsList = new ArrayList<HighlightsNotesDTO>();
-
         // These fields are always replaced by fresh, non-null lists, whatever Gson filled in
         // above.
         matchScorecard.highlightsList = new ArrayList<HighlightsNotesDTO>();
-
-        highlightsList = new ArrayList<HighlightsNotesDTO>();
 
         matchScorecard.teamsBaseDTO = new TeamsBaseDTO();
 
@@ -420,12 +414,10 @@ public class MatchScoreCardPresenter implements MatchScoreCardContract.MatchesPr
                             String BattingString = playerJson.getString("Batting");
                             // Batting and Bowling are nested objects, read back as strings and parsed with
                             // the same Gson instance.
-                            BattingDTO batting = gson.fromJson(BattingString, BattingDTO.class);
-                            playerDTO.Batting = batting;
+                            playerDTO.Batting = gson.fromJson(BattingString, BattingDTO.class);
 
                             String BowlingString = playerJson.getString("Bowling");
-                            BowlingDTO bowling = gson.fromJson(BowlingString, BowlingDTO.class);
-                            playerDTO.Bowling = bowling;
+                            playerDTO.Bowling = gson.fromJson(BowlingString, BowlingDTO.class);
 
                             // Optional flags; when a flag is absent the field keeps its default.
                             if (playerJson.has("Iscaptain"))
