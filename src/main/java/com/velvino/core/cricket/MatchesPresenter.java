@@ -87,7 +87,7 @@ public class MatchesPresenter implements MatchesContract.MatchesPresenter, Appli
                     // Each element of "data" maps a series_id to its content item. applyDelayData
                     // looks matches up by that key. A JSONException leaves any earlier data in
                     // place.
-                    mDelayScoreData = (List<HashMap<String, CricketContentItem>>) new Gson().fromJson(response.getJSONArray("data").toString(), type);
+                    mDelayScoreData = new Gson().fromJson(response.getJSONArray("data").toString(), type);
                     Log.d("Matchlisting", "onResponse: Got content details");
                 } catch (JSONException e) {
                     e.printStackTrace();
