@@ -400,9 +400,9 @@ public class MatchesPresenter implements MatchesContract.MatchesPresenter, Appli
             // keeps the default. Otherwise the value is used as milliseconds.
             int LIVE_MATCH_REFRESH_TIME = 1000 * 30;
             try {
-                int temp = Integer.parseInt(interval);
-                if (temp != 0) {
-                    LIVE_MATCH_REFRESH_TIME = temp;
+                int configuredRefreshTime = Integer.parseInt(interval);
+                if (configuredRefreshTime != 0) {
+                    LIVE_MATCH_REFRESH_TIME = configuredRefreshTime;
                 }
             } catch (Exception e) {
             }
@@ -508,17 +508,17 @@ public class MatchesPresenter implements MatchesContract.MatchesPresenter, Appli
                         // When several matches have entries, mDelayMsg and mDisclaimerMsg end up
                         // holding the values for the last one matched in the loop.
                         mDelayMsg = stringCricketContentItemHashMap.get(matchItemModel.series_id).delayMessage;
-                        List<CricketContentItem.DisclaimerItem> mDisclaimer = stringCricketContentItemHashMap.get(matchItemModel.series_id).disclaimer;
-                        if (mDisclaimer != null && !mDisclaimer.isEmpty() && mDisclaimer.get(0) != null)
-                            mDisclaimerMsg = mDisclaimer.get(0).message;
+                        List<CricketContentItem.DisclaimerItem> disclaimers = stringCricketContentItemHashMap.get(matchItemModel.series_id).disclaimer;
+                        if (disclaimers != null && !disclaimers.isEmpty() && disclaimers.get(0) != null)
+                            mDisclaimerMsg = disclaimers.get(0).message;
                         matchItemModel.series_name = stringCricketContentItemHashMap.get(matchItemModel.series_id).series.get(0).name;
-                        List<CricketContentItem.TeamItem> teamItem = stringCricketContentItemHashMap.get(matchItemModel.series_id).teams;
-                        for (CricketContentItem.TeamItem teamItemTemp : teamItem) {
-                            if (Integer.parseInt(teamItemTemp.id) == item1.id) {
-                                String flagUrl = !TextUtils.isEmpty(teamItemTemp.flag) ? teamItemTemp.flag : "";
-                                String shortName = !TextUtils.isEmpty(teamItemTemp.shortName) ? teamItemTemp.shortName : item1.short_name;
+                        List<CricketContentItem.TeamItem> teamItems = stringCricketContentItemHashMap.get(matchItemModel.series_id).teams;
+                        for (CricketContentItem.TeamItem teamItem : teamItems) {
+                            if (Integer.parseInt(teamItem.id) == item1.id) {
+                                String flagUrl = !TextUtils.isEmpty(teamItem.flag) ? teamItem.flag : "";
+                                String shortName = !TextUtils.isEmpty(teamItem.shortName) ? teamItem.shortName : item1.short_name;
                                 item1.originalName = item1.name;
-                                String name = !TextUtils.isEmpty(teamItemTemp.name) ? teamItemTemp.name : item1.name;
+                                String name = !TextUtils.isEmpty(teamItem.name) ? teamItem.name : item1.name;
                                 // The old name is replaced in the status text before item1.name is
                                 // overwritten. The old name is also kept in originalName.
                                 if (!TextUtils.isEmpty(matchItemModel.event_sub_status) && matchItemModel.event_sub_status.contains(item1.name))
@@ -526,11 +526,11 @@ public class MatchesPresenter implements MatchesContract.MatchesPresenter, Appli
                                 item1.flag = stripPngExtension(flagUrl);
                                 item1.short_name = shortName;
                                 item1.name = name;
-                            } else if (Integer.parseInt(teamItemTemp.id) == item2.id) {
-                                String flagUrl = !TextUtils.isEmpty(teamItemTemp.flag) ? teamItemTemp.flag : "";
-                                String shortName = !TextUtils.isEmpty(teamItemTemp.shortName) ? teamItemTemp.shortName : item2.short_name;
+                            } else if (Integer.parseInt(teamItem.id) == item2.id) {
+                                String flagUrl = !TextUtils.isEmpty(teamItem.flag) ? teamItem.flag : "";
+                                String shortName = !TextUtils.isEmpty(teamItem.shortName) ? teamItem.shortName : item2.short_name;
                                 item2.originalName = item2.name;
-                                String name = !TextUtils.isEmpty(teamItemTemp.name) ? teamItemTemp.name : item2.name;
+                                String name = !TextUtils.isEmpty(teamItem.name) ? teamItem.name : item2.name;
                                 if (!TextUtils.isEmpty(matchItemModel.event_sub_status) && matchItemModel.event_sub_status.contains(item2.name))
                                     matchItemModel.event_sub_status = matchItemModel.event_sub_status.replace(item2.name, name);
                                 item2.flag = stripPngExtension(flagUrl);
