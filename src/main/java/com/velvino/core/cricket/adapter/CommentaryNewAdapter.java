@@ -207,24 +207,24 @@ public class CommentaryNewAdapter extends RecyclerView.Adapter<CommentaryNewAdap
                 batsman = mMatchScoreCard.getplayerNameByID(commentaryItem.Batsman);
             }
             Resources res = mContext.getResources();
-            Drawable drawable1 = res.getDrawable(R.drawable.bullet_whiite);
-            drawable1.setColorFilter(new PorterDuffColorFilter(res.getColor(R.color.native_story_text), PorterDuff.Mode.MULTIPLY));
+            Drawable bulletDrawable = res.getDrawable(R.drawable.bullet_whiite);
+            bulletDrawable.setColorFilter(new PorterDuffColorFilter(res.getColor(R.color.native_story_text), PorterDuff.Mode.MULTIPLY));
             // mutate() gives this row its own drawable state, so the color filter does not spread
             // to other users of the resource. Both branches replace the filter set just above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                drawable1 = ContextCompat.getDrawable(mContext, R.drawable.bullet_whiite).mutate();
-                drawable1.setColorFilter(new PorterDuffColorFilter(res.getColor(R.color.selected_commentary_filter,null), PorterDuff.Mode.MULTIPLY));
+                bulletDrawable = ContextCompat.getDrawable(mContext, R.drawable.bullet_whiite).mutate();
+                bulletDrawable.setColorFilter(new PorterDuffColorFilter(res.getColor(R.color.selected_commentary_filter,null), PorterDuff.Mode.MULTIPLY));
             } else {
-                drawable1.setColorFilter(new PorterDuffColorFilter(res.getColor(R.color.selected_commentary_filter), PorterDuff.Mode.MULTIPLY));
+                bulletDrawable.setColorFilter(new PorterDuffColorFilter(res.getColor(R.color.selected_commentary_filter), PorterDuff.Mode.MULTIPLY));
             }
             // check if the wicket has been fallen or not
             if (commentaryItem.Iswicket) {
-                holder.runsScoreText.setBackground(drawable1);
+                holder.runsScoreText.setBackground(bulletDrawable);
                 // A wicket shows "W" whatever the runs are.
                 runsScore = "W";
                 holder.runsScoreText.setText(runsScore);
             } else {
-                holder.runsScoreText.setBackground(drawable1);
+                holder.runsScoreText.setBackground(bulletDrawable);
                 if (TextUtils.isEmpty(commentaryItem.Detail)) {
                     runsScore = commentaryItem.Runs;
                 } else if (commentaryItem.Detail.contains("wd") || commentaryItem.Detail.contains("nb") || commentaryItem.Detail.contains("lb") || commentaryItem.Detail.contains("b")) {
