@@ -287,11 +287,11 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
     @Override
     public void onPause() {
         super.onPause();
-        boolean status = false;
+        boolean isLive = false;
         if (mSelectedMatchData != null) {
-            status = ("L".equalsIgnoreCase(mSelectedMatchData.event_state));
+            isLive = ("L".equalsIgnoreCase(mSelectedMatchData.event_state));
         }
-        if (status) {
+        if (isLive) {
             mPresenter.pauseAutoRefresh();
         }
 
@@ -300,13 +300,13 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
     @Override
     public void onResume() {
         super.onResume();
-        boolean status = false;
+        boolean isLive = false;
 
         if (mSelectedMatchData != null) {
-            status = ("L".equalsIgnoreCase(mSelectedMatchData.event_state));
+            isLive = ("L".equalsIgnoreCase(mSelectedMatchData.event_state));
         }
 
-        if (status) {
+        if (isLive) {
             // Restarts refresh for the innings currently chosen, or -1 if none was picked.
             mPresenter.autoRefreshScore(mUserSelectedInningPos);
         }
@@ -418,15 +418,15 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
      * team (case-insensitive), else "1". Example: batting teams A, B, A, B give 1, 1, 2, 2. The
      * index must be within the list, and the current innings needs a non-null Battingteam.
      */
-    public final String getInningsNumberLabel(ArrayList<InningsDTO> scoreCardData, int index) {
+    public final String getInningsNumberLabel(ArrayList<InningsDTO> innings, int index) {
         boolean result = false;
-        InningsDTO current = scoreCardData.get(index);
+        InningsDTO current = innings.get(index);
         if (index == 0)
             return "1";
 
-        int size = index - 1;
-        for (int i = size; i >= 0; i--) {
-            if (current.Battingteam.equalsIgnoreCase(scoreCardData.get(i).Battingteam)) {
+        int previousIndex = index - 1;
+        for (int i = previousIndex; i >= 0; i--) {
+            if (current.Battingteam.equalsIgnoreCase(innings.get(i).Battingteam)) {
                 result = true;
                 break;
             }
@@ -451,26 +451,26 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
      * Test matches get "<short name> - <label> Inn ". Other formats get only the short name and
      * need a non-null innings.
      */
-    public final String getInningsTitle(InningsDTO scoreCardData, String inningsNumberLabel) {
+    public final String getInningsTitle(InningsDTO innings, String inningsNumberLabel) {
         String teamName = "";
 
         PlayingTeamsModel team1 = mSelectedMatchData.participants.get(0);
         PlayingTeamsModel team2 = mSelectedMatchData.participants.get(1);
 
         if ("test".equalsIgnoreCase(mSelectedMatchData.event_format)) {
-            if (null != scoreCardData) {
+            if (null != innings) {
 
                 String inningsAppendedNumber = CricketUtils.getAppendedStringWithNumbersForOvers(inningsNumberLabel + "") ;
                 inningsAppendedNumber = "" + inningsAppendedNumber + " Inn ";
 
-                if (String.valueOf(team1.id).equalsIgnoreCase(scoreCardData.Battingteam)) {
+                if (String.valueOf(team1.id).equalsIgnoreCase(innings.Battingteam)) {
                     teamName = team1.short_name + " - " + inningsAppendedNumber;
                 } else {
                     teamName = team2.short_name + " - " + inningsAppendedNumber;
                 }
             }
         } else {
-            if (String.valueOf(team1.id).equalsIgnoreCase(scoreCardData.Battingteam)) {
+            if (String.valueOf(team1.id).equalsIgnoreCase(innings.Battingteam)) {
                 teamName = team1.short_name;
             } else {
                 teamName = team2.short_name;
