@@ -88,8 +88,8 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
         return matchListFragment.mAdapter;
     }
 
-    public static void loadTaboolaBottomWith(MatchListFragment matchListFragment, String publisher, String type, String placement, String mode, String taboolapageurl, String pagetype) {
-        matchListFragment.loadTaboolaBottom(publisher, type, placement, mode, taboolapageurl, pagetype);
+    public static void loadTaboolaBottomWith(MatchListFragment matchListFragment, String publisher, String mode, String placement, String pageUrl, String pageType, String sectionName) {
+        matchListFragment.loadTaboolaBottom(publisher, mode, placement, pageUrl, pageType, sectionName);
     }
 
     /**
