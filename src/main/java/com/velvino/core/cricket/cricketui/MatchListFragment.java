@@ -95,7 +95,7 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
     /**
      * Needs mPresenter already created, because the adapter keeps the presenter it is given here.
      */
-    public void initViewss() {
+    public void initMatchList() {
         mAdapter = new MatchesAdapter(new ArrayList<MatchItemModel>(), mPresenter);
         matchListRecycler.setAdapter(mAdapter);
         matchListRecycler.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(matchListRecycler.getContext(), R.drawable.divider)));
@@ -143,10 +143,10 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The presenter must exist before initViewss hands it to the adapter.
+        // The presenter must exist before initMatchList hands it to the adapter.
         mPresenter = new MatchesPresenter();
         mPresenter.attachView(this);
-        initViewss();
+        initMatchList();
     }
 
     @Override
