@@ -255,13 +255,11 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
             if ("test".equalsIgnoreCase(mSelectedMatchData.event_format)) {
                 if (inning != null) {
                     String inn = CricketUtils.getAppendedStringWithNumbersForOvers(inningRep + "") + " Inn ";
-                    String matchInningName = (String.valueOf(model1.id).equalsIgnoreCase(inning.Battingteam)) ? model1.short_name + " - " + inn : model2.short_name + " - " + inn;
-                    return matchInningName;
+                    return (String.valueOf(model1.id).equalsIgnoreCase(inning.Battingteam)) ? model1.short_name + " - " + inn : model2.short_name + " - " + inn;
                 }
             } else {
-                String title = (String.valueOf(model1.id).equalsIgnoreCase(inning.Battingteam)) ? model1.short_name
+                return (String.valueOf(model1.id).equalsIgnoreCase(inning.Battingteam)) ? model1.short_name
                         : model2.short_name;
-                return title;
             }
         }
         return "";
