@@ -218,11 +218,11 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
         InningsDTO inningsDTO = inningsLists.get(position);
         if (position != 0) {
             boolean isInningsPlayed = false;
-            for (int tempPos = position - 1; tempPos >= 0; tempPos--) {
-                InningsDTO tempInning = inningsLists.get(tempPos);
+            for (int earlierPos = position - 1; earlierPos >= 0; earlierPos--) {
+                InningsDTO earlierInning = inningsLists.get(earlierPos);
                 // Battingteam is compared ignoring case. A null Battingteam at this position
                 // throws.
-                if (inningsDTO.Battingteam.equalsIgnoreCase(tempInning.Battingteam)) {
+                if (inningsDTO.Battingteam.equalsIgnoreCase(earlierInning.Battingteam)) {
                     isInningsPlayed = true;
                     break;
                 }
@@ -295,8 +295,8 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
      * here.
      */
     public final void trackScreenView(String prefixName) {
-        String mDetailMatchName = ((MatchDetailactivity) getActivity()).getMatchNameWithNavAndScetion();
-        GAAnalyticsHandler.INSTANCE.pushScreenView(getActivity(), prefixName + mDetailMatchName, "");
+        String matchName = ((MatchDetailactivity) getActivity()).getMatchNameWithNavAndScetion();
+        GAAnalyticsHandler.INSTANCE.pushScreenView(getActivity(), prefixName + matchName, "");
     }
 
     @Override
