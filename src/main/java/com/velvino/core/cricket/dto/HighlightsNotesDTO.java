@@ -14,9 +14,9 @@ public class HighlightsNotesDTO implements Comparable<HighlightsNotesDTO> {
 	public int compareTo(HighlightsNotesDTO another) {
 		int result = 0;
 		if (another instanceof HighlightsNotesDTO) {
-			if(inningID>((HighlightsNotesDTO)another).inningID){
+			if(inningID>another.inningID){
 				result = 1;
-			}else if(inningID<((HighlightsNotesDTO)another).inningID){
+			}else if(inningID<another.inningID){
 				result = -1;
 			}
 		}
