@@ -67,8 +67,8 @@ public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcela
      * part makes parseInt throw.
      */
     public int getTotalBallBowlledTillNow() {
-        boolean flag = TextUtils.isEmpty(value);
-        if (!flag && value.contains("&")) {//if test match cant get total balls
+        boolean noValue = TextUtils.isEmpty(value);
+        if (!noValue && value.contains("&")) {//if test match cant get total balls
             return 0;
         }
 
@@ -122,20 +122,20 @@ public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcela
         TestMatchInningsModel testMatchInningsModel = new TestMatchInningsModel();
         if (!TextUtils.isEmpty(data)) {
             data = data.trim();
-            String[] array2 = data.split(" ");
-            if (array2 != null) {
+            String[] parts = data.split(" ");
+            if (parts != null) {
 
-                if (3 == array2.length && "dec".equalsIgnoreCase(array2[1])) {
-                    run = extractRun(array2[0]);
-                    over = stripBrackets(array2[2]);
+                if (3 == parts.length && "dec".equalsIgnoreCase(parts[1])) {
+                    run = extractRun(parts[0]);
+                    over = stripBrackets(parts[2]);
                     testMatchInningsModel.setDec(true);
-                    wick = extractWicket(array2[0]);
+                    wick = extractWicket(parts[0]);
                 } else {
-                    if (2 == array2.length) {
-                        run = extractRun(array2[0]);
-                        over = stripBrackets(array2[1]);
+                    if (2 == parts.length) {
+                        run = extractRun(parts[0]);
+                        over = stripBrackets(parts[1]);
                         testMatchInningsModel.setDec(false);
-                        wick = extractWicket(array2[0]);
+                        wick = extractWicket(parts[0]);
                     }
                 }
                 testMatchInningsModel.setRun(run);
@@ -156,8 +156,8 @@ public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcela
     public final String extractRun(String data) {
         if (!TextUtils.isEmpty(data)) {
             if (data.contains("/")) {
-                String[] dec = data.trim().split("/");
-                return dec[0].trim();
+                String[] parts = data.trim().split("/");
+                return parts[0].trim();
             } else {
                 return data.trim();
             }
@@ -171,8 +171,8 @@ public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcela
     public final String extractWicket(String data) {
         if (!TextUtils.isEmpty(data)) {
             if (data.contains("/")) {
-                String[] dec = data.split("/");
-                return dec[1];
+                String[] parts = data.split("/");
+                return parts[1];
             } else {
                 return "10";
             }
@@ -187,13 +187,13 @@ public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcela
     public String getOver() {
         if (!TextUtils.isEmpty(value)) {
             try {
-                String tempValue = value;
+                String scoreText = value;
 
-                if (!TextUtils.isEmpty(tempValue) && tempValue.contains(" dec")) {
-                    tempValue = tempValue.replace(" dec", "");
+                if (!TextUtils.isEmpty(scoreText) && scoreText.contains(" dec")) {
+                    scoreText = scoreText.replace(" dec", "");
                 }
 
-                String[] array = tempValue.replaceAll("[\\[\\](){}]", "").split(" ");
+                String[] array = scoreText.replaceAll("[\\[\\](){}]", "").split(" ");
                 if (array != null && 2 <= array.length) {
                     return array[1].trim().trim();
                 }
