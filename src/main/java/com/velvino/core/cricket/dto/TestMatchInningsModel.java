@@ -65,22 +65,22 @@ public class TestMatchInningsModel {
         if (TextUtils.isEmpty(run) || TextUtils.isEmpty(over)) {
             return 0.0d;
         }
-        String crr = getOver();
+        String oversText = getOver();
         double run = Double.parseDouble(getRun());
-        double over = 0.0d;
-        if (crr.contains(".")) {
-            String[] array = crr.split("\\.");
-            over = (Double.parseDouble(array[0]) * 6) + Double.parseDouble(array[1]);
+        double balls = 0.0d;
+        if (oversText.contains(".")) {
+            String[] array = oversText.split("\\.");
+            balls = (Double.parseDouble(array[0]) * 6) + Double.parseDouble(array[1]);
         } else {
-            over = Double.parseDouble(crr) * 6;
+            balls = Double.parseDouble(oversText) * 6;
         }
 
-        if (over == 0) {
+        if (balls == 0) {
             return 0.0d;
         }
-        double pathernership = (run / over) * 6;
-        pathernership = Math.round(pathernership * 100.0) / 100.0;
-        return pathernership;
+        double runRate = (run / balls) * 6;
+        runRate = Math.round(runRate * 100.0) / 100.0;
+        return runRate;
     }
 
     public TestMatchInningsModel(String run, String over, boolean dec, String wick) {
