@@ -45,7 +45,6 @@ public class MatchesScoreCard {
         for (TeamsDTO team : teamsBaseDTO.teamsList) {
             for (PlayerDTO playerDTO : team.playersList) {
                 if (playerDTO.Player_Id.equalsIgnoreCase(playerID)) {
-                    player = new PlayerDTO();
                     player = playerDTO;
                     break;
                 }
@@ -61,7 +60,6 @@ public class MatchesScoreCard {
         for (TeamsDTO team : teamsBaseDTO.teamsList) {
             for (PlayerDTO playerDTO : team.playersList) {
                 if (playerDTO.Player_Id.equalsIgnoreCase(playerID)) {
-                    player = new PlayerDTO();
                     player = playerDTO;
                     break;
                 }
