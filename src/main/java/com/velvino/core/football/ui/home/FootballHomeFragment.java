@@ -194,7 +194,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
         if((ConfigManager.getInstance())!=null) {
         // This URL is a template: the @league and @state placeholders are filled in by
         // loadMatches.
-        mLiveMatchUrl = ConfigManager.getInstance().getCustomApiUrl(105);
+        mLiveMatchUrl = ConfigManager.getInstance().getCustomApiUrl(FootballConstants.customApi.FOOTBALL_MATCH_SCHEDULE);
         }
         loadMatches();
     }
