@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.football.footballutils.FootballConstants;
 import com.velvino.core.football.footballutils.FootballUtils;
 import com.velvino.core.football.ui.base.OnRecyclerObjectClickListener;
 import com.velvino.core.football.ui.home.pojo.Sublist;
@@ -27,7 +28,7 @@ public class UpCommingViewHolder extends MatchViewHolders {
 
         // Read once per holder from custom API object 111, defaulting to "0" when that object is
         // absent. Rows bound later keep the value read here.
-        pinStatus = ConfigManager.getInstance().getCustomApiObj(111) != null ? ConfigManager.getInstance().getCustomApiObj(111).getStatus() : "0";
+        pinStatus = ConfigManager.getInstance().getCustomApiObj(FootballConstants.customApi.SHOW_PIN_WIDGET) != null ? ConfigManager.getInstance().getCustomApiObj(FootballConstants.customApi.SHOW_PIN_WIDGET).getStatus() : "0";
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
