@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.football.footballutils.FootballConstants;
 import com.velvino.core.football.ui.home.pojo.Sublist;
 
 /**
@@ -23,7 +24,7 @@ public class LiveViewHolder extends MatchViewHolders {
         tvScoreSecond = itemView.findViewById(R.id.tv_score_two);
         tvTime = itemView.findViewById(R.id.tv_time);
         pinContainer = itemView.findViewById(R.id.rl_pin_container);
-        pinStatus = ConfigManager.getInstance().getCustomApiObj(111) != null ? ConfigManager.getInstance().getCustomApiObj(111).getStatus() : "0";
+        pinStatus = ConfigManager.getInstance().getCustomApiObj(FootballConstants.customApi.SHOW_PIN_WIDGET) != null ? ConfigManager.getInstance().getCustomApiObj(FootballConstants.customApi.SHOW_PIN_WIDGET).getStatus() : "0";
         itemView.setOnClickListener(v -> {
             if (getClickListener() != null && mSublist != null) {
                 getClickListener().onItemClicked(mSublist, "Live_match");
