@@ -3,6 +3,7 @@ package com.velvino.core.football.ui.matchdetails.timeline;
 import android.text.TextUtils;
 
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.football.footballutils.FootballConstants;
 import com.velvino.core.football.ui.matchdetails.commentary.RefreshPresenter;
 import com.velvino.core.football.ui.matchdetails.pojo.events.Event;
 import com.velvino.core.football.ui.matchdetails.pojo.events.EventBeans;
@@ -24,7 +25,7 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
     public void fetchData(String matchId) {
         // Needs an attached view and a config. An empty configured URL means no request is made.
         if(isViewAttached() && ConfigManager.getInstance() != null) {
-            eventUrl = ConfigManager.getInstance().getCustomApiUrl(108);
+            eventUrl = ConfigManager.getInstance().getCustomApiUrl(FootballConstants.customApi.FOOTBALL_EVENTS);
             if(!TextUtils.isEmpty(eventUrl)) {
                 // matchId must be non-null, because String.replace throws NullPointerException on
                 // a null replacement. For example, matchId "123" puts 123 in place of each
