@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.football.footballutils.FootballConstants;
 import com.velvino.core.football.ui.matchdetails.pojo.commentary.Asset;
 import com.velvino.core.football.ui.matchdetails.pojo.commentary.CommentaryModel;
 import com.velvino.core.io.GsonObjectRequest;
@@ -27,7 +28,7 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
                 return;
             }
 
-            String url = ConfigManager.getInstance().getCustomApiUrl(101);
+            String url = ConfigManager.getInstance().getCustomApiUrl(FootballConstants.customApi.FOOTBALL_COMMENTRY);
             if (!TextUtils.isEmpty(url)) {
                 url = url.replace("@matchid", matchid);
                 // Cleared again in onResponse.
