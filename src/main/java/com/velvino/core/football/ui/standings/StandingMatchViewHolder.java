@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.football.footballutils.FootballConstants;
 import com.velvino.core.football.ui.base.OnRecyclerObjectClickListener;
 import com.velvino.core.football.ui.genericadapter.GenericViewHolder;
 import com.velvino.core.football.ui.home.pojo.Sublist;
@@ -36,8 +37,8 @@ public class StandingMatchViewHolder extends GenericViewHolder<Sublist, OnRecycl
         // The URL templates are read once per holder. Without a ConfigManager instance both stay
         // null, and bindData then requests no image.
         if (ConfigManager.getInstance() != null) {
-            mEntityUrl = ConfigManager.getInstance().getCustomApiUrl(106);
-            imagePath = ConfigManager.getInstance().getCustomApiUrl(102);
+            mEntityUrl = ConfigManager.getInstance().getCustomApiUrl(FootballConstants.customApi.FOOTBALL_ENTITY);
+            imagePath = ConfigManager.getInstance().getCustomApiUrl(FootballConstants.customApi.IMAGE_PATH);
         }
 
         imageView = (NetworkImageView) view.findViewById(R.id.iv_icon);
