@@ -19,6 +19,7 @@ import com.velvino.core.R;
 import com.velvino.core.ads.util.AdUtils;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Section;
+import com.velvino.core.football.footballutils.FootballConstants;
 import com.velvino.core.football.ui.base.FootballBaseFragment;
 import com.velvino.core.football.ui.home.pojo.Sublist;
 import com.velvino.core.football.ui.matchdetails.FootballMatchDetailActivity;
@@ -64,7 +65,7 @@ public class FootballMatchListingFragment extends FootballBaseFragment implement
         if (isNetworkConnected()) {
             hideNoInternetLayout();
             if (ConfigManager.getInstance() != null) {
-                matchScheduleUrl = ConfigManager.getInstance().getCustomApiUrl(105);
+                matchScheduleUrl = ConfigManager.getInstance().getCustomApiUrl(FootballConstants.customApi.FOOTBALL_MATCH_SCHEDULE);
                 if (!TextUtils.isEmpty(matchScheduleUrl)) {
                     // Fills the league placeholder and replaces the game-state query with a date
                     // range that has its slashes removed. For example, "01/02/03" becomes
