@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.football.footballutils.FootballConstants;
 import com.velvino.core.football.ui.base.BasePresenter;
 import com.velvino.core.io.GsonObjectRequest;
 import com.velvino.core.io.VolleyRequestQueue;
@@ -55,7 +56,7 @@ public class FootballSchedulePresenter<V extends FootballMatchScheduleContract.S
     @Override
     public void fetchDateList(String leaguecode) {
         if (isViewAttached() && ConfigManager.getInstance() != null) {
-            String url = ConfigManager.getInstance().getCustomApiUrl(105);
+            String url = ConfigManager.getInstance().getCustomApiUrl(FootballConstants.customApi.FOOTBALL_MATCH_SCHEDULE);
             if (!TextUtils.isEmpty(url)) {
                 // Turns the schedule URL into a date-list request by swapping the gamestate
                 // parameter for datelist=true and filling in the league code.
