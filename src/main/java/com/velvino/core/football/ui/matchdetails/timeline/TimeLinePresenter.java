@@ -55,8 +55,8 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
             List<Event> eventsList = new ArrayList<>();
             for (Event event : list) {
                 switch (event.getEventId()) {
-                    case 9:
-                    case 16:
+                    case FootballConstants.eventId.GOAL:
+                    case FootballConstants.eventId.OWN_GOAL:
                         eventsList.add(event);
                         break;
                 }
@@ -70,9 +70,9 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
             List<Event> eventsList = new ArrayList<>();
             for (Event event : list) {
                 switch (event.getEventId()) {
-                    case 31:
-                    case 12:
-                    case 18:
+                    case FootballConstants.eventId.SECOND_YELLOW_CARD:
+                    case FootballConstants.eventId.YELLOW_CARD:
+                    case FootballConstants.eventId.RED_CARD:
                         eventsList.add(event);
                         break;
                 }
@@ -85,7 +85,7 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
             List<Event> eventsList = new ArrayList<>();
             for (Event event : list) {
                 switch (event.getEventId()) {
-                    case 17:
+                    case FootballConstants.eventId.GOAL_PENALTY:
                         eventsList.add(event);
                         break;
                 }
@@ -99,7 +99,7 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
             List<Event> eventsList = new ArrayList<>();
             for (Event event : list) {
                 switch (event.getEventId()) {
-                    case 13:
+                    case FootballConstants.eventId.SUBSTITUTE:
                         eventsList.add(event);
                         break;
                 }
@@ -131,17 +131,17 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
                         || (event.getEventId() == 1 && event.getStatusId() == 3)
                         || (event.getEventId() == 11 && event.getStatusId() == 5)
                         || (event.getEventId() == 11 && event.getStatusId() == 6)
-                        || (event.getEventId() == 14 && event.getStatusId() == 8)
+                        || (event.getEventId() == FootballConstants.eventId.FULL_TIME && event.getStatusId() == 8)
                         || (event.getEventId() == 1 && event.getStatusId() == 4)
-                        || (event.getEventId() == 9 || event.getEventId() == 12
-                             || event.getEventId() == 16
-                             || event.getEventId() == 13
-                             || event.getEventId() == 17
-                             || event.getEventId() == 31
-                             || event.getEventId() == 18
-                             || event.getEventId() == 20
-                             || event.getEventId() == 21
-                             || event.getEventId() == 22) ) {
+                        || (event.getEventId() == FootballConstants.eventId.GOAL || event.getEventId() == FootballConstants.eventId.YELLOW_CARD
+                             || event.getEventId() == FootballConstants.eventId.OWN_GOAL
+                             || event.getEventId() == FootballConstants.eventId.SUBSTITUTE
+                             || event.getEventId() == FootballConstants.eventId.GOAL_PENALTY
+                             || event.getEventId() == FootballConstants.eventId.SECOND_YELLOW_CARD
+                             || event.getEventId() == FootballConstants.eventId.RED_CARD
+                             || event.getEventId() == FootballConstants.eventId.SHOOT_OUT_GOAL
+                             || event.getEventId() == FootballConstants.eventId.SHOOT_OUT_SAVE
+                             || event.getEventId() == FootballConstants.eventId.SHOOT_OUT_MISS) ) {
                     eventsList.add(event);
                 }
             }
@@ -167,7 +167,7 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
         // Stops at the first matching event.
         for (Event event : list) {
             switch (event.getEventId()) {
-                case 13:
+                case FootballConstants.eventId.SUBSTITUTE:
                     check = true;
                     break;
             }
@@ -182,8 +182,8 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
         boolean check = false;
         for (Event event : list) {
             switch (event.getEventId()) {
-                case 16:
-                case 9:
+                case FootballConstants.eventId.OWN_GOAL:
+                case FootballConstants.eventId.GOAL:
                     check = true;
                     break;
             }
@@ -198,7 +198,7 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
         boolean check = false;
         for (Event event : list) {
             switch (event.getEventId()) {
-                case 17:
+                case FootballConstants.eventId.GOAL_PENALTY:
                     check = true;
                     break;
             }
@@ -213,9 +213,9 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
         boolean check = false;
         for (Event event : list) {
             switch (event.getEventId()) {
-                case 18:
-                case 12:
-                case 31:
+                case FootballConstants.eventId.RED_CARD:
+                case FootballConstants.eventId.YELLOW_CARD:
+                case FootballConstants.eventId.SECOND_YELLOW_CARD:
                     check = true;
                     break;
             }
