@@ -215,15 +215,15 @@ public class TimeLineFragment extends FilterFragment implements MatchEventContra
         for (Event event : list) {
             if (event.getEventId() != 0) {
                 switch (event.getEventId()) {
-                    case 9:
-                    case 12:
-                    case 13:
-                    case 16:
-                    case 18:
-                    case 20:
-                    case 21:
-                    case 22:
-                    case 17:
+                    case FootballConstants.eventId.GOAL:
+                    case FootballConstants.eventId.YELLOW_CARD:
+                    case FootballConstants.eventId.SUBSTITUTE:
+                    case FootballConstants.eventId.OWN_GOAL:
+                    case FootballConstants.eventId.RED_CARD:
+                    case FootballConstants.eventId.SHOOT_OUT_GOAL:
+                    case FootballConstants.eventId.SHOOT_OUT_SAVE:
+                    case FootballConstants.eventId.SHOOT_OUT_MISS:
+                    case FootballConstants.eventId.GOAL_PENALTY:
                         eventsList.add(event);
                         break;
                     // For these ids only the listed status ids are kept. Any other status drops
@@ -245,14 +245,14 @@ public class TimeLineFragment extends FilterFragment implements MatchEventContra
                                 break;
                         }
                         break;
-                    case 14:
+                    case FootballConstants.eventId.FULL_TIME:
                         switch (event.getStatusId()) {
                             case 8:
                                 eventsList.add(event);
                                 break;
                         }
                         break;
-                    case 31:
+                    case FootballConstants.eventId.SECOND_YELLOW_CARD:
                         eventsList.add(event);
                         break;
                 }
