@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.R;
+import com.velvino.core.football.footballutils.FootballConstants;
 import com.velvino.core.football.ui.matchdetails.pojo.events.Event;
 import com.velvino.core.views.fonts.RobotoRegularTextView;
 
@@ -71,9 +72,9 @@ public class TimeLIneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Event id 13 gets the substitution row and ids 21 and 22 get the shoot-out row. Every
         // other id, including the kick-off, half-time and full-time markers, is drawn by
         // TimeLineViewHolder.
-        if (mEventList.get(position).getEventId()==13) {
+        if (mEventList.get(position).getEventId()==FootballConstants.eventId.SUBSTITUTE) {
             return VIEW_SUBSTITUTE_TYPE;
-        }else if(mEventList.get(position).getEventId()==21 || mEventList.get(position).getEventId()==22){
+        }else if(mEventList.get(position).getEventId()==FootballConstants.eventId.SHOOT_OUT_SAVE || mEventList.get(position).getEventId()==FootballConstants.eventId.SHOOT_OUT_MISS){
             return VIEW_SHOOT_OUT_MISS_SAVE;
         }
         else {
@@ -203,7 +204,7 @@ public class TimeLIneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 timeMarker.hideLeftRight(true);
                 startEndLayout.setVisibility(View.VISIBLE);
                 timelineLayout.setVisibility(View.GONE);
-            } else if (mEvent.getStatusId() == 8 && mEvent.getEventId() == 14) {
+            } else if (mEvent.getStatusId() == 8 && mEvent.getEventId() == FootballConstants.eventId.FULL_TIME) {
                 // Only minutes 46 to 90 count as full time. For example, 90 shows FULL TIME, while
                 // 45 or 120 show MATCH COMPLETED.
                 if(mEvent.getTime().getMinutes()>45 && mEvent.getTime().getMinutes()<= 90) {
@@ -220,29 +221,29 @@ public class TimeLIneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 startEndLayout.setVisibility(View.GONE);
                 // Only these ids fill in an icon, a player name and a time. Any other id shows the
                 // timeline row with both player sides still invisible from the reset above.
-                if (mEvent.getEventId() == 16 || mEvent.getEventId() == 9 || mEvent.getEventId() == 12 || mEvent.getEventId() == 31 || mEvent.getEventId() == 17 || mEvent.getEventId() == 18 || mEvent.getEventId() == 20 || mEvent.getEventId() == 22 || mEvent.getEventId() == 21  )  {
+                if (mEvent.getEventId() == FootballConstants.eventId.OWN_GOAL || mEvent.getEventId() == FootballConstants.eventId.GOAL || mEvent.getEventId() == FootballConstants.eventId.YELLOW_CARD || mEvent.getEventId() == FootballConstants.eventId.SECOND_YELLOW_CARD || mEvent.getEventId() == FootballConstants.eventId.GOAL_PENALTY || mEvent.getEventId() == FootballConstants.eventId.RED_CARD || mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_GOAL || mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_MISS || mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_SAVE  )  {
                     firstIcon.setBackgroundResource(0);
                     secondIcon.setBackgroundResource(0);
-                    if (mEvent.getEventId() == 16 || mEvent.getEventId() == 9 || mEvent.getEventId() == 17 || mEvent.getEventId() == 20) {
+                    if (mEvent.getEventId() == FootballConstants.eventId.OWN_GOAL || mEvent.getEventId() == FootballConstants.eventId.GOAL || mEvent.getEventId() == FootballConstants.eventId.GOAL_PENALTY || mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_GOAL) {
                         //firstIcon
 
                         firstIcon.setImageResource(R.drawable.ic_soccer);
                         //secondIcon
                         secondIcon.setImageResource(R.drawable.ic_soccer);
-                    }else if(mEvent.getEventId() == 22) {
+                    }else if(mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_MISS) {
                         firstIcon.setImageResource(R.drawable.ic_panelty_shoot_with_cross);
                         secondIcon.setImageResource(R.drawable.ic_panelty_shoot_with_cross);
-                    }else if(mEvent.getEventId() == 21) {
+                    }else if(mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_SAVE) {
                         firstIcon.setImageResource(R.drawable.ic_panelty_shoot_with_cross);
                         secondIcon.setImageResource(R.drawable.ic_panelty_shoot_with_cross);
                     }else {
                         firstIcon.setImageResource(R.drawable.ic_red_yellow_card);
                         secondIcon.setImageResource(R.drawable.ic_red_yellow_card);
                         // A card colour is set only for id 12 (yellow) and ids 31 or 18 (red).
-                        if (mEvent.getEventId() == 12) {
+                        if (mEvent.getEventId() == FootballConstants.eventId.YELLOW_CARD) {
                             firstIcon.setBackgroundColor(ContextCompat.getColor(firstIcon.getContext(), R.color.yello_card));
                             secondIcon.setBackgroundColor(ContextCompat.getColor(secondIcon.getContext(), R.color.yello_card));
-                        } else if (mEvent.getEventId() == 31 || mEvent.getEventId() == 18) {
+                        } else if (mEvent.getEventId() == FootballConstants.eventId.SECOND_YELLOW_CARD || mEvent.getEventId() == FootballConstants.eventId.RED_CARD) {
                             firstIcon.setBackgroundColor(ContextCompat.getColor(firstIcon.getContext(), R.color.red_card));
                             secondIcon.setBackgroundColor(ContextCompat.getColor(secondIcon.getContext(), R.color.red_card));
                         }
@@ -259,18 +260,18 @@ public class TimeLIneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         firstPlayerLayout.setVisibility(View.INVISIBLE);
                         if (mEvent.getOffensivePlayer() != null) {
 
-                            if (mEvent.getEventId() == 16) {
+                            if (mEvent.getEventId() == FootballConstants.eventId.OWN_GOAL) {
                                 // An empty display name is shown as a single space. Ids 16, 17, 21
                                 // and 22 add the O.G., PEN, Saved or Missed tag after the name.
                                 // When there is no offensive player, the name text is not set.
                                 playerBText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (O.G.)" : " ");
-                            } else if (mEvent.getEventId() == 17) {
+                            } else if (mEvent.getEventId() == FootballConstants.eventId.GOAL_PENALTY) {
                                 playerBText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (PEN)" : " ");
                             }
-                            else if (mEvent.getEventId() == 21) {
+                            else if (mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_SAVE) {
                                 playerBText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (Saved)" : " ");
                             }
-                            else if (mEvent.getEventId() == 22) {
+                            else if (mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_MISS) {
                                 playerBText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (Missed)" : " ");
                             }else {
                                 playerBText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() : " ");
@@ -284,15 +285,15 @@ public class TimeLIneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         firstPlayerLayout.setVisibility(View.VISIBLE);
                         timeMarker.setLeftLine(true);
                         if (mEvent.getOffensivePlayer() != null) {
-                            if (mEvent.getEventId() == 16) {
+                            if (mEvent.getEventId() == FootballConstants.eventId.OWN_GOAL) {
                                 playerAText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (O.G.)" : " ");
-                            } else if (mEvent.getEventId() == 17) {
+                            } else if (mEvent.getEventId() == FootballConstants.eventId.GOAL_PENALTY) {
                                 playerAText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (PEN)" : " ");
                             }
-                            else if(mEvent.getEventId() == 22) {
+                            else if(mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_MISS) {
                                 playerAText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (Missed)" : " ");
                             }
-                            else if(mEvent.getEventId() == 21) {
+                            else if(mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_SAVE) {
                                 playerAText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (Saved)" : " ");
                             }
                             else {
@@ -303,7 +304,7 @@ public class TimeLIneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     // Shoot-out ids 20, 21 and 22 show "PSO" in place of a minute.
-                    if (mEvent.getEventId() == 20 || mEvent.getEventId() == 22 || mEvent.getEventId() == 21  ) {
+                    if (mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_GOAL || mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_MISS || mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_SAVE  ) {
                         timeValue.setText("PSO");
                     } else {
                         if (mEvent.getTime().getAdditionalMinutes() != 0) {
@@ -427,9 +428,9 @@ public class TimeLIneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 secondPlayerLayout.setVisibility(View.VISIBLE);
                 firstPlayerLayout.setVisibility(View.INVISIBLE);
                 if (mEvent.getOffensivePlayer() != null) {
-                    if (mEvent.getEventId() == 21) {
+                    if (mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_SAVE) {
                         playerBText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (Saved)" : " ");
-                    }else if (mEvent.getEventId() == 22) {
+                    }else if (mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_MISS) {
                         playerBText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (Missed)" : " ");
                     }
 
@@ -441,9 +442,9 @@ public class TimeLIneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 firstPlayerLayout.setVisibility(View.VISIBLE);
                 timeMarker.setLeftLine(true);
                 if (mEvent.getOffensivePlayer() != null) {
-                    if (mEvent.getEventId() == 22) {
+                    if (mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_MISS) {
                         playerAText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (Missed)" : " ");
-                    }else if (mEvent.getEventId() == 21) {
+                    }else if (mEvent.getEventId() == FootballConstants.eventId.SHOOT_OUT_SAVE) {
                         playerAText.setText(!TextUtils.isEmpty(mEvent.getOffensivePlayer().getDisplayName()) ? mEvent.getOffensivePlayer().getDisplayName() + "  (Saved)" : " ");
                     }
 
