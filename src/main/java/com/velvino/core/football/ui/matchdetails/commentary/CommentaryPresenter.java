@@ -58,8 +58,8 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
                             jsonObject = new JSONObject(String.valueOf(item.getCustomMetadata().getAsset()));
 
                             // Compared as text, so a numeric or string event_id both match.
-                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(9)) ||
-                                    jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(16))) {
+                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.GOAL)) ||
+                                    jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.OWN_GOAL))) {
                                 filteredList.add(item);
                             }
                         } catch (JSONException e) {
@@ -87,7 +87,7 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
                         try {
                             jsonObject = new JSONObject(String.valueOf(item.getCustomMetadata().getAsset()));
 
-                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(17))) {
+                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.GOAL_PENALTY))) {
                                 filteredList.add(item);
                             }
                         } catch (JSONException e) {
@@ -115,8 +115,8 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
                         try {
                             jsonObject = new JSONObject(String.valueOf(item.getCustomMetadata().getAsset()));
 
-                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(12)) ||
-                                    jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(31))) {
+                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.YELLOW_CARD)) ||
+                                    jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.SECOND_YELLOW_CARD))) {
                                 filteredList.add(item);
                             }
                         } catch (JSONException e) {
@@ -144,7 +144,7 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
                         try {
                             jsonObject = new JSONObject(String.valueOf(item.getCustomMetadata().getAsset()));
 
-                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(13))) {
+                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.SUBSTITUTE))) {
                                 filteredList.add(item);
                             }
                         } catch (JSONException e) {
@@ -174,8 +174,8 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
                         try {
                             jsonObject = new JSONObject(String.valueOf(item.getCustomMetadata().getAsset()));
 
-                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(9)) ||
-                                    jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(16))) {
+                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.GOAL)) ||
+                                    jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.OWN_GOAL))) {
                                 isGoalPresent = true;
                                 break;
                             }
@@ -205,7 +205,7 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
                         try {
                             jsonObject = new JSONObject(String.valueOf(item.getCustomMetadata().getAsset()));
 
-                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(17))) {
+                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.GOAL_PENALTY))) {
                                 isPenaltyPresent = true;
                                 break;
                             }
@@ -235,8 +235,8 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
                         try {
                             jsonObject = new JSONObject(String.valueOf(item.getCustomMetadata().getAsset()));
 
-                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(12)) ||
-                                    jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(31))) {
+                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.YELLOW_CARD)) ||
+                                    jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.SECOND_YELLOW_CARD))) {
                                 isRedYellowPresent = true;
                                 break;
                             }
@@ -265,7 +265,7 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
                         try {
                             jsonObject = new JSONObject(String.valueOf(item.getCustomMetadata().getAsset()));
 
-                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(13))) {
+                            if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.SUBSTITUTE))) {
                                 isSubstitutePresent = true;
                                 break;
                             }
