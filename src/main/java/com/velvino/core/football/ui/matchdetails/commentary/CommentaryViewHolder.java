@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.velvino.core.R;
+import com.velvino.core.football.footballutils.FootballConstants;
 import com.velvino.core.football.ui.base.OnRecyclerObjectClickListener;
 import com.velvino.core.football.ui.genericadapter.GenericViewHolder;
 import com.velvino.core.football.ui.matchdetails.pojo.commentary.Asset;
@@ -57,27 +58,27 @@ public class CommentaryViewHolder
         JSONObject jsonObject = new JSONObject(String.valueOf(asset.getCustomMetadata().getAsset()));
 
         // 17 penalty, 9 and 16 goal: ball icon
-        if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(17)) ||
-                jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(9)) ||
-                jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(16))) {
+        if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.GOAL_PENALTY)) ||
+                jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.GOAL)) ||
+                jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.OWN_GOAL))) {
 
           iconView.setImageResource(R.drawable.ic_soccer);
           // A transparent background clears any card colour left from a recycled row.
           iconView.setBackgroundColor(0);
-        } else if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(12)) ||
-                jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(31))) {
+        } else if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.YELLOW_CARD)) ||
+                jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.SECOND_YELLOW_CARD))) {
 
           iconView.setImageResource(R.drawable.ic_red_yellow_card);
           // The card icon is tilted 35 degrees anticlockwise. The background colour gives red for
           // 31 and yellow for 12.
           iconView.setRotation(-35);
-          if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(31))) {
+          if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.SECOND_YELLOW_CARD))) {
             iconView.setBackgroundColor(ContextCompat.getColor(iconView.getContext(), R.color.red_card));
           } else {
             iconView.setBackgroundColor(ContextCompat.getColor(iconView.getContext(), R.color.yello_card));
           }
 
-        } else if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(13))) {
+        } else if (jsonObject.getString("event_id").equalsIgnoreCase(String.valueOf(FootballConstants.eventId.SUBSTITUTE))) {
 
           // Substitutions and all other events show no icon.
           iconView.setVisibility(View.GONE);
