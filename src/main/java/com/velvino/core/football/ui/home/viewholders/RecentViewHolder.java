@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velvino.core.R;
+import com.velvino.core.football.footballutils.FootballConstants;
 import com.velvino.core.football.ui.base.OnRecyclerObjectClickListener;
 import com.velvino.core.football.ui.home.pojo.Sublist;
 
@@ -153,11 +154,11 @@ public class RecentViewHolder extends MatchViewHolders {
         // "Full-Time". A non-numeric id leaves tvTime unchanged.
         if(!TextUtils.isEmpty(sublist.getEventStatusId())){
             try {
-                if (Integer.parseInt(sublist.getEventStatusId()) == 213) {
+                if (Integer.parseInt(sublist.getEventStatusId()) == FootballConstants.EVENT_STATUS_ID.MATCH_POSTPONED) {
                     tvTime.setText("Match postponed");
-                } else if (Integer.parseInt(sublist.getEventStatusId()) == 28) {
+                } else if (Integer.parseInt(sublist.getEventStatusId()) == FootballConstants.EVENT_STATUS_ID.MATCH_COMPLETED) {
                     tvTime.setText("Full-Time");
-                }else if (Integer.parseInt(sublist.getEventStatusId()) == 29) {
+                }else if (Integer.parseInt(sublist.getEventStatusId()) == FootballConstants.EVENT_STATUS_ID.YET_TO_BEGIN) {
                     tvTime.setText(TextUtils.isEmpty(sublist.getEventStatus()) ? "Yet to begin" :  sublist.getEventStatus());
                 }else {
                     tvTime.setText("Full-Time");
