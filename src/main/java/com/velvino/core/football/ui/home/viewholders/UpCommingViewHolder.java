@@ -57,10 +57,10 @@ public class UpCommingViewHolder extends MatchViewHolders {
         // shows the formatted start date and time, as does an empty id.
         // parseInt is unguarded here, so the id must be numeric.
         if(!TextUtils.isEmpty(sublist.getEventStatusId())){
-            if (Integer.parseInt(sublist.getEventStatusId()) == 213) {
+            if (Integer.parseInt(sublist.getEventStatusId()) == FootballConstants.EVENT_STATUS_ID.MATCH_POSTPONED) {
                 startTimeView.setText("Match postponed");
                 startDateView.setText("");
-            } else if (Integer.parseInt(sublist.getEventStatusId()) == 27) {
+            } else if (Integer.parseInt(sublist.getEventStatusId()) == FootballConstants.EVENT_STATUS_ID.MATCH_ABONDONED) {
                 startTimeView.setText("Match Abandoned");
                 startDateView.setText("");
             }else {
