@@ -358,17 +358,17 @@ public class TimeLIneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 timeMarker.setLeftLine(true);
                 // Only the substitution object is null-checked; its player-in and player-out
                 // entries are read without a check.
-                if (mEvent.getSubstitutio() != null) {
-                    playerInAText.setText(mEvent.getSubstitutio().getPlayerIn().getPlayer_name());
-                    playerOutAText.setText(mEvent.getSubstitutio().getPlayer_out().getPlayer_name());
+                if (mEvent.getSubstitution() != null) {
+                    playerInAText.setText(mEvent.getSubstitution().getPlayerIn().getPlayer_name());
+                    playerOutAText.setText(mEvent.getSubstitution().getPlayer_out().getPlayer_name());
                 }
             } else {
                 teamBLayout.setVisibility(View.VISIBLE);
                 teamALayout.setVisibility(View.INVISIBLE);
                 timeMarker.setLeftLine(false);
-                if (mEvent.getSubstitutio() != null) {
-                    playerInBText.setText(mEvent.getSubstitutio().getPlayerIn().getPlayer_name());
-                    playerOutBText.setText(mEvent.getSubstitutio().getPlayer_out().getPlayer_name());
+                if (mEvent.getSubstitution() != null) {
+                    playerInBText.setText(mEvent.getSubstitution().getPlayerIn().getPlayer_name());
+                    playerOutBText.setText(mEvent.getSubstitution().getPlayer_out().getPlayer_name());
                 }
             }
 

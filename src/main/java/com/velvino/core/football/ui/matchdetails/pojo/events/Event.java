@@ -87,7 +87,7 @@ public class Event {
         return statusId;
     }
 
-    public Substitution getSubstitutio() {
+    public Substitution getSubstitution() {
         return substitution;
     }
 
