@@ -77,15 +77,15 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
      * Positions and title are set directly on the fields; onCreate reads the positions and
      * current_drawer_pos back from the arguments.
      */
-    public static FootballHomeFragment newInstance(String sectionUrl, int navigationPosition, String title, int sectionPosition, int selectedDrawerPos) {
+    public static FootballHomeFragment newInstance(String sectionUrl, int sectionPosition, String title, int navigationPosition, int selectedDrawerPos) {
         FootballHomeFragment fragment = new FootballHomeFragment();
-        fragment.mNavigationPosition = sectionPosition;
-        fragment.mSectionPosition = navigationPosition;
+        fragment.mNavigationPosition = navigationPosition;
+        fragment.mSectionPosition = sectionPosition;
         fragment.mTitle = title;
         fragment.mSectionUrl = sectionUrl;
         Bundle bundle = new Bundle();
-        bundle.putInt("navigation_position", sectionPosition);
-        bundle.putInt("section_position", navigationPosition);
+        bundle.putInt("navigation_position", navigationPosition);
+        bundle.putInt("section_position", sectionPosition);
         bundle.putInt("current_drawer_pos", selectedDrawerPos);
         fragment.setArguments(bundle);
         return fragment;
