@@ -24,9 +24,9 @@ public class FootballHomePresenter<V extends FootballHomeContract.MatchListingVi
      * indicator.
      */
     @Override
-    public void getLiveUpdateData(String orgId) {
+    public void getLiveUpdateData(String url) {
 
-        mInteractor.getLiveMatches(orgId);
+        mInteractor.getLiveMatches(url);
 
     }
 
@@ -65,11 +65,11 @@ public class FootballHomePresenter<V extends FootballHomeContract.MatchListingVi
     }
 
     @Override
-    public void onViewReady(String orgId) {
+    public void onViewReady(String url) {
         // Without an attached view, nothing is shown and no fetch starts.
         if (isViewAttached()) {
             getMvpView().showLoading(true);
-            mInteractor.getMatches(orgId);
+            mInteractor.getMatches(url);
         }
     }
 
