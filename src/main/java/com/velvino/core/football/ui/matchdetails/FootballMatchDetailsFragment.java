@@ -168,10 +168,10 @@ public class FootballMatchDetailsFragment extends FootballBaseFragment implement
     }
 
     @Override
-    public void setGoalForTeam(List<Event> events, List<Event> events1) {
+    public void setGoalForTeam(List<Event> teamAGoals, List<Event> teamBGoals) {
         if (mHeader != null) {
-            listGoals(mHeader.findViewById(R.id.ll_player_one_goal), events);
-            listGoals(mHeader.findViewById(R.id.ll_player_two_goal), events1);
+            listGoals(mHeader.findViewById(R.id.ll_player_one_goal), teamAGoals);
+            listGoals(mHeader.findViewById(R.id.ll_player_two_goal), teamBGoals);
         }
     }
 

@@ -24,7 +24,7 @@ public interface MatchDetailsContract {
 
         void setEventsToCard(EventBeans eventBeans);
 
-        void setGoalForTeam(List<Event> events, List<Event> events1);
+        void setGoalForTeam(List<Event> teamAGoals, List<Event> teamBGoals);
 
         void setMatchDetailsToCard(MatchDetailResult matchDetailResult);
     }
