@@ -31,7 +31,7 @@ public interface MatchDetailsContract {
 
     interface Presenter<V extends MvpView> extends MvpPresenter<V> {
 
-        void fetchMatchDetails(String fetchMatchDetails);
+        void fetchMatchDetails(String url);
 
         void onSuccessEvent(EventBeans response);
 
@@ -49,6 +49,6 @@ public interface MatchDetailsContract {
 
         void eventRequest(String reloadUrl);
 
-        void matchDetailRequest(String fetchMatchDetails);
+        void matchDetailRequest(String url);
     }
 }

@@ -26,10 +26,10 @@ public class MatchDetailsPresenter<V extends MatchDetailsContract.View> extends 
     }
 
     @Override
-    public void fetchMatchDetails(String fetchMatchDetails) {
+    public void fetchMatchDetails(String url) {
         if (isViewAttached()) {
             getMvpView().showLoading(true);
-            interactor.matchDetailRequest(fetchMatchDetails);
+            interactor.matchDetailRequest(url);
         }
     }
 
