@@ -285,7 +285,7 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
      */
     public void makeRequest(String url) {
 
-        GsonObjectRequest<CommentaryModel> stringRequest = new GsonObjectRequest<>(url, CommentaryModel.class,
+        GsonObjectRequest<CommentaryModel> commentaryRequest = new GsonObjectRequest<>(url, CommentaryModel.class,
                 new Response.Listener<CommentaryModel>() {
                     @Override
                     public void onResponse(CommentaryModel response) {
@@ -302,7 +302,7 @@ public class CommentaryPresenter<V extends CommentaryContract.CommentaryView> ex
             }
         });
 
-        VolleyRequestQueue.getInstance().addToRequestQueue(stringRequest);
+        VolleyRequestQueue.getInstance().addToRequestQueue(commentaryRequest);
     }
 
     @Override
