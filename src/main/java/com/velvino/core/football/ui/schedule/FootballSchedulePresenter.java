@@ -26,7 +26,7 @@ public class FootballSchedulePresenter<V extends FootballMatchScheduleContract.S
     }
 
     @Override
-    public void dateIncrementDecrementClick(List<String> datesList, String currentDate, int parrent) {
+    public void dateIncrementDecrementClick(List<String> datesList, String currentDate, int step) {
         // Nothing happens unless the view is attached, the date is non-empty and the list has
         // entries.
         if (isViewAttached() && !TextUtils.isEmpty(currentDate) && datesList.size() > 0) {
@@ -39,9 +39,9 @@ public class FootballSchedulePresenter<V extends FootballMatchScheduleContract.S
                 }
             }
 
-            // parrent is a signed step. With 5 dates, the current at index 4 and a step of +1, the
+            // step is signed. With 5 dates, the current at index 4 and a step of +1, the
             // result is 5, which is out of range and gives the no-match toast.
-            int newPosition = currentPosition + parrent;
+            int newPosition = currentPosition + step;
 
             if (newPosition >= 0 && newPosition <= datesList.size() - 1) {
                 String newDate = datesList.get(newPosition);
