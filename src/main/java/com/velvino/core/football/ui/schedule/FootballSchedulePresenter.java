@@ -60,15 +60,15 @@ public class FootballSchedulePresenter<V extends FootballMatchScheduleContract.S
             if (!TextUtils.isEmpty(url)) {
                 // Turns the schedule URL into a date-list request by swapping the gamestate
                 // parameter for datelist=true and filling in the league code.
-                String datelist = url.replace("&gamestate=@state", "&datelist=true").replace("@league", leaguecode);
-                loadDateList(datelist);
+                String dateListUrl = url.replace("&gamestate=@state", "&datelist=true").replace("@league", leaguecode);
+                loadDateList(dateListUrl);
             }
         }
     }
 
     public final void loadDateList(String url) {
         getMvpView().showLoading(true);
-        GsonObjectRequest challengeRequest = new GsonObjectRequest<>(url, DateList.class,
+        GsonObjectRequest dateListRequest = new GsonObjectRequest<>(url, DateList.class,
                 new Response.Listener<DateList>() {
                     @Override
                     public void onResponse(DateList response) {
@@ -91,7 +91,7 @@ public class FootballSchedulePresenter<V extends FootballMatchScheduleContract.S
             }
         });
 
-        VolleyRequestQueue.getInstance().addToRequestQueue(challengeRequest);
+        VolleyRequestQueue.getInstance().addToRequestQueue(dateListRequest);
     }
 
     /**
