@@ -14,7 +14,6 @@ import com.velvino.core.football.ui.base.OnRecyclerObjectClickListener;
 import com.velvino.core.football.ui.genericadapter.GenericViewHolder;
 import com.velvino.core.football.ui.home.pojo.Sublist;
 import com.velvino.core.football.ui.home.pojo.entity.Entity;
-import com.velvino.core.football.ui.home.pojo.entity.Table;
 import com.velvino.core.io.GsonObjectRequest;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.utils.CrashlyticsHandler;
@@ -66,7 +65,7 @@ public class StandingMatchViewHolder extends GenericViewHolder<Sublist, OnRecycl
                     return;
                 }
                 if (entity != null && entity.getTable() != null && !entity.getTable().isEmpty()) {
-                    imageView.setImageUrl(imagePath + ((Table) entity.getTable().get(0)).getSMALLIMAGE(), VolleyRequestQueue.getInstance().getImageLoader());
+                    imageView.setImageUrl(imagePath + entity.getTable().get(0).getSMALLIMAGE(), VolleyRequestQueue.getInstance().getImageLoader());
                 } else {
                     imageView.setImageBitmap(null);
                 }
