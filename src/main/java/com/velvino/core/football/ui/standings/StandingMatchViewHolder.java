@@ -81,34 +81,34 @@ public class StandingMatchViewHolder extends GenericViewHolder<Sublist, OnRecycl
     }
 
     @Override
-    public void bindData(final int position, Sublist object) {
+    public void bindData(final int position, Sublist team) {
 
-        // A null object leaves the row as it was last bound.
-        if (object != null) {
+        // A null team leaves the row as it was last bound.
+        if (team != null) {
 
-            mTeam = object;
+            mTeam = team;
             // Placeholders are filled in: "@teamidOrPlayerid" becomes the team id and
             // "@ForteamOrPlayer" becomes 1. With team id 42,
             // "a=@teamidOrPlayerid&b=@ForteamOrPlayer" becomes "a=42&b=1".
             if (!TextUtils.isEmpty(mEntityUrl)) {
-                String actualUrl = mEntityUrl.replace("@teamidOrPlayerid", "" + object.getTeamId());
+                String actualUrl = mEntityUrl.replace("@teamidOrPlayerid", "" + team.getTeamId());
                 actualUrl = actualUrl.replace("@ForteamOrPlayer", String.valueOf(1));
                 loadTeamImage(actualUrl, imageView);
             }
 
             // A null or empty field shows as blank, so a recycled row never keeps the previous
             // team's text.
-            tvTeamName.setText(TextUtils.isEmpty(object.getTeamName()) ? "" : object.getTeamName());
+            tvTeamName.setText(TextUtils.isEmpty(team.getTeamName()) ? "" : team.getTeamName());
 
-            tvPlayed.setText(TextUtils.isEmpty(object.getPlayed()) ? "" : object.getPlayed());
-            tvWin.setText(TextUtils.isEmpty(object.getWins()) ? "" : object.getWins());
+            tvPlayed.setText(TextUtils.isEmpty(team.getPlayed()) ? "" : team.getPlayed());
+            tvWin.setText(TextUtils.isEmpty(team.getWins()) ? "" : team.getWins());
 
-            tvDraw.setText(TextUtils.isEmpty(object.getDraws()) ? "" : object.getDraws());
-            tvLoss.setText(TextUtils.isEmpty(object.getLost()) ? "" : object.getLost());
-            tvGf.setText(TextUtils.isEmpty(object.getGf()) ? "" : object.getGf());
-            tvPoints.setText(TextUtils.isEmpty(object.getPoints()) ? "" : object.getPoints());
+            tvDraw.setText(TextUtils.isEmpty(team.getDraws()) ? "" : team.getDraws());
+            tvLoss.setText(TextUtils.isEmpty(team.getLost()) ? "" : team.getLost());
+            tvGf.setText(TextUtils.isEmpty(team.getGf()) ? "" : team.getGf());
+            tvPoints.setText(TextUtils.isEmpty(team.getPoints()) ? "" : team.getPoints());
 
-            tvGaValues.setText(TextUtils.isEmpty(object.getGa()) ? "" : object.getGa());
+            tvGaValues.setText(TextUtils.isEmpty(team.getGa()) ? "" : team.getGa());
         }
     }
 }
