@@ -42,15 +42,15 @@ public class TimeLineFragment extends FilterFragment implements MatchEventContra
      * The ids are set on fields and also kept in the arguments Bundle, so a recreated instance
      * reads them back in onCreate. type is not stored.
      */
-    public static TimeLineFragment newInstance(int mTeamA, int mTeamB, String Id, String type) {
+    public static TimeLineFragment newInstance(int teamIdA, int teamIdB, String matchId, String type) {
         TimeLineFragment fragment = new TimeLineFragment();
-        fragment.mTeamIdA = mTeamA;
-        fragment.mTeamIdB = mTeamB;
-        fragment.matchId = Id;
+        fragment.mTeamIdA = teamIdA;
+        fragment.mTeamIdB = teamIdB;
+        fragment.matchId = matchId;
         Bundle args = new Bundle();
-        args.putInt(ARG_TEAM_A, mTeamA);
-        args.putInt(ARG_TEAM_B, mTeamB);
-        args.putString(ARG_MATCH_ID, Id);
+        args.putInt(ARG_TEAM_A, teamIdA);
+        args.putInt(ARG_TEAM_B, teamIdB);
+        args.putString(ARG_MATCH_ID, matchId);
         fragment.setArguments(args);
         return fragment;
     }
