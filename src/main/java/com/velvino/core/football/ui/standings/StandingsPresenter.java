@@ -30,8 +30,8 @@ public class StandingsPresenter<V extends StandingsContract.StandingView>
     }
 
     @Override
-    public void onError(String mError) {
-        super.onError(mError);
+    public void onError(String error) {
+        super.onError(error);
     }
 
     @Override
