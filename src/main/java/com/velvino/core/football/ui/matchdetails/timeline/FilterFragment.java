@@ -164,7 +164,7 @@ public abstract class FilterFragment extends FootballBaseFragment implements Vie
     /**
      * Implementations get the current flags in this order: substitute, goal, cards, penalty, all.
      */
-    public abstract void filterList(boolean substitute, boolean doubleGoal, boolean cards, boolean penalty, boolean allFilter);
+    public abstract void filterList(boolean substitute, boolean goal, boolean cards, boolean penalty, boolean allFilter);
 
     /**
      * Skipped when the fragment has no activity. The label is prefixed with the activity title,
