@@ -66,11 +66,11 @@ public class FootballStandingFragment extends FootballBaseFragment implements
     }
 
     @Override
-    public void initView(View mView) {
-        mProgressBar = (ProgressBar) mView.findViewById(R.id.progress_bar);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.rcl_standings);
-        tvSeriesName = (TextView) mView.findViewById(R.id.tv_series_name);
-        mSwipeRefresh = (SwipeRefreshLayout) mView.findViewById(R.id.swipe_match_list_container);
+    public void initView(View view) {
+        mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.rcl_standings);
+        tvSeriesName = (TextView) view.findViewById(R.id.tv_series_name);
+        mSwipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_match_list_container);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
