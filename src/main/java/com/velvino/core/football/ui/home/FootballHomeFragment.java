@@ -169,11 +169,11 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
     }
 
     @Override
-    public void initView(View mView) {
-        mProgressBar = (ProgressBar) mView.findViewById(R.id.progress_bar);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.rcl_standings);
-        mSwipeRefresh = (SwipeRefreshLayout) mView.findViewById(R.id.swipe_match_list_container);
-        noInernetLayout = mView.findViewById(R.id.layout_no_internet);
+    public void initView(View view) {
+        mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.rcl_standings);
+        mSwipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_match_list_container);
+        noInernetLayout = view.findViewById(R.id.layout_no_internet);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // The adapter keeps this same list instance, so every change below must go through
