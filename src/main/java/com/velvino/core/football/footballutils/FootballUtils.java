@@ -24,11 +24,11 @@ public class FootballUtils extends ApplicationUtils {
     public static String getDateInString(String stringDate) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault());
-        Date mDate;
+        Date date;
         String returnValue = "";
         try {
-            mDate = simpleDateFormat.parse(stringDate);
-            returnValue = sdf.format(mDate);
+            date = simpleDateFormat.parse(stringDate);
+            returnValue = sdf.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -47,13 +47,13 @@ public class FootballUtils extends ApplicationUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.getDefault());
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault());
         SimpleDateFormat stf = new SimpleDateFormat("hh:mm a");
-        Date mDate;
+        Date date;
         String returnValue = "";
         try {
-            mDate = simpleDateFormat.parse(stringDate);
+            date = simpleDateFormat.parse(stringDate);
 
             if(dateType.equalsIgnoreCase("date")){
-                returnValue = sdf.format(mDate);
+                returnValue = sdf.format(date);
             }else{
                 TimeZone tz = TimeZone.getDefault();
 
@@ -61,9 +61,9 @@ public class FootballUtils extends ApplicationUtils {
                 // labelled IST. Otherwise it uses the device zone.
                 if (tz.getID().equalsIgnoreCase("Asia/Kolkata") || tz.getID().equalsIgnoreCase("Asia/Calcutta")) {
                     stf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-                    returnValue = stf.format(mDate)+" IST";
+                    returnValue = stf.format(date)+" IST";
                 }else{
-                    returnValue = stf.format(mDate)+" local";
+                    returnValue = stf.format(date)+" local";
                 }
 
             }
