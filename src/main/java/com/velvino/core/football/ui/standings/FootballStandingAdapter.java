@@ -94,18 +94,18 @@ public class FootballStandingAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case VIEW_TYPE_GROUP:
-                View mGroupView = LayoutInflater.from(parent.getContext())
+                View groupView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_football_group_standing, parent, false);
-                return new GroupViewHolder(mGroupView);
+                return new GroupViewHolder(groupView);
 
             case VIEW_TYPE_STANDING:
-                View mStandingView = LayoutInflater.from(parent.getContext())
+                View standingView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_football_rcl_standing, parent, false);
-                return new StandingRowViewHolder(mStandingView);
+                return new StandingRowViewHolder(standingView);
             case VIEW_TABOOL_TYPE:
-                View mAdView = LayoutInflater.from(parent.getContext())
+                View adView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_item_taboola, parent, false);
-                return new TaboolaAdViewHolder(mAdView);
+                return new TaboolaAdViewHolder(adView);
         }
         return null;
     }
@@ -114,14 +114,14 @@ public class FootballStandingAdapter extends RecyclerView.Adapter<RecyclerView.V
      * A null argument leaves the current rows unchanged. Otherwise the elements are copied into
      * the adapter's own list and every row is rebound.
      */
-    public void setList(List<Group> mGroup) {
-        if (mGroup == null)
+    public void setList(List<Group> groups) {
+        if (groups == null)
             return;
 
         ensureSubList();
 
         mSubList.clear();
-        mSubList.addAll(mGroup);
+        mSubList.addAll(groups);
         notifyDataSetChanged();
     }
 
