@@ -127,30 +127,30 @@ public class FootballListingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder mHolder = null;
+        RecyclerView.ViewHolder holder = null;
         View view;
         switch (viewType) {
             case RECENT_VIEW_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_football_standings, parent, false);
-                mHolder = new RecentViewHolders(view);
+                holder = new RecentViewHolders(view);
                 break;
             case LIVE_VIEW_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_football_layout, parent, false);
-                mHolder = new LiveViewHolders(view);
+                holder = new LiveViewHolders(view);
                 break;
             case UPCOMMING_VIEW_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_upcomming_football_standing_layout, parent, false);
-                mHolder = new UpComingViewHolders(view);
+                holder = new UpComingViewHolders(view);
                 break;
             case VIEW_TABOOL_TYPE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_taboola, parent, false);
-                mHolder = new TaboolaAdViewHolder(view);
+                holder = new TaboolaAdViewHolder(view);
                 break;
         }
-        if (mHolder instanceof MatchViewHolders) {
-            ((MatchViewHolders) mHolder).setClickListener(mRowListener);
+        if (holder instanceof MatchViewHolders) {
+            ((MatchViewHolders) holder).setClickListener(mRowListener);
         }
-        return mHolder;
+        return holder;
     }
 
     /**
