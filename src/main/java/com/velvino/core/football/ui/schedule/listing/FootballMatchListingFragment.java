@@ -144,11 +144,11 @@ public class FootballMatchListingFragment extends FootballBaseFragment implement
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        DividerItemDecoration mDividerItemDecoration =
+        DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(mRecyclerView.getContext(),
                         layoutManager.getOrientation());
 
-        mRecyclerView.addItemDecoration(mDividerItemDecoration);
+        mRecyclerView.addItemDecoration(dividerItemDecoration);
         mRecyclerView.setAdapter(matchListAdapter);
         mSwipeRefresh.setOnRefreshListener(this);
 
