@@ -76,10 +76,10 @@ public class FootballStandingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Toolbar mToolbar;
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        if (mToolbar != null) {
-            mToolbar.getMenu().clear();
+        Toolbar toolbar;
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.getMenu().clear();
         }
     }
 
