@@ -170,9 +170,9 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView matchTitleLiveTV;
         public TextView matchSessionWithDay;
 
-        public RecentMatchesViewHolder(@NonNull View itemView, MatchesPresenter mPresenter) {
+        public RecentMatchesViewHolder(@NonNull View itemView, MatchesPresenter presenter) {
             super(itemView);
-            this.mPresenter = mPresenter;
+            this.mPresenter = presenter;
             rootView = itemView;
             teamAFlagIVLive = itemView.findViewById(R.id.iv_player_one);
             teamBFlagIVLive = itemView.findViewById(R.id.iv_player_two);
