@@ -80,8 +80,8 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
         home.hideBannerIf();
     }
 
-    public static void loadBannerAdWith(MatchListFragment matchListFragment, int navigationPos, int sectionPos, String contentUrl, boolean isSticky, int mFragPos, boolean isScrollableAds, boolean forceRefresh, boolean loadAds) {
-        matchListFragment.loadBannerAd(navigationPos, sectionPos, contentUrl, isSticky, mFragPos, isScrollableAds, forceRefresh, loadAds);
+    public static void loadBannerAdWith(MatchListFragment matchListFragment, int navigationPos, int sectionPos, String contentUrl, boolean isSticky, int fragPos, boolean isScrollableAds, boolean forceRefresh, boolean loadAds) {
+        matchListFragment.loadBannerAd(navigationPos, sectionPos, contentUrl, isSticky, fragPos, isScrollableAds, forceRefresh, loadAds);
     }
 
     public static MatchesAdapter getAdapter(MatchListFragment matchListFragment) {
