@@ -293,9 +293,9 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
                 try {
                     boolean bHasSeriesName = false;
                     if (matchArrayList != null) {
-                        for (Result obj : matchArrayList) {
-                            if (obj != null) {
-                                for (Sublist subList : obj.getSublist()) {
+                        for (Result widget : matchArrayList) {
+                            if (widget != null) {
+                                for (Sublist subList : widget.getSublist()) {
                                     if (subList != null && !TextUtils.isEmpty(subList.getSeriesName())) {
                                         mGolablSeriesName = subList.getSeriesName();
                                         bHasSeriesName = true;
