@@ -509,14 +509,14 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
     }
 
     @Override
-    public void onItemClicked(Sublist object, String feedId) {
-        navigateToMatchDetails(object);
+    public void onItemClicked(Sublist match, String action) {
+        navigateToMatchDetails(match);
     }
 
     @Override
-    public void onMatchPinned(Sublist object, String feedId) {
+    public void onMatchPinned(Sublist match, String action) {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).checkPermissionAndOpenFloatingView(object);
+            ((BaseActivity) getActivity()).checkPermissionAndOpenFloatingView(match);
         }
     }
 
