@@ -27,7 +27,7 @@ import java.util.List;
 import testsupport.Served;
 
 /**
- * E12: the news list's election widgets (a state's result card and the personalities card) show
+ * The news list's election widgets (a state's result card and the personalities card) show
  * their served feeds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import testsupport.CoreScreens;
 import testsupport.Served;
 
 /**
- * E3-E6, E8, E9, E11, E13: the parties, constituencies, candidates, personalities, winners, region and
+ * The parties, constituencies, candidates, personalities, winners, region and
  * infographics sections of the election navigation open with their served data; their filter dialog
  * narrows the list.
  */

@@ -44,7 +44,7 @@ import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K22 pin (F5): "Pin" on a listed football match starts the floating card service with the match
+ * "Pin" on a listed football match starts the floating card service with the match
  * and its feeds; the card over other apps shows both sides and when the match starts. A live match
  * pinned on the football tab follows its day's listing to the result.
  */

@@ -42,7 +42,7 @@ import okhttp3.OkHttpClient;
 import testsupport.Served;
 
 /**
- * K21: a small home-screen widget, once placed, shows the served stories of the first widget tab
+ * A small home-screen widget, once placed, shows the served stories of the first widget tab
  * with the tabs below; its arrows turn the stories, a tab loads that tab's stories, and a tap on
  * a story opens the app on it. Both arrows wrap around the list.
  */

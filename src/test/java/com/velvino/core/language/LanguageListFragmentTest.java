@@ -21,7 +21,7 @@ import testsupport.CoreScreens;
 import testsupport.CoreSections;
 import testsupport.Served;
 
-/** K8: the language and edition sections list the served languages and editions. */
+/** The language and edition sections list the served languages and editions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import testsupport.CoreScreens;
 import testsupport.Served;
 
-/** K11: the offline sync stores the feeds of the checked offline sections, and only those. */
+/** The offline sync stores the feeds of the checked offline sections, and only those. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 public class RefreshWorkManagerTest {

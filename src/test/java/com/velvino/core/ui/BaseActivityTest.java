@@ -33,7 +33,7 @@ import java.util.List;
 import testsupport.Served;
 
 /**
- * K1: every core screen opens through BaseActivity (drawer layout, then core's navigation from the
+ * Every core screen opens through BaseActivity (drawer layout, then core's navigation from the
  * served config); links and tapped items open through it.
  */
 @RunWith(RobolectricTestRunner.class)

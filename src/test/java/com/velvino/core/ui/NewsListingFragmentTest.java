@@ -38,7 +38,7 @@ import testsupport.CricketShell;
 import testsupport.Served;
 import testsupport.Shown;
 
-/** K3, K4: a core section lists its served feed; a tapped story opens in the detail host. */
+/** A core section lists its served feed; a tapped story opens in the detail host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class, qualifiers = "h1000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ import testsupport.CricketShell;
 import testsupport.Served;
 import testsupport.Shown;
 
-/** K12: the Photos section lists the served albums; an album opens its photo pages. */
+/** The Photos section lists the served albums; an album opens its photo pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class, qualifiers = "h1000dp")
 public class PhotoListingFragmentTest {

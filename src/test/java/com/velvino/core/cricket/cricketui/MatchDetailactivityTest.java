@@ -39,7 +39,7 @@ import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K23 match detail (C2): a tapped match shows the scorecard of its innings, then its commentary;
+ * A tapped match shows the scorecard of its innings, then its commentary;
  * only a match not yet finished offers auto refresh.
  */
 @RunWith(RobolectricTestRunner.class)

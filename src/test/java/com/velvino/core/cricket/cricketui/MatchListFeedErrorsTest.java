@@ -23,7 +23,7 @@ import testsupport.CoreScreens;
 import testsupport.CoreSections;
 import testsupport.Served;
 
-/** The match list's feed failing, and answering without matches (C1). */
+/** The match list's feed failing, and answering without matches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

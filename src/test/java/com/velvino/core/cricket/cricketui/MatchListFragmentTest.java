@@ -32,7 +32,7 @@ import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K23 match list (C1): the "Matches" section of core's Cricket entry lists the served live
+ * The "Matches" section of core's Cricket entry lists the served live
  * matches; a tap opens the match's scorecard screen with the match, whose bottom menu opens Videos.
  */
 @RunWith(RobolectricTestRunner.class)

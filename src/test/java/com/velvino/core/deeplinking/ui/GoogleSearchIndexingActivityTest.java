@@ -30,7 +30,7 @@ import testsupport.CoreScreens;
 import testsupport.Served;
 
 /**
- * K4, K5: an ndtv:// link from search opens the story it names (an opinion piece), downloaded from
+ * An ndtv:// link from search opens the story it names (an opinion piece), downloaded from
  * the native story service; a story link in its text opens that story.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import testsupport.Served;
 import unnamed.StateFilterParamsListener;
 
 /**
- * E8 rules: the winning candidates are filtered by party, state and search text, in the order
+ * Rules: the winning candidates are filtered by party, state and search text, in the order
  * the filters were chosen, and the state filter offers the states of the loaded seats.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import testsupport.CoreScreens;
 import testsupport.Served;
 
 /**
- * E13 rules: the filter dialog lists the choices in order under its category's title, starts
+ * Rules: the filter dialog lists the choices in order under its category's title, starts
  * with the earlier choices ticked, and hands back the ticked ones on Search and nothing on Cancel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.List;
 import testsupport.Served;
 
 /**
- * E7: a tap on a personality in the Personalities section opens the candidate's profile from the
+ * A tap on a personality in the Personalities section opens the candidate's profile from the
  * "candprofile" feed.
  */
 @RunWith(RobolectricTestRunner.class)

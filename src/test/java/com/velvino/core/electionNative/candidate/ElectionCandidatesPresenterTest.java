@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import testsupport.Served;
 
 /**
- * E5 rule: a candidates feed that can't be read ends the loading indicator and shows an error.
+ * Rule: a candidates feed that can't be read ends the loading indicator and shows an error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)

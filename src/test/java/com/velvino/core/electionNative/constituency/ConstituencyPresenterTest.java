@@ -16,7 +16,7 @@ import java.util.List;
 import testsupport.Served;
 
 /**
- * E4 rules: seats are narrowed by party, status and region together, the search looks through
+ * Rules: seats are narrowed by party, status and region together, the search looks through
  * both leading candidates, the filter dialog offers each party once, and a feed that can't be read
  * shows an error.
  */

@@ -28,7 +28,7 @@ import java.util.Map;
 import testsupport.Served;
 
 /**
- * E1/E2 and S1: the election results section shows one tab per state with its served tally, and
+ * The election results section shows one tab per state with its served tally, and
  * a result pushed through Firestore updates the shown state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.Map;
 import testsupport.Served;
 
 /**
- * E10: the seat map paints each constituency in its leading party's colour, a pushed lead
+ * The seat map paints each constituency in its leading party's colour, a pushed lead
  * repaints its seat, and a tap on a seat shows that constituency's leaders.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * E6 rule: a personality's status is coloured by the section's status colours, the first for a
+ * Rule: a personality's status is coloured by the section's status colours, the first for a
  * winner or leader, the second for a loser or trailer, the third while the result is awaited.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.List;
 import testsupport.CoreScreens;
 import testsupport.Served;
 
-/** K20: a push posts its notification; its share action fetches the story's link and shares it. */
+/** A push posts its notification; its share action fetches the story's link and shares it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 public class FcmMessagingServiceTest {

@@ -23,7 +23,7 @@ import testsupport.CoreScreens;
 import testsupport.CoreSections;
 import testsupport.Served;
 
-/** K10: News Beeps show the served cards, and a tap on a card's right edge turns to the next. */
+/** News Beeps show the served cards, and a tap on a card's right edge turns to the next. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -26,7 +26,7 @@ import testsupport.CoreScreens;
 import testsupport.CoreSections;
 import testsupport.Served;
 
-/** K9: the notification hub section lists the served notifications; an entry opens its story. */
+/** The notification hub section lists the served notifications; an entry opens its story. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -44,7 +44,7 @@ import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K14: the Live TV section lists the served channels; a channel opens LiveTvActivity, which shows the
+ * The Live TV section lists the served channels; a channel opens LiveTvActivity, which shows the
  * channels and plays the channel's served stream, the HD one for subscribers only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import testsupport.CoreScreens;
 
-/** K6: the game page opens the game's link in core's web page. */
+/** The game page opens the game's link in core's web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 public class GamePlayActivityTest {

@@ -49,7 +49,7 @@ import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K15: the Podcasts section lists the served episodes; a tap hands the section's episodes to
+ * The Podcasts section lists the served episodes; a tap hands the section's episodes to
  * MediaPlayerService as its queue; an episode asked for waits for the queue, which skips both ways;
  * the Radio section shows the station's schedule.
  */

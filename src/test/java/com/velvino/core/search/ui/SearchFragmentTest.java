@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import testsupport.CoreScreens;
 import testsupport.Served;
 
-/** K17: a search lists the served results under its tabs, and a result opens the story. */
+/** A search lists the served results under its tabs, and a result opens the story. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

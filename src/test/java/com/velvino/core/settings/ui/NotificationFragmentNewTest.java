@@ -31,7 +31,7 @@ import testsupport.CoreScreens;
 import testsupport.Served;
 
 /**
- * K18: the notification settings list the push sections with their stored state; a section turned
+ * The notification settings list the push sections with their stored state; a section turned
  * off is stored off when the screen is left, and the master switch turns every section off.
  */
 @RunWith(RobolectricTestRunner.class)

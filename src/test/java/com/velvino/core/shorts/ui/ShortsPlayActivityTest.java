@@ -32,7 +32,7 @@ import testsupport.NoComscore;
 import testsupport.Served;
 import testsupport.Shown;
 
-/** K16: the Shorts section lists the served shorts; a short opens ShortsPlayActivity, which pages through them. */
+/** The Shorts section lists the served shorts; a short opens ShortsPlayActivity, which pages through them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NdtvApplication.class, qualifiers = "h1000dp", shadows = NoComscore.class)
 public class ShortsPlayActivityTest {

@@ -36,7 +36,7 @@ import testsupport.CoreScreens;
 import testsupport.Served;
 
 /**
- * K19 and K18's video settings: background play is for subscribers. Billing answers unpaid, so the
+ * Subscriptions and the video settings: background play is for subscribers. Billing answers unpaid, so the
  * paywall opens and the choice stays locked; a subscription the account owns unlocks it.
  */
 @RunWith(RobolectricTestRunner.class)

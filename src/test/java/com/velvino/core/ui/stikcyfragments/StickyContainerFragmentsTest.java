@@ -18,7 +18,7 @@ import testsupport.CricketShell;
 import testsupport.Served;
 
 /**
- * C18: the cricket Home entry (the one whose served entry shows the mini score) shows the served
+ * The cricket Home entry (the one whose served entry shows the mini score) shows the served
  * live match in the strip under the toolbar, drawn (not left see-through), from the start and again
  * after another entry.
  */

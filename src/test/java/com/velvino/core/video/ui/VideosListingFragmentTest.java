@@ -39,7 +39,7 @@ import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K13: the Videos entry (tapped on the story page, whose comment count then leaves the toolbar) lists
+ * The Videos entry (tapped on the story page, whose comment count then leaves the toolbar) lists
  * the served videos; a tap plays the video's served stream; a video of the web-page template opens as a page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 
 import java.time.Duration;
 
-/** C17: shaking the phone on the shell opens desktop mode, the full-screen card of a live match. */
+/** Shaking the phone on the shell opens desktop mode, the full-screen card of a live match. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopModeJobTest {
 

@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 import testsupport.Served;
 
 /**
- * Job C6 from the launcher: the shell's home tab shows the served top item, match strips and every
+ * From the launcher, the shell's home tab shows the served top item, match strips and every
  * home widget, and a story, a photo card and a video card open their detail screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** C8: a tapped live match opens its tabs, each showing the match's served data. */
+/** A tapped live match opens its tabs, each showing the match's served data. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: in a section with a web detail page, a tapped match opens that page. */
+/** In a section with a web detail page, a tapped match opens that page. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchWebPageJobTest {
 

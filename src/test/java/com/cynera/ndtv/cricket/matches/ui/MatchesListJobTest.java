@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** C7: the Matches entry lists the served live matches, India's first, the results and the upcoming fixtures. */
+/** The Matches entry lists the served live matches, India's first, the results and the upcoming fixtures. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchesListJobTest {
 

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import testsupport.CricketShell;
 
-/** C9: the News drawer entry lists the served stories; a tap opens the story page. */
+/** The News drawer entry lists the served stories; a tap opens the story page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListFragmentTest {
 

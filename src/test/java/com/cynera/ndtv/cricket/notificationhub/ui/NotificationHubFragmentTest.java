@@ -26,7 +26,7 @@ import java.util.List;
 
 import testsupport.CricketShell;
 
-/** C12: the Notification Hub drawer entry lists the served notifications; each kind opens its detail. */
+/** The Notification Hub drawer entry lists the served notifications; each kind opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHubFragmentTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import testsupport.CricketShell;
 
-/** C10: the Photos drawer entry lists the served albums; an album opens its pager, a photo the full-screen viewer. */
+/** The Photos drawer entry lists the served albums; an album opens its pager, a photo the full-screen viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosListFragmentTest {
 

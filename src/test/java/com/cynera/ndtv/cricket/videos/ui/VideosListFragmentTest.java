@@ -25,7 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import testsupport.CricketShell;
 
-/** C11: the Videos drawer entry lists the served videos; a video opens its page and plays the served clip. */
+/** The Videos drawer entry lists the served videos; a video opens its page and plays the served clip. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosListFragmentTest {
 

@@ -47,7 +47,7 @@ import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K22 football home (F1): Home's Football section shows the live match above the served results,
+ * Home's Football section shows the live match above the served results,
  * fixtures and standings; a tap on a result opens its match detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K22 match detail (F3): a tapped live match shows its card with the goals of the events feed,
+ * A tapped live match shows its card with the goals of the events feed,
  * then its timeline, commentary and stats tabs. A finished match shows its whole timeline, which
  * filters to the goals.
  */

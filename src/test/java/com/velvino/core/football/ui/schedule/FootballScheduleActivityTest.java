@@ -33,7 +33,7 @@ import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K22 schedule (F2): "See All" of the results row opens the schedule on the last day played; the
+ * "See All" of the results row opens the schedule on the last day played; the
  * arrows step through the served match days, and past the first one there is none; the calendar
  * opens a day with matches.
  */

@@ -27,7 +27,7 @@ import testsupport.Served;
 import testsupport.Shown;
 
 /**
- * K22 standings (F4): "See All" of the standings row shows each group of the served table; a named
+ * "See All" of the standings row shows each group of the served table; a named
  * group gets its title row, an unnamed one is a bare table.
  */
 @RunWith(RobolectricTestRunner.class)

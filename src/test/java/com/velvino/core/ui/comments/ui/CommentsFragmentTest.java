@@ -27,7 +27,7 @@ import testsupport.CoreScreens;
 import testsupport.Served;
 
 /**
- * K7: a story's comments list the served comments; a like, then a dislike, marks the reader's one
+ * A story's comments list the served comments; a like, then a dislike, marks the reader's one
  * vote; a written comment is posted after the sign-in choice.
  */
 @RunWith(RobolectricTestRunner.class)
