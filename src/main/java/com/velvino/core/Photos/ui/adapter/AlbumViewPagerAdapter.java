@@ -164,13 +164,13 @@ public class AlbumViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 bindMidTaboolaWidget((MidTaboolaHolder) holder);
                 break;
             case TYPE_BOTTOM_TABOOLA_VIEW:
-                PhotoVideoAdsItemHolder mPhotoAdsItemHolder1 = (PhotoVideoAdsItemHolder) holder;
+                PhotoVideoAdsItemHolder photoAdsItemHolder = (PhotoVideoAdsItemHolder) holder;
                 // A new feed item is built on each bind with a fixed type and item type. No Photos
                 // data reaches the holder, only the position.
                 PhotoFeedItem feedItem = new PhotoFeedItem();
                 feedItem.type = "taboola_bottom_photodetail_widget";
                 feedItem.itemType = 1003;
-                mPhotoAdsItemHolder1.setTaboolaAds(mPhotoAdsItemHolder1.itemView.getContext(), feedItem, position);
+                photoAdsItemHolder.setTaboolaAds(photoAdsItemHolder.itemView.getContext(), feedItem, position);
                 break;
             default:
                 PhotoHolder photoHolder = (PhotoHolder) holder;
