@@ -49,13 +49,13 @@ public class DFPTopDetailAds {
                                           Navigation nav, Section sec, int position, int height, View viewToShow) {
         LogUtils.LOGD("DFP_Top_Ads", "DFP Top Detail  contentUrl:" + dfpnativeDisplayAdId);
 
-        AdManagerAdView adView2 = new AdManagerAdView(context);
+        AdManagerAdView adView = new AdManagerAdView(context);
 
-        adView2.setAdSizes(new AdSize(300, 250));
+        adView.setAdSizes(new AdSize(300, 250));
 
-        adView2.setAdUnitId(dfpnativeDisplayAdId);
+        adView.setAdUnitId(dfpnativeDisplayAdId);
         
-        adView2.setAdListener(
+        adView.setAdListener(
                 new AdListener() {
                     @Override
                     public void onAdClicked() {
@@ -149,8 +149,8 @@ public class DFPTopDetailAds {
 
         // Clearing first keeps repeated calls from stacking ad views in the same container.
         parentLayout.removeAllViews();
-        parentLayout.addView(adView2);
-        adView2.loadAd(builder.build());
+        parentLayout.addView(adView);
+        adView.loadAd(builder.build());
     }
 
     /**
