@@ -353,7 +353,7 @@ class PhotoGalleryFragment : BaseFragment(), BaseFragment.OnInlinelinkClickListn
 
         val slotId: String? =
             AdUtils.getCustomAdsUnit("Photos-Detail-300x250")
-        val slotId2: String? =
+        val pubMaticSlotId: String? =
             AdUtils.getCustomAdsPubUnit("Photos-Detail-300x250")
 
 
@@ -363,7 +363,7 @@ class PhotoGalleryFragment : BaseFragment(), BaseFragment.OnInlinelinkClickListn
             0,
             0,
             slotId,
-            slotId2,
+            pubMaticSlotId,
             1,
             apspreBid
         )
