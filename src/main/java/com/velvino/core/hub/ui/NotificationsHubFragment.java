@@ -348,13 +348,13 @@ public class NotificationsHubFragment extends RecyclerViewFragment implements
 
     public final void requestTaboolaAds(String sectionTitle, boolean isSecondPageTab) {
         if (AdUtils.isTaboolaListWidgetEnabled()) {
-            downloadTaboolaAd2(sectionTitle, isSecondPageTab);
+            downloadTaboolaAd(sectionTitle, isSecondPageTab);
         }
         // The ad callback listener is registered even when the Taboola list widget is disabled.
         TaboolaDFPAdsManager.getNewsInstance().setAdCallbackListner(this);
     }
 
-    public final void downloadTaboolaAd2(String sectionTitle, boolean isSecondPageTab) {
+    public final void downloadTaboolaAd(String sectionTitle, boolean isSecondPageTab) {
         // An empty section title sends no request.
         if (!TextUtils.isEmpty(sectionTitle)) {
             LogUtils.LOGD(TABOOLA_TAG, "Request sent on launch, navPos:Sec Title:" + sectionTitle);
