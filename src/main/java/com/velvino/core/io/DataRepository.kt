@@ -46,7 +46,7 @@ class DataRepository(private val apiService: ApiService) {
         safeApiCall({ bodyOf(apiService.getWebStoryList(getFinalUrl(url, start, pageSize))) }, "Shorts failed")
 
     suspend fun getVideosList(url: String): Result<NewsFeed> =
-        safeApiCall({ execute(apiService.getNewsList2(url)) }, "Video list failed")
+        safeApiCall({ execute(apiService.getNewsList(url)) }, "Video list failed")
 
     suspend fun getVideoItemData(url: String): Result<Videos> =
         safeApiCall({ execute(apiService.getVideoDetails(url)) }, "Video detail failed")

@@ -17,7 +17,7 @@ class ExternalNews {
 
     fun getExternalNews(moreLink: String?, page: Int, pageSize: Int, externalNewsCallbacks: ExternalNewsCallbacks) {
         val service = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java)
-        val call = service.getNewsList2(UrlUtils.buildUrl(moreLink, page, pageSize.toString()))
+        val call = service.getNewsList(UrlUtils.buildUrl(moreLink, page, pageSize.toString()))
         call?.enqueue(object : Callback<NewsFeed> {
             override fun onFailure(call: Call<NewsFeed>, t: Throwable) {
                 externalNewsCallbacks.onError(t as? Exception ?: Exception(t))

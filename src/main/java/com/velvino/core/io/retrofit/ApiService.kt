@@ -82,7 +82,7 @@ interface ApiService {
      * need an RxJava3 call adapter on the Retrofit instance.
      */
     @GET
-    fun getNewsList2(@Url url: String?): Call<NewsFeed>?
+    fun getNewsList(@Url url: String?): Call<NewsFeed>?
     @GET
     fun getSearchNewsFeedObservable(@Url url: String?): Observable<NewsFeed>
     /**
