@@ -112,8 +112,7 @@ fun setWebViewDarkMode(webView: WebView) {
 fun addOrUpdateUriParameter(url:String,key: String, value: String): String {
     // Inside run, the call resolves to the Uri extension on the parsed URL.
     Uri.parse(url).run {
-        val returnValue=addOrUpdateUriParameter(key, value).toString()
-        return returnValue
+        return addOrUpdateUriParameter(key, value).toString()
     }
 
 }
