@@ -114,8 +114,7 @@ public class HighLightsTextUtil implements ApplicationConstants.HtmlTagTypes {
 	public static int dpToPx(int dp) {
 		DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
 		// Uses the system density and drops the fraction: 10 dp at density 2.75 gives 27 px.
-		int px = (int) (dp * (displayMetrics.density));
-		return px;
+		return (int) (dp * (displayMetrics.density));
 	}
 
 	// method to check screen height
