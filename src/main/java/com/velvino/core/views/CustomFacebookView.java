@@ -150,7 +150,7 @@ public class CustomFacebookView extends LinearLayout implements View.OnClickList
         mThumbnail = (ImageView) mRoot.findViewById(R.id.post_image);
         mVideoContainer = (LinearLayout) mRoot.findViewById(R.id.fb_video_container);
         mDateLine = (HtmlTextview) mRoot.findViewById(R.id.date_line);
-        mViewLine = (View) mRoot.findViewById(R.id.view_line);
+        mViewLine = mRoot.findViewById(R.id.view_line);
         // The description and the Facebook button are used without a null check, so the layout has
         // to contain both.
         mDescription.setCustomTypaFace("fonts/Roboto-Light.ttf");
