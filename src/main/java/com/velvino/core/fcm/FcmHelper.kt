@@ -198,7 +198,7 @@ fun getNotificationContentIntent(
 ): PendingIntent {
     val landingIntent = Intent(
         context,
-        HomeActivity::class.java as Class<*>
+        HomeActivity::class.java
     )
         .putExtra("com.july.ndtv.push_notification", 1)
         .putExtra("Notification Hub", payload.section)
