@@ -55,7 +55,7 @@ class VideoSettingsFragment : BaseFragment(){
     private fun onSubscriptionClicked(view: View) {
         // mNavigationPosition is -1 when the fragment had no arguments, and 0 when the key was
         // absent.
-        val webUrl: String? = ConfigManager.getInstance().getConfiguration().getWebUrl(mNavigationPosition as Int)
+        val webUrl: String? = ConfigManager.getInstance().getConfiguration().getWebUrl(mNavigationPosition)
         // replace Ads Free fragemnt
         val fragment: Fragment = AdsFreeNew.newInstance(webUrl, mTitle)
         PreferencesManager.getInstance(
