@@ -17,7 +17,7 @@ class CrashlyticsHandler {
             if (sInstance == null) {
                 sInstance = CrashlyticsHandler()
             }
-            return (sInstance as CrashlyticsHandler?)!!
+            return sInstance!!
         }
 
         @JvmStatic
