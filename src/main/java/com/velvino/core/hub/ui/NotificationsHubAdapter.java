@@ -97,26 +97,25 @@ public class NotificationsHubAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         RecyclerView.ViewHolder viewHolder = null;
-        // The case labels are the literal values of the TYPE_ constants and must stay in step with
-        // them. Any other type returns a null holder.
+        // Any other type returns a null holder.
         switch (type) {
-            case 2:
+            case TYPE_TABOOLA_AD_ITEM:
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.taboola_ad_item, viewGroup, false);
                 viewHolder = new TaboolaItemHolder(view, this);
                 break;
-            case 4:
+            case TYPE_NATIVE_CONTENT_DFP_AD:
                 NativeAdView nativeContentAdView = (NativeAdView) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.native_contnet_dfp_ad, viewGroup, false);
                 viewHolder = new NativeContentDFPItemHolder(nativeContentAdView);
                 break;
-            case 5:
+            case TYPE_APP_INSTALL_DFP_AD:
                 NativeAdView adView = (NativeAdView) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_install_dfp_ad, viewGroup, false);
                 viewHolder = new AppInstallDfpAdHolder(adView);
                 break;
-            case 6:
+            case TYPE_DFP_LIST_AD_ITEM:
                 View dfpListAdView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.dfp_listing_ad, viewGroup, false);
                 viewHolder = new DfpListAdItemHolder(dfpListAdView);
                 break;
-            case 1:
+            case TYPE_NOTIFICATION_WITH_IMAGE:
                 View imgView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_notification_hub, viewGroup, false);
                 viewHolder = new ImageViewHolder(imgView);
                 break;
