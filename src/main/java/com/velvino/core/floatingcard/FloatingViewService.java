@@ -26,6 +26,7 @@ import com.velvino.core.R;
 import com.velvino.core.analytics.GAAnalyticsHandler;
 import com.velvino.core.floatingcard.floating.FloatingViewListener;
 import com.velvino.core.floatingcard.floating.FloatingViewManager;
+import com.velvino.core.football.footballutils.FootballConstants.EVENT_STATUS_ID;
 import com.velvino.core.football.ui.home.pojo.Participant;
 import com.velvino.core.football.ui.home.pojo.Sublist;
 import com.velvino.core.football.ui.home.pojo.entity.Entity;
@@ -299,24 +300,24 @@ public class FloatingViewService extends Service implements FloatingViewListener
             if (!TextUtils.isEmpty(currentMatchSubList.getEventStatusId())) {
                 switch (Integer.parseInt(currentMatchSubList.getEventStatusId())) {
 
-                    case 25: {
+                    case EVENT_STATUS_ID.HALF_TIME: {
                         tvTime.setText("HT");
                         break;
                     }
-                    case 26: {
+                    case EVENT_STATUS_ID.FULL_TIME: {
                         tvTime.setText("FT");
                         break;
                     }
-                    case 27: {
+                    case EVENT_STATUS_ID.MATCH_ABONDONED: {
                         tvTime.setText("Match Abandoned");
                         break;
                     }
-                    case 28: {
+                    case EVENT_STATUS_ID.MATCH_COMPLETED: {
                         tvTime.setText("FT");
                         break;
                     }
                     // Status 211 reads "PSO" while live but "FT" in state "R".
-                    case 211: {
+                    case EVENT_STATUS_ID.PENALTIES: {
                         tvTime.setText("PSO");
                         break;
                     }
@@ -342,23 +343,23 @@ public class FloatingViewService extends Service implements FloatingViewListener
             if (!TextUtils.isEmpty(currentMatchSubList.getEventStatusId())) {
                 switch (Integer.parseInt(currentMatchSubList.getEventStatusId())) {
 
-                    case 25: {
+                    case EVENT_STATUS_ID.HALF_TIME: {
                         tvTime.setText("HT");
                         break;
                     }
-                    case 26: {
+                    case EVENT_STATUS_ID.FULL_TIME: {
                         tvTime.setText("FT");
                         break;
                     }
-                    case 27: {
+                    case EVENT_STATUS_ID.MATCH_ABONDONED: {
                         tvTime.setText("Match Abandoned");
                         break;
                     }
-                    case 28: {
+                    case EVENT_STATUS_ID.MATCH_COMPLETED: {
                         tvTime.setText("FT");
                         break;
                     }
-                    case 211: {
+                    case EVENT_STATUS_ID.PENALTIES: {
                         tvTime.setText("FT");
                         break;
                     }
