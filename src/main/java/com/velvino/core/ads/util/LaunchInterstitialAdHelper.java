@@ -4,10 +4,16 @@ import static com.velvino.core.utils.LogUtils.LOGD;
 
 import android.app.Activity;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * One shared instance holds the last loaded interstitial, the ad unit and the listener for every
@@ -52,7 +58,7 @@ public class LaunchInterstitialAdHelper {
             AdRequest adRequest = new AdRequest.Builder().build();
             // The result arrives later on the load callback, which keeps this activity so a
             // dismissed ad can start the next load.
-            InterstitialAd.load(activity, adUnitId, adRequest, new LaunchInterstitialAdHelper$InterstitialLoadCallback(this, activity));
+            InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialLoadCallback(this, activity));
 
         } catch (Exception e) {
             LOGD(TAG, e.getMessage());
@@ -89,4 +95,72 @@ public class LaunchInterstitialAdHelper {
         void onInterstitialAdFailed();
     }
 
+    public static class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+
+        public final LaunchInterstitialAdHelper helper;
+        public final Activity activity;
+
+        @Override
+        public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+            // Stored before the listener runs, so the listener can show it straight away.
+            this.helper.mInterstitialAd = interstitialAd;
+            LOGD("INTERSTITIAL_HELPER", " Interstitial onAdLoaded");
+            LaunchInterstitialAdHelper.getListener(this.helper).onInterstitialAdLoaded();
+            // Attached only after the listener returns. Through it, a dismissal clears the helper's
+            // reference and starts a reload.
+            interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this));
+        }
+
+        @Override
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            // Cleared so that showInterstitialAd logs instead of showing. Nothing retries from here.
+            this.helper.mInterstitialAd = null;
+
+            String error = String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
+            LOGD("INTERSTITIAL_HELPER", "Interstitial Ad load Failed " + error);
+            LaunchInterstitialAdHelper.getListener(helper).onInterstitialAdFailed();
+        }
+
+        public InterstitialLoadCallback(LaunchInterstitialAdHelper helper, Activity activity) {
+            super();
+            this.helper = helper;
+            this.activity = activity;
+        }
+
+        public static class FullScreenCallback extends FullScreenContentCallback {
+
+            public final InterstitialLoadCallback loadCallback;
+
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                // An interstitial is shown only once, so the reference is dropped before the next load
+                // replaces it.
+                this.loadCallback.helper.mInterstitialAd = null;
+                LOGD("INTERSTITIAL_HELPER", "Interstitial ad was dismissed.");
+                LaunchInterstitialAdHelper.getListener(this.loadCallback.helper).onInterstitialAdClosed();
+                LOGD("INTERSTITIAL_HELPER", "Interstitial ad reinitializing");
+                // Reuses the activity from the original load to get the next ad ready.
+                this.loadCallback.helper.loadInterstitialAd(this.loadCallback.activity);
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                // Like dismissal, this notifies the listener and starts a new load.
+                this.loadCallback.helper.mInterstitialAd = null;
+                LOGD("INTERSTITIAL_HELPER", "Interstitial ad failed to show.");
+                LaunchInterstitialAdHelper.getListener(this.loadCallback.helper).onInterstitialAdClosed();
+                this.loadCallback.helper.loadInterstitialAd(this.loadCallback.activity);
+            }
+
+            @Override
+            public void onAdShowedFullScreenContent() {
+                LOGD("INTERSTITIAL_HELPER", "Interstitial ad was shown.");
+            }
+
+            public FullScreenCallback(InterstitialLoadCallback loadCallback) {
+                super();
+                this.loadCallback = loadCallback;
+            }
+        }
+    }
 }
