@@ -16,6 +16,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
 import com.velvino.core.now.NowClient;
 import com.velvino.core.utils.ApplicationUtils;
 import com.velvino.core.utils.LogUtils;
@@ -45,7 +46,7 @@ public class FcmRegisterUtil {
         // Notification channels exist only from API 26. Below that, only the token flow runs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            final String NOTIFICATION_CHANNEL_SOUND_PATH = "android.resource://" + NdtvApplication.getApplication().getPackageName() + "/2131820547";
+            final String NOTIFICATION_CHANNEL_SOUND_PATH = "android.resource://" + NdtvApplication.getApplication().getPackageName() + "/" + R.raw.notification_sound;
             Uri soundUri = Uri.parse(NOTIFICATION_CHANNEL_SOUND_PATH);
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
