@@ -245,8 +245,8 @@ public class CustomFacebookView extends LinearLayout implements View.OnClickList
     /**
      * Sets both the click URL and the listener. setLinkClickListner replaces only the listener.
      */
-    public void setFacebookPostUrl(String feedingfo,BaseFragment.OnInlinelinkClickListner listener) {
-        this.mPostUrl = feedingfo;
+    public void setFacebookPostUrl(String postUrl,BaseFragment.OnInlinelinkClickListner listener) {
+        this.mPostUrl = postUrl;
         this.mInlineLinkListner = listener;
     }
 
