@@ -91,10 +91,10 @@ public class InterstitialAdHelper {
      * This method can be used to set configuration settings into DFP bid request.
      *
      * @param adManagerAdRequestBuilder    <b>DFP ad request</b> to be configured with requested ad configuration
-     * @param openWrapniaBid <b>OpenWrap bid</b> object is the instance of POBBid containing chosen bid
+     * @param openWrapBid <b>OpenWrap bid</b> object is the instance of POBBid containing chosen bid
      *                       configuration by PubMatic OpenWrap SDK.
      */
-    public static void configureAdRequest(AdManagerAdRequest.Builder adManagerAdRequestBuilder, POBBid openWrapniaBid) {
+    public static void configureAdRequest(AdManagerAdRequest.Builder adManagerAdRequestBuilder, POBBid openWrapBid) {
         // set configuration on ad request
 
         String gaid = PreferencesManager.getInstance(NdtvApplication.getApplication()).getGAID();
