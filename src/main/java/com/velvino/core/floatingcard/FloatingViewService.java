@@ -433,11 +433,11 @@ public class FloatingViewService extends Service implements FloatingViewListener
     @Override
     public void onDataReceived(MatchListModel matchListModel) {
         if (matchListModel != null && matchListModel.getMatches() != null && matchListModel.getMatches().size() != 0) {
-            for (Sublist temp : matchListModel.getMatches()) {
+            for (Sublist match : matchListModel.getMatches()) {
                 // Listings may contain many games, and only the one recorded as pinned updates the
                 // card.
-                if (temp.getGameId().equals(currentGameId)) {
-                    currentMatchSubList = temp;
+                if (match.getGameId().equals(currentGameId)) {
+                    currentMatchSubList = match;
                     updateMatchDisplay();
                 }
             }
