@@ -19,10 +19,10 @@ public class AspectRatioImageView  extends NetworkImageView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = getMeasuredWidth();
-        float rations = 1.33f;
+        float ratio = 1.33f;
         // Height is forced to width / 1.33, close to 4:3, whatever the height spec is. For
         // example, 400 px wide gives 300 px tall (300.75 truncated).
-        setMeasuredDimension(width, (int) (width/ rations));
+        setMeasuredDimension(width, (int) (width/ ratio));
 
     }
 
