@@ -109,11 +109,11 @@ class WebStoriesDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener,
 
     fun populateNewsList() {
         if (arguments != null) {
-            val tempNewsList =
+            val fullNewsList =
                 NewsManager.getInstance().newsList ?: return
             // viewPosition records the index in the unfiltered list, not in mNewsList.
-            for (i in tempNewsList.indices) {
-                val item = tempNewsList[i]
+            for (i in fullNewsList.indices) {
+                val item = fullNewsList[i]
                 // Outside search, an item qualifies by type "story" (any case), by nodeType
                 // containing "story", or by nodes text containing "story".
                 if (!mFromSearch) {
