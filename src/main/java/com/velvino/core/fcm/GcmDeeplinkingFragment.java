@@ -742,15 +742,15 @@ public class GcmDeeplinkingFragment extends BaseFragment {
     }
 
     public final void toggleCurrentFavourite() {
-        Map<String, String> mFavourite = PreferencesManager.getInstance(getActivity()).loadFavoriteItems();
-        if (mFavourite == null) {
-            mFavourite = new HashMap<>();
+        Map<String, String> favouriteItems = PreferencesManager.getInstance(getActivity()).loadFavoriteItems();
+        if (favouriteItems == null) {
+            favouriteItems = new HashMap<>();
         }
 
         // Rejects an empty id and the literal text "null", which can come out of the notification
         // path.
         if(!TextUtils.isEmpty(mNewsItemID) && !mNewsItemID.equalsIgnoreCase("null")){
-            toggleFavourite(mNewsItemID, mFavourite);
+            toggleFavourite(mNewsItemID, favouriteItems);
         }else{
             Toast.makeText(getActivity(), "Not able to add as favourite.", Toast.LENGTH_SHORT).show();
         }
