@@ -302,12 +302,12 @@ public class GcmDeeplinkingFragment extends BaseFragment {
             if(mNavType.equalsIgnoreCase("newshome")){
 
                 String newsUrl = UrlUtils.getNewsDetailUrlFromGCM(mNav, getActivity(), false);
-                String nativeNewsTempUrl = UrlUtils.getNativeNewsDeatilUrlFromGCM(mNav);
+                String nativeNewsUrl = UrlUtils.getNativeNewsDeatilUrlFromGCM(mNav);
                 if(bIsFromSwipe){
                     // Shows the favourite state for the story before the download starts.
                     updateFavouriteIcon();
                 }
-                downloadAndLaunchNativeStory(newsUrl,nativeNewsTempUrl, mPushMsg, mNewsItemID);
+                downloadAndLaunchNativeStory(newsUrl,nativeNewsUrl, mPushMsg, mNewsItemID);
 
             }else if(mNavType.equalsIgnoreCase("videohome") ||
                     mNavType.equalsIgnoreCase("newvideo")){
