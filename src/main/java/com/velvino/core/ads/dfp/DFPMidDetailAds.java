@@ -100,16 +100,16 @@ public class DFPMidDetailAds {
             }
         });
 
-        String appId = "";
+        String deviceId = "";
 
         AdManagerAdRequest.Builder adRequestBuilderRefresh = new AdManagerAdRequest.Builder();
         adRequestBuilderRefresh.build();
 
         // device_id targeting gets the stored GAID, or an empty string when there is none.
-        appId = PreferencesManager.getInstance(context).getGAID();
+        deviceId = PreferencesManager.getInstance(context).getGAID();
 
-        if (TextUtils.isEmpty(appId)) {
-            appId = "";
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = "";
         }
 
         // site_url is the navigation title, with "/" and the section title added when the section
@@ -125,7 +125,7 @@ public class DFPMidDetailAds {
             sectionUrl = sectionUrl + "/" + sectionObj.getTitle();
         }
 
-        adRequestBuilderRefresh.addCustomTargeting("device_id", appId).addCustomTargeting("site_url", sectionUrl);
+        adRequestBuilderRefresh.addCustomTargeting("device_id", deviceId).addCustomTargeting("site_url", sectionUrl);
 
         // The content URL is set to the ad unit id, and only when that id is non-empty.
         if (!TextUtils.isEmpty(AdIds)) {
@@ -161,7 +161,7 @@ public class DFPMidDetailAds {
     public static void loadMidDetailPOBAds(Context context, POBBannerView bannerView, int apsAdOrdering, int sectionId, String googleAdUnitID, String pobID, int position) {
         // The GAID is read once here and captured by the config listener, so every request this
         // banner makes uses the same value.
-        String appId = PreferencesManager.getInstance(context).getGAID();
+        String deviceId = PreferencesManager.getInstance(context).getGAID();
         LogUtils.LOGD("DFP_Mid_Ads", "POB_Mid AD_IDS : " + googleAdUnitID + " , " + pobID);
         if (!TextUtils.isEmpty(googleAdUnitID) && !TextUtils.isEmpty(pobID)) {
             // Sizes handed to the Ad Manager event handler: LARGE_BANNER and MEDIUM_RECTANGLE.
@@ -169,7 +169,7 @@ public class DFPMidDetailAds {
             AdSize gamNativeAdSize = AdSize.MEDIUM_RECTANGLE;
             DFPBannerEventHandler dfpBannerEventHandler = new DFPBannerEventHandler(context, googleAdUnitID, gamAdSize, gamNativeAdSize);
             dfpBannerEventHandler.setConfigListener((adView, adRequestBuilder, winningBid) -> {
-                applyDeviceTargeting(appId, adView, adRequestBuilder, winningBid);
+                applyDeviceTargeting(deviceId, adView, adRequestBuilder, winningBid);
             });
 
             bannerView.init("OPENWRAP_PUB_ID_PLACEHOLDER", 4951, pobID, dfpBannerEventHandler);
@@ -222,7 +222,7 @@ public class DFPMidDetailAds {
      * Called for each Ad Manager request the event handler builds. It adds the device_id
      * targeting.
      */
-    public static void applyDeviceTargeting(String appId, AdManagerAdView adManagerAdView, AdManagerAdRequest.Builder adRequestBuilder, POBBid winningBid) {
-        adRequestBuilder.addCustomTargeting("device_id", appId);
+    public static void applyDeviceTargeting(String deviceId, AdManagerAdView adManagerAdView, AdManagerAdRequest.Builder adRequestBuilder, POBBid winningBid) {
+        adRequestBuilder.addCustomTargeting("device_id", deviceId);
     }
 }
