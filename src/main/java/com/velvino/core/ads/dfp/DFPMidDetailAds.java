@@ -82,8 +82,8 @@ public class DFPMidDetailAds {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                LogUtils.LOGD("DFP_Mid_Ads", "onAdFailedToLoad errorCode:" + i.getCode());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                LogUtils.LOGD("DFP_Mid_Ads", "onAdFailedToLoad errorCode:" + loadAdError.getCode());
                 // Failures go to GA with fixed labels, whatever the ad unit.
                 GAAnalyticsHandler.INSTANCE.taboolaInitSuccessFailEvents(context, "adfail", "DfpMid" + " - " + "DfpMid", "DfpMid" + " - " + "DfpMid");
                 try {
