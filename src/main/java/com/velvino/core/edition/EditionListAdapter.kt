@@ -18,20 +18,20 @@ import com.velvino.core.utils.PreferencesManager
 class EditionListAdapter(val mContext: Activity, val childFragmentManager: FragmentManager, private val editionsList: List<Editions>?) : RecyclerView.Adapter<ViewHolder>() {
 
 
-    private fun onEditionSelected(i: Int, inflatedView: View?) {
+    private fun onEditionSelected(position: Int, inflatedView: View?) {
 
         // Tapping the edition already stored in preferences does nothing. Only a different abb
         // opens the bottom sheet.
-        if (PreferencesManager.getInstance(mContext).getEditionAbb() != editionsList!![i].abb) {
+        if (PreferencesManager.getInstance(mContext).getEditionAbb() != editionsList!![position].abb) {
             // The sheet title follows the stored language: "hi" picks getTitle_hi(), any other
             // value picks getTitle().
             val title = if (PreferencesManager.getInstance(mContext).getLanguage().equals("hi")) {
-                editionsList!![i].title_hi
+                editionsList!![position].title_hi
             } else {
-                editionsList!![i].title
+                editionsList!![position].title
             }
 
-            val abb = editionsList!![i].abb
+            val abb = editionsList!![position].abb
             LanguageSelectionBottomSheet(mContext,title,abb,"edition").show(childFragmentManager,"ModalBottomSheet")
         }
 
