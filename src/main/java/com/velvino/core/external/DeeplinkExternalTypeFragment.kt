@@ -22,11 +22,11 @@ class DeeplinkExternalTypeFragment : BaseFragment() {
      * mNavPos stays -1 only when there are no arguments at all.
      */
     fun loadArguments() {
-        val b = arguments
-        if (b != null) {
-            mUrl = b.getString("url_string")
-            mAppLink = b.getString("app_links")
-            mNavPos = b.getInt("navigation_position")
+        val args = arguments
+        if (args != null) {
+            mUrl = args.getString("url_string")
+            mAppLink = args.getString("app_links")
+            mNavPos = args.getInt("navigation_position")
         }
     }
 
