@@ -84,14 +84,14 @@ class FcmMessagingService : FirebaseMessagingService() {
         }
     }
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         try {
-            LogUtils.LOGD(TAG, "FCM on new token: $s")
+            LogUtils.LOGD(TAG, "FCM on new token: $token")
             val preferencesManager = PreferencesManager.getInstance(this@FcmMessagingService)
             // A new token is registered only while the push setting is on.
             if (preferencesManager != null && preferencesManager.pushStatus) {
-                registerToken(s)
+                registerToken(token)
             }
         } catch (e: Exception) {
             e.printStackTrace()
