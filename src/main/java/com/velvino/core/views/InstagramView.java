@@ -106,11 +106,11 @@ public class InstagramView extends LinearLayout {
                 // The search starts at the opening tag, so a "</p>" before it is not matched. The
                 // 4 is the length of "</p>". For example, "<p>Hi</p>by x" gives description
                 // "<p>Hi</p>" and date line "by x".
-                int endIndeX = value.indexOf("</p>", startIndex);
-                mDescription.setHtmlFromString(value.substring(startIndex,endIndeX+4),getContext());
-                String mdateLine = value.substring(endIndeX+4);
-                if (!TextUtils.isEmpty(mdateLine)){
-                    mDateLine.setHtmlFromString(mdateLine,getContext());
+                int endIndex = value.indexOf("</p>", startIndex);
+                mDescription.setHtmlFromString(value.substring(startIndex,endIndex+4),getContext());
+                String dateLine = value.substring(endIndex+4);
+                if (!TextUtils.isEmpty(dateLine)){
+                    mDateLine.setHtmlFromString(dateLine,getContext());
                 }else {
                     hideViewLine();
                     hideDateLine();
