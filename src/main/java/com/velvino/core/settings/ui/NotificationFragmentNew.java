@@ -193,7 +193,7 @@ public class NotificationFragmentNew extends BaseFragment implements CompoundBut
      * visible positions 0 to 5 give a span of 5 and count as collapsed.
      */
     public final boolean isListCollapsed() {
-        boolean isIsCollapsed = false;
+        boolean collapsed = false;
         RecyclerViewPositionHelper layoutHelper = RecyclerViewPositionHelper.createHelper(notificationRecyclerView);
         int firstVisibleItem = layoutHelper.findFirstVisibleItemPosition();
         int lastVisibleItem = layoutHelper.findLastVisibleItemPosition();
@@ -201,10 +201,10 @@ public class NotificationFragmentNew extends BaseFragment implements CompoundBut
             // At most 5 rows apart means the list is showing its partial view
             if ((lastVisibleItem - firstVisibleItem)
                     <= 5) {
-                isIsCollapsed = true;
+                collapsed = true;
             }
         }
-        return isIsCollapsed;
+        return collapsed;
     }
 
     /**
