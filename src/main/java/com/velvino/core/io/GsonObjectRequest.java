@@ -157,8 +157,8 @@ public class GsonObjectRequest<T> extends Request<T> {
                 }
             } else {
                 // Fall back to the stored response for this URL
-                EdataResponse stateResponse = edataDao.findByRequestUrl(super.getUrl());
-                byte[] data = stateResponse != null ? stateResponse.edataResponse : response.data;
+                EdataResponse storedResponse = edataDao.findByRequestUrl(super.getUrl());
+                byte[] data = storedResponse != null ? storedResponse.edataResponse : response.data;
                 System.out.println(url + "Else block ********* :" + data.toString());
                 String json = null;
                 try {
