@@ -232,11 +232,11 @@ public class OfflineSettingsFragment extends BaseFragment implements CompoundBut
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle b = getArguments();
-        if (b != null) {
-            section = b.getString("section_title");
-            mNavigationPosition = b.getInt("navigation_position");
-            offlineSections = b.getParcelableArrayList("offline_sections");
+        Bundle args = getArguments();
+        if (args != null) {
+            section = args.getString("section_title");
+            mNavigationPosition = args.getInt("navigation_position");
+            offlineSections = args.getParcelableArrayList("offline_sections");
         }
         ConfigManager instance = ConfigManager.getInstance();
         instance.getConfiguration().getNavTilte(mNavigationPosition);
