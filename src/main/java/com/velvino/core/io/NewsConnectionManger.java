@@ -25,8 +25,8 @@ public class NewsConnectionManger {
 			String url = videoUrl;
 
 			// The response body is parsed into a Videos object for the listener.
-			GsonObjectRequest<Videos> gson = new GsonObjectRequest<Videos>(Request.Method.GET, url, Videos.class, false, listner, errorListner);
-			VolleyRequestQueue.getInstance().getRequestQueue().add(gson);
+			GsonObjectRequest<Videos> request = new GsonObjectRequest<Videos>(Request.Method.GET, url, Videos.class, false, listner, errorListner);
+			VolleyRequestQueue.getInstance().getRequestQueue().add(request);
 		}
 	}
 
