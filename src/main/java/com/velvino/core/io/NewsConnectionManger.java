@@ -22,10 +22,8 @@ public class NewsConnectionManger {
 		// A null or empty URL queues nothing, and neither listener is ever called, so the caller
 		// gets no callback at all.
 		if (!TextUtils.isEmpty(videoUrl)) {
-			String url = videoUrl;
-
 			// The response body is parsed into a Videos object for the listener.
-			GsonObjectRequest<Videos> request = new GsonObjectRequest<Videos>(Request.Method.GET, url, Videos.class, false, listner, errorListner);
+			GsonObjectRequest<Videos> request = new GsonObjectRequest<Videos>(Request.Method.GET, videoUrl, Videos.class, false, listner, errorListner);
 			VolleyRequestQueue.getInstance().getRequestQueue().add(request);
 		}
 	}
@@ -35,9 +33,7 @@ public class NewsConnectionManger {
 			Response.ErrorListener errorListner) {
 		// As with video items, a null or empty URL silently produces no request and no callback.
 		if (!TextUtils.isEmpty(videoUrl)) {
-			String url = videoUrl;
-
-			StringRequest req = new StringRequest(Request.Method.GET, url, listner, errorListner);
+			StringRequest req = new StringRequest(Request.Method.GET, videoUrl, listner, errorListner);
 
 			VolleyRequestQueue.getInstance().addToRequestQueue(req);
 
