@@ -265,12 +265,10 @@ public class NewsManager {
      * @param errorListener
      */
     public void downloadCricketColor(String targetUrl, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        String url = targetUrl;
-
         // A null or empty URL sends no request, and neither listener is ever called.
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(targetUrl)) {
             // This is the package's own StringRequest, with its retry policy and edata caching.
-            StringRequest request = new StringRequest(Request.Method.GET, url, listener, errorListener);
+            StringRequest request = new StringRequest(Request.Method.GET, targetUrl, listener, errorListener);
             VolleyRequestQueue.getInstance().addToRequestQueue(request);
         }
 
