@@ -44,23 +44,23 @@ public class NewsBeepDetailFragment extends Fragment implements View.OnClickList
     public static NewsBeepDetailFragment getInstance(int position, NewsItems items,
                                                      NewsBeepClickListener clickListener, int navPos, int secPos) {
         NewsBeepDetailFragment fragment = new NewsBeepDetailFragment();
-        Bundle b = new Bundle();
-        b.putParcelable("news_item", items);
-        b.putInt("position", position);
-        b.putInt("navigation_position", navPos);
-        b.putInt("section_position", secPos);
+        Bundle args = new Bundle();
+        args.putParcelable("news_item", items);
+        args.putInt("position", position);
+        args.putInt("navigation_position", navPos);
+        args.putInt("section_position", secPos);
         NewsBeepDetailFragment.clickListener = clickListener;
-        fragment.setArguments(b);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public final void readArguments() {
-        Bundle b = getArguments();
-        if (b != null) {
-            newsListItem = (NewsItems) b.getParcelable("news_item");
-            position = b.getInt("position");
-            navPos = b.getInt("navigation_position");
-            secPos = b.getInt("section_position");
+        Bundle args = getArguments();
+        if (args != null) {
+            newsListItem = (NewsItems) args.getParcelable("news_item");
+            position = args.getInt("position");
+            navPos = args.getInt("navigation_position");
+            secPos = args.getInt("section_position");
         }
     }
 
