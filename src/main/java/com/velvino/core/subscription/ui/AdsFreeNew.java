@@ -335,10 +335,10 @@ public class AdsFreeNew extends DialogFragment implements View.OnClickListener {
     }
 
     public final void launchViewIntent(String url) {
-        Intent i = null;
+        Intent intent = null;
         try {
-            i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(i);
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            startActivity(intent);
         } catch (Exception e) {
             System.out.println("" + e.getMessage());
         }
