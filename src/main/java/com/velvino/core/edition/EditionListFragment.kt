@@ -65,18 +65,18 @@ class EditionListFragment : BaseFragment() {
      * starting the trace when that object is absent. Makes no call when its URL is null or empty.
      */
     fun downloadLanguageConfig(context: Context) {
-        val obj = ConfigManager.getInstance().getCustomApiObj("appurls")
-        if (obj == null) {
+        val configObj = ConfigManager.getInstance().getCustomApiObj("appurls")
+        if (configObj == null) {
             return
         }
-        LogUtils.LOGD("LanguageListFragment"," Downloading *********LanguageConfig*********"+obj + ".url")
+        LogUtils.LOGD("LanguageListFragment"," Downloading *********LanguageConfig*********"+configObj + ".url")
         myTrace = FirebasePerformance.getInstance().newTrace("language_config_download_time_start")
         myTrace?.start()
-        if (!(obj.url.isNullOrEmpty())) {
+        if (!(configObj.url.isNullOrEmpty())) {
 
             val editionCall = RetrofitInstance.getRetrofitInstance()
                 .create(ApiService::class.java)
-                .getLanguageConfig(obj.url)
+                .getLanguageConfig(configObj.url)
 
             editionCall.enqueue(object : Callback<LanguageConfigApis> {
                 override fun onResponse(call: Call<LanguageConfigApis>, response: Response<LanguageConfigApis>) {
