@@ -60,15 +60,15 @@ fun getPremiumUrl(url: String): String{
  * Adds dm=1 only when the app's night-mode preference is on. An empty URL is returned unchanged.
  */
 fun getThemedUrl(url: String): String{
-    var themeDUrl = url
-        var urlLength = themeDUrl.length
+    var themedUrl = url
+        var urlLength = themedUrl.length
         if(urlLength>0) {val pfManager= PreferencesManager.getInstance(NdtvApplication.getApplication().applicationContext)
             val isNightMode: Boolean = pfManager.getNightModeSettings("NIGHT_MODE_ENABLE_v1")
             if(isNightMode) {
-                themeDUrl = Uri.parse(themeDUrl).addOrUpdateUriParameter("dm", "1").toString()
+                themedUrl = Uri.parse(themedUrl).addOrUpdateUriParameter("dm", "1").toString()
                     }
         }
-    return  themeDUrl
+    return  themedUrl
     }
         fun getUrlWithoutParams(url:String): String {
             var urlWithoutParam= url
