@@ -21,6 +21,11 @@ import org.json.JSONObject
 import java.util.Locale
 
 /**
+ * Module-wide log tag used by FcmMessagingService.
+ */
+internal const val TAG = "FCM_MESSAGING_SERVICE"
+
+/**
  * Handles FCM data messages: it shows a notification, reports each push to the feedback endpoint
  * and refreshes any enabled home-screen widget.
  */
