@@ -56,7 +56,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
         this.mNavigationPos = mNavigationPos;
         // The array chosen here must match the dialog picked in onClick: above API 28 it has three
         // entries (0 system, 1 light, 2 dark), otherwise two (0 light, 1 dark).
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             themeNames = context.getResources().getStringArray(R.array.theme_name_after_pie);
         }else {
             themeNames = context.getResources().getStringArray(R.array.theme_name);
@@ -125,7 +125,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
             Section section = mSections.get(mCurrentPos);
             mTitle.setText(section.getTitle());
 
-            if (Build.VERSION.SDK_INT >= 26){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 mIcon.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 mIcon.setImageResource(getSectionIconRes(section));
             }else {
@@ -135,7 +135,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
             // Section.type must be non-null here and in getSectionIconRes, where a switch on a
             // null String throws.
             if (section.type.equalsIgnoreCase("darkmode")) {
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     mToggle.setVisibility(View.GONE);
                     if (PreferencesManager.getInstance(mContext).getNightModeSettings("NIGHT_MODE_ENABLE_v1")) {
                         mTitle.setText(mContext.getString(R.string.theme) + " (" + themeNames[1] + ")");
@@ -187,7 +187,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                 if(mSections != null && !TextUtils.isEmpty(mSections.get(mCurrentPos).type) && mSections.get(mCurrentPos).type.equalsIgnoreCase("darkmode")){
                     // Same API threshold as the constructor, so the dialog's entries line up with
                     // themeNames.
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         showThreeWayThemeDialog(mContext);
                     }else showTwoWayThemeDialog(mContext);
                 }else {
@@ -366,7 +366,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                 // The night-mode preference is left as it was; with the system flag set, the title
                 // and the dialog ignore it.
                 PreferencesManager.getInstance(context).setIsSystemTheme("system_theme", true);
-                if (Build.VERSION.SDK_INT >= 29)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
                 // Reports the mode in effect in the current configuration, before the activity is
