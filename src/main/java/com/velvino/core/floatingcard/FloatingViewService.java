@@ -277,10 +277,10 @@ public class FloatingViewService extends Service implements FloatingViewListener
             if (!TextUtils.isEmpty(currentMatchSubList.getEventStatusId())) {
                 // In state "U", status 213 and status 27 replace the start time with fixed text.
                 // Any other status shows the formatted start time.
-                if (Integer.parseInt(currentMatchSubList.getEventStatusId()) == 213) {
+                if (Integer.parseInt(currentMatchSubList.getEventStatusId()) == EVENT_STATUS_ID.MATCH_POSTPONED) {
                     tvStartAt.setText("Match");
                     tvStartTime.setText("Postponed");
-                } else if (Integer.parseInt(currentMatchSubList.getEventStatusId()) == 27) {
+                } else if (Integer.parseInt(currentMatchSubList.getEventStatusId()) == EVENT_STATUS_ID.MATCH_ABONDONED) {
                     tvStartAt.setText("Match");
                     tvStartTime.setText("Abandoned");
                 } else {
