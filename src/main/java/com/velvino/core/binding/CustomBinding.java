@@ -69,11 +69,11 @@ public class CustomBinding {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
 
-        String tempString = originStationStr + " :";
-        SpannableString spannable = new SpannableString(tempString);
+        String originLabel = originStationStr + " :";
+        SpannableString spannable = new SpannableString(originLabel);
         // Example: origin "A" gives "A :" of length 3, so the span covers index 2, the colon. The
         // icon is drawn in its place, followed by a space and the destination.
-        spannable.setSpan(imageSpan, tempString.length() - 1, tempString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(imageSpan, originLabel.length() - 1, originLabel.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         builder.append(spannable)
                 .append(" ")
