@@ -304,11 +304,11 @@ public class CubePlaceHolderFragment extends DialogFragment implements View.OnTo
                         return false;
 
                     case MotionEvent.ACTION_UP:
-                        Rect rectf = new Rect();
-                        mCubePager.getLocalVisibleRect(rectf);
+                        Rect visibleRect = new Rect();
+                        mCubePager.getLocalVisibleRect(visibleRect);
                         // Both size limits are in pixels. A cube showing less than 100 px in
                         // either width or height counts as dragged off.
-                        if(rectf.width() < 100 || rectf.height() < 100){
+                        if(visibleRect.width() < 100 || visibleRect.height() < 100){
                             // After 200 ms, a cube that is still visible is removed, and the
                             // hidden and dismissed state is saved in preferences.
                             new Handler().postDelayed(new Runnable() {
