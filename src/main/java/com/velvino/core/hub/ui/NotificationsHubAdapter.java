@@ -155,13 +155,13 @@ public class NotificationsHubAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public final void bindImageViewHolder(ImageViewHolder holder, NotificationItem mItems) {
-        if (mItems != null) {
-            Date createDate = TimeUtils.getSearchNewsDate(mItems.getPubdate());
+    public final void bindImageViewHolder(ImageViewHolder holder, NotificationItem item) {
+        if (item != null) {
+            Date createDate = TimeUtils.getSearchNewsDate(item.getPubdate());
             // The timestamp and category are set only when there is a category and the publish
             // date parses. Otherwise the timestamp is cleared and the category is hidden.
-            if (mItems.getCategory() != null && createDate != null) {
-                String html = buildCategoryHtml(mItems.getCategory(), mItems.getColor(), " ");
+            if (item.getCategory() != null && createDate != null) {
+                String html = buildCategoryHtml(item.getCategory(), item.getColor(), " ");
                 long milliseconds = createDate.getTime();
                 if (!TextUtils.isEmpty(html)) {
                     holder.timestampText.setText(TimeUtils.getRelativeTime(mContext ,milliseconds));
@@ -176,11 +176,11 @@ public class NotificationsHubAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.timestampText.setText("");
                 holder.categoryText.setVisibility(View.GONE);
             }
-            holder.titleText.setText(mItems.getTitle());
-            if (!TextUtils.isEmpty(mItems.getImageLink())) {
+            holder.titleText.setText(item.getTitle());
+            if (!TextUtils.isEmpty(item.getImageLink())) {
                 holder.imageView.setVisibility(View.VISIBLE);
                 // The image gets a placeholder while loading and 18-pixel rounded corners.
-                Glide.with(mContext).load(mItems.getImageLink()).apply(new RequestOptions().placeholder(ContextCompat.getDrawable(mContext, R.drawable.ic_place_holder))).apply(new RequestOptions().transforms(new RoundedCorners(18))).into(holder.imageView);
+                Glide.with(mContext).load(item.getImageLink()).apply(new RequestOptions().placeholder(ContextCompat.getDrawable(mContext, R.drawable.ic_place_holder))).apply(new RequestOptions().transforms(new RoundedCorners(18))).into(holder.imageView);
             } else {
                 holder.imageView.setVisibility(View.GONE);
             }
