@@ -57,9 +57,9 @@ public class NativeContentDFPItemHolder extends RecyclerView.ViewHolder {
      * Same binding for notification rows, with the flag kept through the item's getter and setter.
      * notificationItems is not read.
      */
-    public void populateContentAdView(NotificationItem newsItems, int newsPosition, List<NotificationItem> notificationItems) {
+    public void populateContentAdView(NotificationItem item, int newsPosition, List<NotificationItem> notificationItems) {
         itemView.setTag(newsPosition);
-        NativeAd nativeAd = newsItems.getNativeContentAd();
+        NativeAd nativeAd = item.getNativeContentAd();
         adTitle.setText(nativeAd.getHeadline());
         contentAdView.setHeadlineView(adTitle);
         dFPThumbImg.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
@@ -68,9 +68,9 @@ public class NativeContentDFPItemHolder extends RecyclerView.ViewHolder {
         nativeAd.getCallToAction();
         contentAdView.setNativeAd(nativeAd);
 
-        if (!newsItems.getEventSent()) {
+        if (!item.getEventSent()) {
             TaboolaDFPAdsManager.getNewsInstance().sendDFPAdSuccessEventToGA(itemView.getContext());
-            newsItems.setEventSent(true);
+            item.setEventSent(true);
             LogUtils.LOGD("Taboola", "GA event Sent for positon" + newsPosition + "title:" + nativeAd.getHeadline());
         }
     }
