@@ -604,9 +604,9 @@ class PhotoGalleryFragment : BaseFragment(), BaseFragment.OnInlinelinkClickListn
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    val currentTabPosition: String? = tabs[position].name
-                    if (isSubNavClicked && !TextUtils.isEmpty(currentTabPosition) &&
-                        currentTabPosition != prevSelectedTabTitle
+                    val currentTabTitle: String? = tabs[position].name
+                    if (isSubNavClicked && !TextUtils.isEmpty(currentTabTitle) &&
+                        currentTabTitle != prevSelectedTabTitle
                     ) {
                         if (activity != null && activity is BaseActivity) {
                             val baseActivity: BaseActivity = activity as BaseActivity
@@ -614,12 +614,12 @@ class PhotoGalleryFragment : BaseFragment(), BaseFragment.OnInlinelinkClickListn
                         }
                         // Remembering the last reported name keeps a return to the same tab name
                         // from sending a second event or counting another interaction.
-                        prevSelectedTabTitle = currentTabPosition
+                        prevSelectedTabTitle = currentTabTitle
                         GA4AnalyticsHandler.ga4ClickEvent(
                             activity,
                             "sub_navigation_click",
                             "element_title",
-                            currentTabPosition
+                            currentTabTitle
                         )
                     }
                     isSubNavClicked = true
