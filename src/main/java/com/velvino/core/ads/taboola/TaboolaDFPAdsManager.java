@@ -84,9 +84,9 @@ public class TaboolaDFPAdsManager {
 
         void onTaboolaAdFailedToLoad();
 
-        void onTaboolaAdClicked(int list, int type, String slug);
+        void onTaboolaAdClicked(int position, int type, String slug);
 
-        void onDFBAdItemClicked(NativeCustomFormatAd DFPAdItemClicked, String slug);
+        void onDFBAdItemClicked(NativeCustomFormatAd nativeCustomFormatAd, String slug);
     }
 
     public interface NewsListAdListener {
