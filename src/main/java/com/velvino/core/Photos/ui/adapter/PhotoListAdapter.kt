@@ -144,8 +144,8 @@ class PhotoListAdapter(
         if (item.count != null) {
             // The trimmed count is parsed only to choose between the singular and plural string.
             // The untrimmed value is what gets displayed.
-            val trim = item.count!!.trim { it <= ' ' }.toIntOrNull()
-            if (trim == 1) {
+            val imageCount = item.count!!.trim { it <= ' ' }.toIntOrNull()
+            if (imageCount == 1) {
                 holder.noOfImage.text = item.count.toString() + " " + mContext?.getString(
                     R.string.total_image
                 )
