@@ -182,13 +182,13 @@ class LanguageListFragment : BaseFragment() {
             if (mLanguageList.isNotEmpty()) {
                 var fragmentTitle = mNavTitle
                 val languageAbb = PreferencesManager.getInstance(currentActivity).language
-                var languageTItle = ""
+                var languageTitle = ""
                 // The stored language code is matched against each entry's "abb" without regard to
                 // case. The first match wins, and a matching entry must carry a "title" key.
                 for (entry: HashMap<String, String> in mLanguageList) {
                     val abb = entry["abb"]
                     if (abb.equals(languageAbb, ignoreCase = true)) {
-                        languageTItle = entry["title"]!!
+                        languageTitle = entry["title"]!!
                         break
                     }
                 }
@@ -197,10 +197,10 @@ class LanguageListFragment : BaseFragment() {
                 // the language part is empty, giving "News - ".
                 var title: String
                 if (!TextUtils.isEmpty(mSectionTitle)) {
-                    title = "$mNavTitle - $mSectionTitle - $languageTItle"
+                    title = "$mNavTitle - $mSectionTitle - $languageTitle"
                     fragmentTitle = mSectionTitle
                 } else {
-                    title = "$mNavTitle - $languageTItle"
+                    title = "$mNavTitle - $languageTitle"
                 }
                 GAAnalyticsHandler.pushScreenView(currentActivity, title, "")
                 GA4AnalyticsHandler.pushGA4ListScreenView(
