@@ -317,8 +317,8 @@ class WebStoriesDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener,
         // Neighbours are paused for these detail types, but only a NativeDetailFragment is paused
         // or resumed.
         if (frag != null && (frag is NativeDetailFragment || frag is com.velvino.core.ui.NativeAdFragment || frag is NewsDetailWebFragment)) {
-            val num = mPager!!.adapter!!.count
-            pauseAdjacentVideos(position, num)
+            val pageCount = mPager!!.adapter!!.count
+            pauseAdjacentVideos(position, pageCount)
             resumePausedVideo(frag)
         }
         if (mNewsList.size > 0) {
@@ -395,14 +395,14 @@ class WebStoriesDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener,
         }
     }
 
-    fun pauseAdjacentVideos(position: Int, num: Int) {
-        if (position < num) {
+    fun pauseAdjacentVideos(position: Int, pageCount: Int) {
+        if (position < pageCount) {
             val previousFragment = previousFragment
 
             //Checking previous nativeDetailFragment is Instance of NativeDetailFragment
             if (previousFragment is NativeDetailFragment) previousFragment.onPauseVideoOnPageChange()
         }
-        if (position < num) {
+        if (position < pageCount) {
             val nextFragment = nextFragment
 
             //Checking next nativeDetailFragment is Instance of NativeDetailFragment
