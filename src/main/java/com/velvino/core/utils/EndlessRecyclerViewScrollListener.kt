@@ -84,10 +84,10 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
         if (isListGoingUp) return
         when (mLayoutManager) {
             is StaggeredGridLayoutManager -> {
-                val lastLayoutManager = mLayoutManager as StaggeredGridLayoutManager
+                val staggeredGridLayoutManager = mLayoutManager as StaggeredGridLayoutManager
 
                 //get last visible item position, if number of span is 2, so two elements will be on each row
-                val positions: IntArray = lastLayoutManager.findLastVisibleItemPositions(null)
+                val positions: IntArray = staggeredGridLayoutManager.findLastVisibleItemPositions(null)
                 // firstVisibleItem holds the last visible position here and in the branches below.
                 firstVisibleItem = findMaxValue(positions)
             }
