@@ -99,7 +99,7 @@ public class PhotoDetailsPagerAdapter extends PagerAdapter implements Constants.
         Intent intent = new Intent(mContext, PhotoContainerFullscreenActivity.class);
         intent.putParcelableArrayListExtra("intent_data_photos", new ArrayList<PhotoDetailsItem>(mPhotos));
         intent.putExtra("intent_data_selected_pos", mCurrentPos);
-        ((Activity) mContext).startActivityForResult(intent, 10101);
+        ((Activity) mContext).startActivityForResult(intent, PhotoContainerFullscreenActivity.ACTIVITY_START_REQ_CODE);
     }
 
     public void updateCurrentIndexIfPageChanges(int currentPos) {
