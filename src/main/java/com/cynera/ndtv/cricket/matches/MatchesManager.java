@@ -417,7 +417,7 @@ public class MatchesManager extends BaseManager implements Constants.UrlKeys, Co
                 highlights.inningID = Integer.parseInt(li_name);
                 ArrayList<String> li = new ArrayList<>();
                 for (int i = 0; i < liArray.length(); i++) {
-                    li.add(i, (String) liArray.getString(i));
+                    li.add(i, liArray.getString(i));
                 }
                 highlights.highlightsArray = new ArrayList<>();
                 highlights.highlightsArray.addAll(li);
