@@ -386,8 +386,8 @@ public class MatchesManager extends BaseManager implements Constants.UrlKeys, Co
                     notes = jsonnotes.toString();
                 }
             }
-        } catch (JSONException e5) {
-            e5.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         // Reached with a null cache only when Gson produced null from the response.
@@ -429,9 +429,9 @@ public class MatchesManager extends BaseManager implements Constants.UrlKeys, Co
                 Collections.sort(mMatchesScoreCard.highlightsList);
 
             }
-        } catch (JSONException e3) {
+        } catch (JSONException e) {
             // A failure part way through keeps the highlights already added.
-            e3.printStackTrace();
+            e.printStackTrace();
         }
 
         try {
@@ -487,8 +487,8 @@ public class MatchesManager extends BaseManager implements Constants.UrlKeys, Co
                 mMatchesScoreCard.teamsBaseDTO.teamsList.add(team);
             }
 
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         if (mMatchesScoreCard != null) {
             onDownloadListener.onDownloadCompleted(mMatchesScoreCard);
