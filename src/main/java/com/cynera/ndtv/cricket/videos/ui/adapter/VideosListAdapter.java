@@ -57,8 +57,7 @@ public class VideosListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list_row_layout, parent, false);
 			// Only item rows are clickable; the footer has no listener.
 			view.setOnClickListener(this);
-			VideoViewHolder videoViewHolder = new VideoViewHolder(view);
-			return videoViewHolder;
+			return new VideoViewHolder(view);
 		}
 		View itemView = LayoutInflater.from(parent.getContext()).inflate(com.cynera.ndtv.cricket.R.layout.loadmore_layout, parent, false);
 		itemView.setBackgroundColor(parent.getContext().getResources().getColor(com.cynera.ndtv.cricket.R.color.video_list_item_bg_color));
