@@ -107,10 +107,7 @@ public class FullPhotoDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.full_photo_fragment, container, false);
-
-
-        return v;
+        return inflater.inflate(R.layout.full_photo_fragment, container, false);
     }
 
     @Override
