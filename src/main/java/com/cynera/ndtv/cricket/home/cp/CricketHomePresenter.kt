@@ -539,8 +539,7 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
      */
     fun getSessionTextWithDay(item: MatchItemDataClass?, matchSessionText: SessionTextResponseModel?): String? {
 
-        val sToReturn: String? =
-                if (item != null && !TextUtils.isEmpty(item.eventState) && !TextUtils.isEmpty(item.eventSession)) {
+        return if (item != null && !TextUtils.isEmpty(item.eventState) && !TextUtils.isEmpty(item.eventSession)) {
                     val session = item.eventSession
                     if (matchSessionText != null) {
                         if (item.eventIsDaynight) {
@@ -554,8 +553,6 @@ open class CricketHomePresenter : CricketHomeContract.CricketHomePresenter, Serv
                 } else {
                     item!!.eventStatus
                 }
-
-        return sToReturn
     }
 
     /**
