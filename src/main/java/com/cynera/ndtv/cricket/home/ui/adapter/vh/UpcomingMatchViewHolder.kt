@@ -14,7 +14,6 @@ import com.cynera.ndtv.cricket.common.utilities.UrlUtility
 import com.cynera.ndtv.cricket.common.utilities.Utility
 import com.cynera.ndtv.cricket.home.dto.BaseDataClass
 import com.cynera.ndtv.cricket.home.dto.MatchItemDataClass
-import com.cynera.ndtv.cricket.home.dto.Participant
 import com.cynera.ndtv.cricket.matches.dto.MatchItem
 import com.cynera.ndtv.cricket.matches.dto.PlayingTeamsDTO
 
@@ -31,10 +30,9 @@ class UpcomingMatchViewHolder(itemView: View) : BaseViewHolder(itemView){
         if(dataSource[0] is MatchItemDataClass){
             val data =dataSource[0] as MatchItemDataClass
 
-            // The match must have at least two participants, each a Participant, or the index or
-            // cast throws.
-            val participant1 = data.participants[0] as Participant
-            val participant2 = data.participants[1] as Participant
+            // The match must have at least two participants, or the index throws.
+            val participant1 = data.participants[0]
+            val participant2 = data.participants[1]
 
             itemView.findViewById<TextView>(R.id.tv_series_name).text=data.customSeriesName
 
@@ -154,12 +152,12 @@ class UpcomingMatchViewHolder(itemView: View) : BaseViewHolder(itemView){
         val size = match.participants.size
         for (i in 0 until size) {
             val playingTeams = PlayingTeamsDTO()
-            playingTeams.firstup = (match.participants[i] as Participant).firstup
-            playingTeams.name = (match.participants[i] as Participant).name
-            playingTeams.short_name = (match.participants[i] as Participant).shortName
-            playingTeams.value = (match.participants[i] as Participant).value
-            playingTeams.now = (match.participants[i] as Participant).now
-            playingTeams.id = (match.participants[i] as Participant).id
+            playingTeams.firstup = match.participants[i].firstup
+            playingTeams.name = match.participants[i].name
+            playingTeams.short_name = match.participants[i].shortName
+            playingTeams.value = match.participants[i].value
+            playingTeams.now = match.participants[i].now
+            playingTeams.id = match.participants[i].id
             participants.add(playingTeams)
         }
         return participants
@@ -177,7 +175,7 @@ class UpcomingMatchViewHolder(itemView: View) : BaseViewHolder(itemView){
         builder.append(type).append(" - ")
         if (item.participants != null) {
             builder.append(
-                item.eventName + " - " + (item.participants[0] as Participant).name + " vs " + (item.participants[1] as Participant).name
+                item.eventName + " - " + item.participants[0].name + " vs " + item.participants[1].name
             )
         }
         builder.append(" - ").append(item.gameId)
@@ -207,7 +205,7 @@ class UpcomingMatchViewHolder(itemView: View) : BaseViewHolder(itemView){
         builder.append(type).append(" - ")
         if (item.participants != null) {
             builder.append(
-                item.eventName + " - " + (item.participants[0] as Participant).name + " vs " + (item.participants[1] as Participant).name
+                item.eventName + " - " + item.participants[0].name + " vs " + item.participants[1].name
             )
         }
         builder.append(" - ").append(item.gameId)
