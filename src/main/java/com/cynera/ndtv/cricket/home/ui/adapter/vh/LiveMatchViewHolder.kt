@@ -17,7 +17,6 @@ import com.cynera.ndtv.cricket.common.utilities.Constants
 import com.cynera.ndtv.cricket.common.utilities.UrlUtility
 import com.cynera.ndtv.cricket.home.dto.BaseDataClass
 import com.cynera.ndtv.cricket.home.dto.MatchItemDataClass
-import com.cynera.ndtv.cricket.home.dto.Participant
 
 /**
  * Shows one live match card and reads only the first element of dataSource; pos is used only in
@@ -32,8 +31,8 @@ class LiveMatchViewHolder(itemView: View) : BaseViewHolder(itemView) {
         var participants = matchItem.participants
         // participants must be non-null and hold at least two entries; index 0 fills the left side
         // and index 1 the right.
-        val team01 = participants!![0] as Participant
-        val team02 = participants[1] as Participant
+        val team01 = participants!![0]
+        val team02 = participants[1]
         itemView.findViewById<TextView>(R.id.tv_series_name)!!.text = matchItem.customSeriesName
         // The side whose now flag is set gets its name and score bolded through HTML; the other
         // side shows plain text.
@@ -122,8 +121,8 @@ class LiveMatchViewHolder(itemView: View) : BaseViewHolder(itemView) {
             valueEventParamSb.append((pos + 1).toString()).append(" - ").append(type).append(" - ")
             if (item.participants != null) {
                 valueEventParamSb.append(
-                    item.eventName.toString() + " - " + (item.participants!![0] as Participant).name.toString()
-                            + " vs " + (item.participants!![1] as Participant).name.toString()
+                    item.eventName.toString() + " - " + item.participants!![0].name.toString()
+                            + " vs " + item.participants!![1].name.toString()
                 )
             }
             valueEventParamSb.append(" - ").append(item.gameId)
@@ -154,8 +153,8 @@ class LiveMatchViewHolder(itemView: View) : BaseViewHolder(itemView) {
             valueEventParamSb.append((pos + 1).toString()).append(" - ").append(type).append(" - ")
             if (item.participants != null) {
                 valueEventParamSb.append(
-                    item.eventName.toString() + " - " + (item.participants!![0] as Participant).name.toString()
-                            + " vs " + (item.participants!![1] as Participant).name.toString()
+                    item.eventName.toString() + " - " + item.participants!![0].name.toString()
+                            + " vs " + item.participants!![1].name.toString()
                 )
             }
             valueEventParamSb.append(" - ").append(item.gameId)
