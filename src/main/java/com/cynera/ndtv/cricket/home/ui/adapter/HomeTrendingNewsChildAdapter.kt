@@ -114,7 +114,7 @@ class HomeTrendingNewsChildAdapter(dataSource : List<NewsItem>,) : RecyclerView.
                 // through BaseActivity. The tap event is tagged in both cases.
                 itemView.findViewById<Button>(R.id.transparent_btn).setOnClickListener {
                         val item_nx =
-                            getNewsItem(item)[0] as NewsResultDTO
+                            getNewsItem(item)[0]
                         if (!launchAppLinkComponent(item, "")) {
                             if (itemView.context is BaseActivity) {
                                 (itemView.context as BaseActivity).onHomeNewsItemClick(
@@ -170,7 +170,7 @@ class HomeTrendingNewsChildAdapter(dataSource : List<NewsItem>,) : RecyclerView.
                     if (itemView.context is BaseActivity) {
                         (itemView.context as BaseActivity).onHomeNewsItemClick(
                             item, 0,
-                            0, (item[0] as NewsResultDTO).title
+                            0, item[0].title
                         )
                     }
                 }
