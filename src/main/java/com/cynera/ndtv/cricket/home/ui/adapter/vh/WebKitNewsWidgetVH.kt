@@ -21,7 +21,6 @@ import com.cynera.ndtv.cricket.common.utilities.Log
 import com.cynera.ndtv.cricket.common.utilities.VideoEnabledWebView
 import com.cynera.ndtv.cricket.home.dto.BaseDataClass
 import com.cynera.ndtv.cricket.home.dto.NewsItem
-import com.cynera.ndtv.cricket.news.dto.NewsResultDTO
 
 /**
  * Shows a news item's link in a VideoEnabledWebView. The web view is configured once here, so a
@@ -107,7 +106,7 @@ class WebKitNewsWidgetVH(itemView: View) : BaseExtendedWidgetVH(itemView) {
                 val isLaunched = launchAppLinkComponent(news, "")
                 if (!isLaunched) {
                     (itemView.context as HomeActivity).onHomeNewsItemClick(lst, 0, 0,
-                            (lst[0] as NewsResultDTO).title)
+                            lst[0].title)
                 }
             }
 
