@@ -38,7 +38,6 @@ import com.cynera.ndtv.cricket.common.utilities.Utility
 import com.cynera.ndtv.cricket.common.utilities.VideoEnabledWebView
 import com.cynera.ndtv.cricket.home.dto.BaseDataClass
 import com.cynera.ndtv.cricket.home.dto.NewsItem
-import com.cynera.ndtv.cricket.news.dto.NewsResultDTO
 
 class HomeTwoImgNewsChildAdapter(dataSource: MutableList<NewsItem>) : RecyclerView.Adapter<BaseViewHolder>() {
 
@@ -397,7 +396,7 @@ class HomeTwoImgNewsChildAdapter(dataSource: MutableList<NewsItem>) : RecyclerVi
                 // comes from the item converted to NewsResultDTO.
                 itemView.findViewById<Button>(R.id.transparent_btn).setOnClickListener {
                     val context = itemView.context as HomeActivity
-                    context.onHomeNewsItemClick(getNewsItems(mDataSource), pos, 0, (getNewsItem(mNewsItem)[0] as NewsResultDTO).title)
+                    context.onHomeNewsItemClick(getNewsItems(mDataSource), pos, 0, getNewsItem(mNewsItem)[0].title)
                     tagWidgetTapEvent(dataSource[0] as NewsItem, pos, "Custom", Constants.TWOIMAGE_WIDGET)
                 }
                 // A link containing "webkitscroll=1" sets the flag the swipe listener receives for
