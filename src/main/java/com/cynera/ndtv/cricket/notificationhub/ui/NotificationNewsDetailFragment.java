@@ -227,11 +227,11 @@ public class NotificationNewsDetailFragment extends BaseFragment implements View
 
                 // The app version is sent to the page's getAppDetails function. This runs after
                 // every finished load, including reloads.
-                final String finalUrl = "{'app@:'cricket@,'platform':'android','appVersion':'" + Utility.getAppVersionName(getActivity()) + "@}";
+                final String appInfo = "{'app@:'cricket@,'platform':'android','appVersion':'" + Utility.getAppVersionName(getActivity()) + "@}";
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:getAppDetails('" + finalUrl + "')");
+                        webView.loadUrl("javascript:getAppDetails('" + appInfo + "')");
                     }
                 });
             }
