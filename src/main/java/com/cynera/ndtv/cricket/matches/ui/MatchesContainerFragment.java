@@ -458,9 +458,9 @@ public class MatchesContainerFragment extends BaseFragment implements ViewPager.
 								// A vsB - Scorecard".
 								PlayingTeamsDTO homeTeam = selectedItem.participants.get(0);
 								PlayingTeamsDTO awayTeam = selectedItem.participants.get(1);
-								String gameID = homeTeam.short_name + " vs" + awayTeam.short_name + " - ";
-								castToTrackListner().onPageVisted("MatchDetail - " + gameID + mMatchesAdapter.getPageTitle(position));
-								pushNonArticleScreenValue("MatchDetail - " + gameID + mMatchesAdapter.getPageTitle(position));
+								String teamsVersus = homeTeam.short_name + " vs" + awayTeam.short_name + " - ";
+								castToTrackListner().onPageVisted("MatchDetail - " + teamsVersus + mMatchesAdapter.getPageTitle(position));
+								pushNonArticleScreenValue("MatchDetail - " + teamsVersus + mMatchesAdapter.getPageTitle(position));
 							}
 						}
 					});
