@@ -362,8 +362,8 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
         } else {
             if (mDataSource.get(1) == null) return ArrayList()
             val matches = ArrayList<MatchItemDataClass>()
-            val upcomingMatches = mDataSource.get(1)
-            matches.addAll(upcomingMatches as ArrayList<MatchItemDataClass>)
+            val recentMatches = mDataSource.get(1)
+            matches.addAll(recentMatches as ArrayList<MatchItemDataClass>)
             return matches
         }
     }
