@@ -32,6 +32,11 @@ import com.cynera.ndtv.cricket.home.dto.BaseDataClass
 import com.cynera.ndtv.cricket.home.dto.MatchItemDataClass
 import com.cynera.ndtv.cricket.home.dto.NewsItem
 import com.cynera.ndtv.cricket.home.ui.adapter.CricketHomeAdapter
+import com.cynera.ndtv.cricket.home.ui.adapter.CricketHomeAdapter.Companion.TYPE_LIVE_MATCH
+import com.cynera.ndtv.cricket.home.ui.adapter.CricketHomeAdapter.Companion.TYPE_NEWS
+import com.cynera.ndtv.cricket.home.ui.adapter.CricketHomeAdapter.Companion.TYPE_RECENT_MATCH
+import com.cynera.ndtv.cricket.home.ui.adapter.CricketHomeAdapter.Companion.TYPE_TOP_ITEMS
+import com.cynera.ndtv.cricket.home.ui.adapter.CricketHomeAdapter.Companion.TYPE_UPCOMING_MATCH
 import com.cynera.ndtv.cricket.news.dto.NewsResultDTO
 import com.taboola.android.TaboolaWidget
 import com.taboola.android.utils.SdkDetailsHelper
@@ -152,12 +157,12 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
     override fun onMatchDataAvailable(data: SparseArray<MutableList<BaseDataClass>>) {
         print("Match data downloaded!!")
         // Clears the old lists at 0, 1 and 2 before they are replaced with the new ones.
-        if (mDataSource.get(0) != null) {
-            if (!mDataSource.get(0).isEmpty())
-                mDataSource.get(0).clear()
+        if (mDataSource.get(TYPE_LIVE_MATCH) != null) {
+            if (!mDataSource.get(TYPE_LIVE_MATCH).isEmpty())
+                mDataSource.get(TYPE_LIVE_MATCH).clear()
         }
-        if (mDataSource.get(1) != null) mDataSource.get(1).clear()
-        if (mDataSource.get(2) != null) mDataSource.get(2).clear()
+        if (mDataSource.get(TYPE_RECENT_MATCH) != null) mDataSource.get(TYPE_RECENT_MATCH).clear()
+        if (mDataSource.get(TYPE_UPCOMING_MATCH) != null) mDataSource.get(TYPE_UPCOMING_MATCH).clear()
         //copy the master list; a pull-to-refresh leaves out the empty recent and upcoming lists
         for (i in 0 until data.size()) {
             mDataSource.put(data.keyAt(i), data.valueAt(i))
@@ -186,9 +191,9 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
 
         // The persistent notification is built only when the first row at index 0 is a match and
         // the host is HomeActivity.
-        if (mDataSource.get(0) != null && !mDataSource.get(0).isEmpty()) {
-            if (mDataSource.get(0).get(0) is MatchItemDataClass && null != activity && activity is HomeActivity) {
-                val midc = mDataSource.get(0).get(0) as MatchItemDataClass
+        if (mDataSource.get(TYPE_LIVE_MATCH) != null && !mDataSource.get(TYPE_LIVE_MATCH).isEmpty()) {
+            if (mDataSource.get(TYPE_LIVE_MATCH).get(0) is MatchItemDataClass && null != activity && activity is HomeActivity) {
+                val midc = mDataSource.get(TYPE_LIVE_MATCH).get(0) as MatchItemDataClass
                 (activity as HomeActivity).buildPersistentNotification(midc.gameId)
             }
         }
@@ -198,7 +203,7 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
      * Method that receives home news feed items. They are kept at index 3 of our sparse array.
      */
     override fun onHomeNewsFeedDataAvailable(data: MutableList<BaseDataClass>) {
-        if (mDataSource.get(3) != null) mDataSource.remove(3)
+        if (mDataSource.get(TYPE_NEWS) != null) mDataSource.remove(TYPE_NEWS)
 
         val taboolaLp = rrRecyclerContainer.layoutParams;
         taboolaLp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -214,7 +219,7 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
             //show empty space below recycler
             viewBelowRecyclerEmptySpace.visibility = View.VISIBLE
         }
-        mDataSource.put(3, data)
+        mDataSource.put(TYPE_NEWS, data)
         if (mRecyclerView != null && mRecyclerView.adapter != null) {
             // A fresh pool discards cached view holders, so no recycled view from the old news
             // list is rebound before the full refresh.
@@ -227,8 +232,8 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
      * Method that receives top items. The top items are placed at index 4 of our sparse array.
      */
     override fun onTopItemsDownloaded(data: MutableList<BaseDataClass>) {
-        if (mDataSource.get(4) != null) mDataSource.remove(4)
-        mDataSource.put(4, data)
+        if (mDataSource.get(TYPE_TOP_ITEMS) != null) mDataSource.remove(TYPE_TOP_ITEMS)
+        mDataSource.put(TYPE_TOP_ITEMS, data)
         mRecyclerView.post { mRecyclerView.adapter?.notifyDataSetChanged() }
     }
 
@@ -285,17 +290,17 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
         val position = getMatchPosition(matchType)
         if ("R".equals(matchType, ignoreCase = true)) {
             //remove all the previous data
-            mDataSource.get(1).clear()
-            mDataSource.get(1).addAll(data)
+            mDataSource.get(TYPE_RECENT_MATCH).clear()
+            mDataSource.get(TYPE_RECENT_MATCH).addAll(data)
         } else if ("U".equals(matchType, ignoreCase = true)) {
             //remove all the previous data
-            mDataSource.get(2).clear()
-            mDataSource.get(2).addAll(data)
+            mDataSource.get(TYPE_UPCOMING_MATCH).clear()
+            mDataSource.get(TYPE_UPCOMING_MATCH).addAll(data)
         } else {
-            if (mDataSource.get(0) != null) {
-                mDataSource.get(0).clear()
+            if (mDataSource.get(TYPE_LIVE_MATCH) != null) {
+                mDataSource.get(TYPE_LIVE_MATCH).clear()
             }
-            mDataSource.get(0).addAll(data)
+            mDataSource.get(TYPE_LIVE_MATCH).addAll(data)
         }
 
         mRecyclerView.post { mRecyclerView.adapter?.notifyItemChanged(position) }
@@ -314,9 +319,9 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
             return position
         }
 
-        val isTop = null != mDataSource.get(4) && !mDataSource.get(4).isEmpty()
-        val topListSize = if (null != mDataSource.get(4)) mDataSource.get(4).size else 0
-        val isLive = !mDataSource.get(0).isEmpty()
+        val isTop = null != mDataSource.get(TYPE_TOP_ITEMS) && !mDataSource.get(TYPE_TOP_ITEMS).isEmpty()
+        val topListSize = if (null != mDataSource.get(TYPE_TOP_ITEMS)) mDataSource.get(TYPE_TOP_ITEMS).size else 0
+        val isLive = !mDataSource.get(TYPE_LIVE_MATCH).isEmpty()
 
         when (matchType) {
             "L" -> position = if (!isTop) 0 else topListSize
@@ -340,9 +345,9 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
     override fun onLIveMatchDataAvailable(data: MutableList<MatchItemDataClass>) {
         // Returns before match data has first filled index 0, so a live update never creates that
         // list.
-        if (mDataSource == null || mDataSource.get(0) == null) return
-        mDataSource.get(0).clear()
-        mDataSource.get(0).addAll(data)
+        if (mDataSource == null || mDataSource.get(TYPE_LIVE_MATCH) == null) return
+        mDataSource.get(TYPE_LIVE_MATCH).clear()
+        mDataSource.get(TYPE_LIVE_MATCH).addAll(data)
         mRecyclerView.setHasFixedSize(true)
         mRecyclerView.post { mRecyclerView.adapter?.notifyItemChanged(getMatchPosition("L")) }
         hideProgressBar()
@@ -352,7 +357,7 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
         if (isLive) {
             // Index 0 only decides whether the list is empty. The matches themselves come from the
             // presenter's full live list.
-            if (mDataSource.get(0).isEmpty()) {
+            if (mDataSource.get(TYPE_LIVE_MATCH).isEmpty()) {
                 return ArrayList()
             }
             val matches = ArrayList<MatchItemDataClass>()
@@ -360,9 +365,9 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
             matches.addAll(allLiveMatches)
             return matches
         } else {
-            if (mDataSource.get(1) == null) return ArrayList()
+            if (mDataSource.get(TYPE_RECENT_MATCH) == null) return ArrayList()
             val matches = ArrayList<MatchItemDataClass>()
-            val recentMatches = mDataSource.get(1)
+            val recentMatches = mDataSource.get(TYPE_RECENT_MATCH)
             matches.addAll(recentMatches as ArrayList<MatchItemDataClass>)
             return matches
         }
@@ -370,9 +375,9 @@ class CricketHomeFragment : RecyclerViewFragment(), CricketHomeContract.CricketH
 
     fun getNews(newsId: String): ArrayList<NewsResultDTO> {
         val newsList = ArrayList<NewsResultDTO>()
-        if (mDataSource.get(3) != null) {
+        if (mDataSource.get(TYPE_NEWS) != null) {
 
-            val baseDataClasses = ArrayList<BaseDataClass>(mDataSource.get(3))
+            val baseDataClasses = ArrayList<BaseDataClass>(mDataSource.get(TYPE_NEWS))
 
             for (i in baseDataClasses.indices) {
                 // Taboola entries are skipped, so only NewsItem rows reach the cast below.
