@@ -248,11 +248,11 @@ class CricketHomeAdapter(
                     // or 2 (live, recent, upcoming). Without live matches the offset is shifted by
                     // one so two rows map to recent and upcoming. For example, with 4 top items
                     // and no live matches, position 4 reads key 1 and position 5 reads key 2.
-                    var t1 = position - mDataSource.get(TYPE_TOP_ITEMS).size;
+                    var matchKey = position - mDataSource.get(TYPE_TOP_ITEMS).size;
                     if (!isLiveMatchExist) {
-                        t1++
+                        matchKey++
                     }
-                    return mDataSource.get(t1);
+                    return mDataSource.get(matchKey);
                 } else if ((mDataSource.get(TYPE_RECENT_MATCH)
                         != null) && position >= mDataSource.get(TYPE_TOP_ITEMS).size + if (isLiveMatchExist) 3 else 2
                 ) {
@@ -287,11 +287,11 @@ class CricketHomeAdapter(
                 ) {
                     // Same offset-to-key mapping with no top items. Position 0 reads key 0 when
                     // live matches exist, else key 1.
-                    var t1 = position;
+                    var matchKey = position;
                     if (!isLiveMatchExist) {
-                        t1++
+                        matchKey++
                     }
-                    return mDataSource.get(t1);
+                    return mDataSource.get(matchKey);
                 } else if ((mDataSource.get(TYPE_NEWS) != null)) {
                     if (mDataSource.get(TYPE_TOP_ITEMS) == null &&
                         mDataSource.get(TYPE_RECENT_MATCH) == null
