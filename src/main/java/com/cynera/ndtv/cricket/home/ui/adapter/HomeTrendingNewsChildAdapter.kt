@@ -566,11 +566,11 @@ class HomeTrendingNewsChildAdapter(dataSource : List<NewsItem>,) : RecyclerView.
             mWidgetVideo.visibility = View.GONE
             widgetImage.visibility = View.VISIBLE
             widgetImage.alpha = 1f
-            val videoFilePath : Boolean = imageUrl?.contains(".mp4")!!
+            val isVideo : Boolean = imageUrl?.contains(".mp4")!!
             // For an ".mp4" URL, a still is loaded first from the remaining fields, skipping
             // videourl, as a poster. The video player is only created when the network is
             // available.
-            if(videoFilePath){
+            if(isVideo){
                 ref.downloadImageGlide(widgetImage, if (!TextUtils.isEmpty(newsItem.mediaFullImage)) newsItem.mediaFullImage else if (!TextUtils.isEmpty(newsItem.fullimage)) newsItem.fullimage else if (!TextUtils.isEmpty(newsItem.storyImage)) newsItem.storyImage else newsItem.thumbImage)
                 if (NetUtility.isNetworkAvailable(CricketApplication.getAppContext())) {
                     createVideoPlayer(imageUrl, widgetImage,mWidgetVideo)
