@@ -87,9 +87,9 @@ public class RecyclerViewWithSwipeRefreshFragment extends BaseFragment implement
 
         int visibleItemCount = mRecyclerView.getChildCount();
         int totalItemCount = mLayoutManager.getItemCount();
-        int lastVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
 
-        boolean evaluatedValue = visibleItemCount + lastVisibleItemPosition == totalItemCount;
+        boolean evaluatedValue = visibleItemCount + firstVisibleItemPosition == totalItemCount;
 
         if (currentPage < totalPages && evaluatedValue && !mLoading) {
             return true;
