@@ -387,7 +387,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         // Notification Channel creation for Android 8.0
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
-                "NDTV Radio and Podcasts",
+                PLAYBACK_CHANNEL_ID,
                 "NDTV Radio and Podcasts",
                 NotificationManager.IMPORTANCE_DEFAULT
             )
@@ -445,7 +445,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         // Uses the same channel id as above, so this call targets the channel that already exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
-                "NDTV Radio and Podcasts",
+                PLAYBACK_CHANNEL_ID,
                 "NDTV Radio and Podcasts",
                 NotificationManager.IMPORTANCE_LOW
             )
@@ -456,8 +456,8 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         // The channel id passed here must match the channel created above.
         playerNotificationManager = PlayerNotificationManager.Builder(
             applicationContext,
-            546778346,
-            "NDTV Radio and Podcasts"
+            PLAYBACK_NOTIFICATION_ID,
+            PLAYBACK_CHANNEL_ID
         ).setMediaDescriptionAdapter(notificationAdapter)
                 .setNotificationListener(MediaPlayerNotificationListener(this))
                 .build()
