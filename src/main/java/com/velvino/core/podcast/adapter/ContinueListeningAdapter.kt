@@ -42,7 +42,7 @@ class ContinueListeningAdapter(
     private var updatedProgress: Long = 0
 
     companion object {
-        const val PAYLOAD_TITLE = "refresh_continue_widget_circular_progress"
+        const val PAYLOAD_PROGRESS = "refresh_continue_widget_circular_progress"
     }
 
     init {
@@ -141,7 +141,7 @@ class ContinueListeningAdapter(
         if (itemPosition != -1) {
             // A single shared field, read only by the row notified below.
             updatedProgress = progress
-            notifyItemChanged(itemPosition, PAYLOAD_TITLE)
+            notifyItemChanged(itemPosition, PAYLOAD_PROGRESS)
         }
     }
 
@@ -168,7 +168,7 @@ class ContinueListeningAdapter(
             super.onBindViewHolder(holder, position, payloads)
         } else {
             for (payload in payloads) {
-                if (payload == PAYLOAD_TITLE) {
+                if (payload == PAYLOAD_PROGRESS) {
                     val viewHolder = holder as ContinueListeningViewHolder
                     val items = mPodcastList!![position]
                     val duration = (items.media_duration.toLongOrNull() ?: 0L) * 1000
