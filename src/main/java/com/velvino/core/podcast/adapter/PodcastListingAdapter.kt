@@ -39,7 +39,7 @@ class PodcastListingAdapter(
          * The string serves purely as a payload marker. Only equality with the value passed to
          * notifyItemChanged matters.
          */
-        const val PAYLOAD_TITLE = "refresh_circular_progress"
+        const val PAYLOAD_PROGRESS = "refresh_circular_progress"
     }
 
     private var mContext: Activity
@@ -131,7 +131,7 @@ class PodcastListingAdapter(
                 when(item){
                     // This payload only redraws the circular progress. Title, thumbnail and
                     // description stay as they are, which keeps frequent playback ticks cheap.
-                    PAYLOAD_TITLE -> {
+                    PAYLOAD_PROGRESS -> {
                         val podcastItem = holder as PodcastListViewHolder
                         val listItem = mPodcastList!![position]
                         var duration = listItem.media_duration.toLongOrNull() ?: 0L
@@ -354,7 +354,7 @@ class PodcastListingAdapter(
         // bind reads it rather than the payload itself.
         if(index!=-1){
             updatedProgress=progress
-            notifyItemChanged(index, PAYLOAD_TITLE)
+            notifyItemChanged(index, PAYLOAD_PROGRESS)
 
             // The nested row is only forwarded the position while it has items.
             mContinueListingAdapter?.run {
