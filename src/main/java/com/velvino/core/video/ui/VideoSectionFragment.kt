@@ -361,9 +361,9 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
                 val videoPlayActivity = activity as VideoPlayActivity
                 videoPlayActivity.setInlineTitle()
             }
-            val videoStoryAPADi = UrlUtils.getInlineStoryAPI(url)
-            LogUtils.LOGD(TAG, "ShowInAppContent url : $url storyAPI : $videoStoryAPADi")
-            handleVideoStoryInlineLinks(url, videoStoryAPADi, "TABOOLA OC TAP ")
+            val storyAPI = UrlUtils.getInlineStoryAPI(url)
+            LogUtils.LOGD(TAG, "ShowInAppContent url : $url storyAPI : $storyAPI")
+            handleVideoStoryInlineLinks(url, storyAPI, "TABOOLA OC TAP ")
         } else {
             openExternalLinks(url)
         }
