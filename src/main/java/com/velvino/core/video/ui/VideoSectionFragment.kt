@@ -261,8 +261,8 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
         var i = 0
         // The bound is the size before any insertion, so ads added during this pass are not
         // counted. With startAt 3 and adsFrequency 5, ads go to indexes 2, 7 and 12.
-        val l = newsList.size
-        while (i < l) {
+        val initialSize = newsList.size
+        while (i < initialSize) {
             if (dfpListAdsCount < adsArray.size) {
                 if (i == dfpListAdCurrentPos) {
                     LogUtils.LOGD(
