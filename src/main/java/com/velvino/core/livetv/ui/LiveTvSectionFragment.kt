@@ -1480,16 +1480,16 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
             calendar.add(Calendar.MINUTE, showDuration.toInt())
             val nextShowTime = simpleDateFormat.format(calendar.getTime())
             val date = System.currentTimeMillis()
-            val currentTime1 = simpleDateFormat.format(Date(date))
+            val nowTime = simpleDateFormat.format(Date(date))
             var currentMilis =
-                simpleDateFormat.parse(nextShowTime).time - simpleDateFormat.parse(currentTime1).time
+                simpleDateFormat.parse(nextShowTime).time - simpleDateFormat.parse(nowTime).time
             if (currentMilis < 0) {
                 currentMilis += 24 * 60 * 60 * 1000L
             }
             val diff = currentMilis / 1000 / 60
             LogUtils.LOGD(
                 TAG,
-                "LiveTv SectionnextShowTime =" + nextShowTime + "currentShowTime=" + currentTime1
+                "LiveTv SectionnextShowTime =" + nextShowTime + "currentShowTime=" + nowTime
             )
             LogUtils.LOGD(TAG, "LiveTv Section time difference in minutes $diff")
             // The diff is in whole minutes, so an end under one minute away counts as 0 and arms
