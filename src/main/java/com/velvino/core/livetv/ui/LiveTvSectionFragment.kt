@@ -1508,10 +1508,10 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
                     // title keeps advancing from one show to the next for as long as the fragment
                     // lives.
                     override fun onFinish() {
-                        val mProgramList1 = mProgramList
+                        val programList = mProgramList
 
-                        if (!mProgramList1.isNullOrEmpty()) {
-                            val currentProgram = findCurrentProgram(mProgramList1)
+                        if (!programList.isNullOrEmpty()) {
+                            val currentProgram = findCurrentProgram(programList)
                             if (currentProgram != null
                                 && !TextUtils.isEmpty(currentProgram.name)
                                 && (!TextUtils.isEmpty(currentProgram.image))
