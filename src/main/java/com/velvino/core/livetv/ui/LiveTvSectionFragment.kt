@@ -1406,9 +1406,8 @@ class LiveTvSectionFragment : ChromecastPlayFragment(), BaseFragment.PageSelecte
                 programs = schedule.program
             }
             if (programs != null) {
-                // The cast relies on the parsed list being mutable. mProgramList is read again by
-                // the timer.
-                this.mProgramList = tv.live!!.schedule!!.program as MutableList<Program>?
+                // mProgramList is read again by the timer.
+                this.mProgramList = tv.live!!.schedule!!.program
                 if (!mProgramList.isNullOrEmpty()) {
                     findCurrentProgram(mProgramList)
                 }
