@@ -324,11 +324,11 @@ class LiveTvSectionAdapter(
             if (!TextUtils.isEmpty(mNewsListItems[position].identifier)) {
                 screenName = "$screenName - " + mNewsListItems[position].identifier
             }
-            val screenName2 =
+            val ga4ScreenName =
                 "Video Detail - " + mNewsListItems[position].id
             GAAnalyticsHandler.pushScreenView(mContext, screenName, "")
             GA4AnalyticsHandler.pushGA4ScreenView(
-                mContext, screenName2,
+                mContext, ga4ScreenName,
                 "LiveTvSectionAdapter",
                 mNewsListItems[position].title,
                 mNewsListItems[position].by_line,
