@@ -86,7 +86,7 @@ class VideoFragment : Fragment() {
     private lateinit var mPlayer: SimpleExoPlayer
     private var isDaiEnabled: Boolean = false
     private var isPipMenuClicked = false
-    var pv: String = ""
+    var gaCategory: String = ""
     private var _binding: FragmentVideoBinding? = null
     private val binding get() = _binding!!
     private var mGAVideoTAGKey: String = ""
@@ -298,7 +298,7 @@ class VideoFragment : Fragment() {
                 binding.playerProgress.visibility = View.GONE
                 mPlayerView.useController = true
                 GAAnalyticsHandler.playPauseVideoEvents(
-                    activity, pv,
+                    activity, gaCategory,
                     "Play", "$mVideoId - $mVideoTitle", "play"
                 )
                 comscoreAnalytics.notifyPlay()
@@ -314,7 +314,7 @@ class VideoFragment : Fragment() {
                     comscoreAnalytics.notifyPause()
                 }
                 GAAnalyticsHandler.playPauseVideoEvents(
-                    activity, pv,
+                    activity, gaCategory,
                     "Pause ", "$mVideoId - $mVideoTitle", "pause"
                 )
             }
@@ -322,11 +322,11 @@ class VideoFragment : Fragment() {
     }
 
     private fun initAnalytics() {
-        pv = mGAVideoTAGKey
+        gaCategory = mGAVideoTAGKey
         // Subscribers get a suffix. For example, "Video - Detail" becomes "Video - Detail -
         // Premium".
         if (PreferencesManager.getInstance(activity).isSubscribedUser) {
-            pv = "$mGAVideoTAGKey - Premium"
+            gaCategory = "$mGAVideoTAGKey - Premium"
         }
 
         // Live HLS is tracked by channel name and everything else by video id.
@@ -478,7 +478,7 @@ class VideoFragment : Fragment() {
             }
         }
         GAAnalyticsHandler.playPauseVideoEvents(
-            activity, pv, "Pause ",
+            activity, gaCategory, "Pause ",
             "$mVideoId - $mVideoTitle", "pause"
         )
     }
