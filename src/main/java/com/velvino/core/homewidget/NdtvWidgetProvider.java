@@ -1234,11 +1234,11 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
     /**
      * Sends a tap event and article details to analytics with the same values.
      */
-    public final void trackTapEvent(Context context, String widgetNdtvWidget,
+    public final void trackTapEvent(Context context, String category,
                                     String title, String name) {
-        GAAnalyticsHandler.INSTANCE.pushTapEventAction(context, widgetNdtvWidget, title, name,
+        GAAnalyticsHandler.INSTANCE.pushTapEventAction(context, category, title, name,
                 "", "", "");
-        GAAnalyticsHandler.INSTANCE.pushArticleDetails(context, widgetNdtvWidget, title, name);
+        GAAnalyticsHandler.INSTANCE.pushArticleDetails(context, category, title, name);
     }
 
     public final void trackScreenView(Context context, String title) {
