@@ -481,10 +481,10 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
         // Request 999 is forwarded for both OK and canceled results, but only to a
         // NewsDetailNativeFragment shown inside a DetailFragment.
         if (requestCode == 999 && (resultCode == RESULT_OK || resultCode == RESULT_CANCELED)) {
-            Fragment currFrag1 = getSupportFragmentManager().findFragmentById(R.id.container);
-            if (currFrag1 != null && currFrag1 instanceof DetailFragment) {
+            Fragment currFrag = getSupportFragmentManager().findFragmentById(R.id.container);
+            if (currFrag != null && currFrag instanceof DetailFragment) {
 
-                Fragment currFragment = ((DetailFragment)currFrag1).getCurrentFragment();
+                Fragment currFragment = ((DetailFragment)currFrag).getCurrentFragment();
 
                 if (currFragment!= null && currFragment instanceof NewsDetailNativeFragment) {
                     currFragment.onActivityResult(requestCode, resultCode, data);
