@@ -356,10 +356,10 @@ public class InLineVideoDetailActivity extends BaseActivity implements BaseFragm
             }
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (videoFragment!= null && videoFragment instanceof VideoFragment) {
-                VideoFragment videoFragment1 = (VideoFragment) videoFragment;
-                if (videoFragment1.isFullscreen()) {
+                VideoFragment topVideo = (VideoFragment) videoFragment;
+                if (topVideo.isFullscreen()) {
                     showAdContainer();
-                    videoFragment1.toggleFullscreen();
+                    topVideo.toggleFullscreen();
                     // Same banner rule as in onCreate, applied again when returning to portrait.
                     if(!TextUtils.isEmpty(mShowAds) && !mShowAds.equals("0")) {
                         loadBannerAdFromIntent();
