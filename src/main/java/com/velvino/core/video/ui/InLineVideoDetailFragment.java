@@ -70,7 +70,7 @@ public class InLineVideoDetailFragment extends ChromecastPlayFragment implements
     private boolean bIsFragmentAttached;
     public PopupWindow window;
     public String mNodeType;
-    public String mChannel1;
+    public String mChannelName;
     private LinearLayout mAdsLayotContaner;
     private String mVideoPlayUrl;
     private String mVideoWeblink;
@@ -382,7 +382,7 @@ public class InLineVideoDetailFragment extends ChromecastPlayFragment implements
             return;
         }
 
-        mChannel1 = mBundleData.getString("video_channel_name");
+        mChannelName = mBundleData.getString("video_channel_name");
         mNodeType = mBundleData.getString("video_node_type");
 
         mVideoTitle = mBundleData.getString(VIDEO_TITLE);
@@ -478,8 +478,8 @@ public class InLineVideoDetailFragment extends ChromecastPlayFragment implements
         mShareItem.itemID = getVideoId();
         // HLS streams are shared under the channel name when one was supplied; everything else
         // uses "video".
-        if (mVideoPlayUrl != null && mVideoPlayUrl.contains("m3u8") && !TextUtils.isEmpty(mChannel1)) {
-            mShareItem.category = mChannel1;
+        if (mVideoPlayUrl != null && mVideoPlayUrl.contains("m3u8") && !TextUtils.isEmpty(mChannelName)) {
+            mShareItem.category = mChannelName;
         } else {
             mShareItem.category = "video";
         }
