@@ -2073,8 +2073,8 @@ public class NativeDetailFragment extends BaseFragment implements BaseFragment.O
                                     } else if (mIframeSrc[i].toLowerCase().contains("soundcloud.com")) {
                                         addEmbedInWebview(mIframeSrc[i], null, "soundcloud");
                                     } else if (mIframeSrc[i].startsWith("//")) {
-                                        String mIframeSrc1 = "http:" + mIframeSrc[i];
-                                        addEmbedInWebview(mIframeSrc1, null, "others");
+                                        String iframeUrl = "http:" + mIframeSrc[i];
+                                        addEmbedInWebview(iframeUrl, null, "others");
                                     } else {
                                         addEmbedInWebview(mIframeSrc[i], null, "others");
                                     }
