@@ -3,7 +3,6 @@ package com.velvino.core.homewidget.list
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Binder
 import android.os.Bundle
 import android.text.Html
@@ -125,7 +124,7 @@ class WidgetRemoteViewsFactory(
             try {
                 // get() blocks until Glide delivers the bitmap or fails; on failure the image view
                 // keeps the layout's default.
-                rv.setImageViewBitmap(R.id.img_widgetNews, futureTarget.get() as Bitmap)
+                rv.setImageViewBitmap(R.id.img_widgetNews, futureTarget.get())
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             } catch (e: ExecutionException) {
