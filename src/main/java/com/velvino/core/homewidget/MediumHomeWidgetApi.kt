@@ -216,8 +216,7 @@ class MediumHomeWidgetApi(
         var applink = appLink ?: ""
         // This scan must run before the clear below. The link comes from the list last held in
         // memory, and the first screenshot entry with a link wins.
-        for (obj in listItemList) {
-            val item = obj as HomeWidgetNewsList
+        for (item in listItemList) {
             if (!TextUtils.isEmpty(item.appLink) && item.type.equals(
                     BaseWidgetProvider.TYPE_SCREENSHOT_MEDIUM,
                     ignoreCase = true
