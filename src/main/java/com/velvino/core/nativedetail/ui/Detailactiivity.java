@@ -268,8 +268,7 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
     public Fragment getCurrentFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Whatever occupies R.id.container counts as the current fragment.
-        Fragment f = fragmentManager.findFragmentById(R.id.container);
-        return f;
+        return fragmentManager.findFragmentById(R.id.container);
     }
 
     public final void readIntentExtras() {
