@@ -720,7 +720,7 @@ class PodcastListingFragment : RecyclerViewFragment(),
             newsItems.contentType = "trending"
             newsItems.title = "Continue Watching"
             newsItems.sublist = newsList
-            mPodcastList.add(5, newsItems)
+            mPodcastList.add(CONTINUE_LISTENING_POS, newsItems)
             mPodcastListingAdapter?.notifyDataSetChanged()
         }
     }
@@ -1063,7 +1063,7 @@ class PodcastListingFragment : RecyclerViewFragment(),
             newsItems.contentType = "trending"
             newsItems.title = "Continue Watching"
             newsItems.sublist = newsList
-            mPodcastList.add(5, newsItems)
+            mPodcastList.add(CONTINUE_LISTENING_POS, newsItems)
         }
     }
 
