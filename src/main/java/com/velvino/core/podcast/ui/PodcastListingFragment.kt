@@ -554,11 +554,11 @@ class PodcastListingFragment : RecyclerViewFragment(),
             // A download is requested when the Taboola cache is empty or down to 6 items or fewer.
             // Each request asks for 12.
             if (TaboolaDFPAdsManager.getNewsInstance().mTaboolaItemList == null) {
-                downloadTaboolaAds2(mSectionTitle!!)
+                downloadTaboolaAds(mSectionTitle!!)
             } else if (TaboolaDFPAdsManager.getNewsInstance().mTaboolaItemList != null &&
                 TaboolaDFPAdsManager.getNewsInstance().mTaboolaItemList.size <= 6
             ) {
-                downloadTaboolaAds2(mSectionTitle!!)
+                downloadTaboolaAds(mSectionTitle!!)
             }
         }
     }
@@ -575,7 +575,7 @@ class PodcastListingFragment : RecyclerViewFragment(),
 
     }
 
-    fun downloadTaboolaAds2(sectionName: String) {
+    fun downloadTaboolaAds(sectionName: String) {
         TaboolaDFPAdsManager.getNewsInstance().downloadTaboolaAds(
             activity,
             sectionName,
@@ -655,7 +655,7 @@ class PodcastListingFragment : RecyclerViewFragment(),
                     bIsListLoading = true
                     fetchPodcastPage()
                     // The Taboola callback is detached while a page is in flight.
-                    // downloadTaboolaAds2 attaches it again.
+                    // downloadTaboolaAds attaches it again.
                     if (AdUtils.isTaboolaListWidgetEnabled()) TaboolaDFPAdsManager.getNewsInstance()
                         .setAdCallbackListner(null)
                 }
