@@ -70,22 +70,22 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
             // The alpha check keeps a second call from restarting the animation. The toolbar fades
             // out while sliding up by its own bottom edge.
             if (binding.rlToolbar.alpha != 0.0f) {
-                val objectAnimator = ObjectAnimator.ofFloat(binding.rlToolbar, "alpha", 0.0f)
-                val objectAnimator2 = ObjectAnimator.ofFloat(
+                val alphaAnimator = ObjectAnimator.ofFloat(binding.rlToolbar, "alpha", 0.0f)
+                val translationAnimator = ObjectAnimator.ofFloat(
                     binding.rlToolbar, View.TRANSLATION_Y, 0.0f, -binding.rlToolbar.getBottom()
                         .toFloat()
                 )
                 val animatorSet: AnimatorSet = AnimatorSet()
-                animatorSet.playTogether(objectAnimator2, objectAnimator)
+                animatorSet.playTogether(translationAnimator, alphaAnimator)
                 animatorSet.setDuration(ANIMATION_DURATION).start()
             }
         } else if (this.binding.rlToolbar.alpha != 1.0f) {
-            val objectAnimator = ObjectAnimator.ofFloat(binding.rlToolbar, "alpha", 1.0f)
-            val objectAnimator2 = ObjectAnimator.ofFloat(
+            val alphaAnimator = ObjectAnimator.ofFloat(binding.rlToolbar, "alpha", 1.0f)
+            val translationAnimator = ObjectAnimator.ofFloat(
                 binding.rlToolbar, View.TRANSLATION_Y, -binding.rlToolbar.getBottom().toFloat(), 0.0f
             )
             val animatorSet: AnimatorSet = AnimatorSet()
-            animatorSet.playTogether(objectAnimator2, objectAnimator)
+            animatorSet.playTogether(translationAnimator, alphaAnimator)
             animatorSet.setDuration(ANIMATION_DURATION).start()
         }
     }
