@@ -399,7 +399,7 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
             val title: String = mVideoList[position].title
             val link: String = mVideoList[position].link
             val description: String = mVideoList[position].description
-            val description1: String = formatDescription(description)
+            val formattedDescription: String = formatDescription(description)
 
             if (!TextUtils.isEmpty(link)) {
                 // The link is decoded first, then unescaped as HTML, before it is shared.
@@ -411,7 +411,7 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
             if (!TextUtils.isEmpty(title)) {
                 shareItem.title = Html.fromHtml(title, 0).toString()
             }
-            shareItem.desc = description1
+            shareItem.desc = formattedDescription
             shareItem.itemID = mVideoList[position].id
 
             ShareUtil.shareVideoPLayItem(this.activity, shareItem)
