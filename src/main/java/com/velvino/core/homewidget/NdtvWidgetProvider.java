@@ -363,7 +363,7 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
                                          @NonNull AppWidgetTarget appWidgetTarget) {
         FutureTarget<Bitmap> futureTarget = null;
         try {
-            RequestBuilder<Bitmap> b = Glide
+            RequestBuilder<Bitmap> requestBuilder = Glide
                     .with(context)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -371,7 +371,7 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
                     .transform(new RoundedCorners(10))
                     .load(HomeWidgetApi.Companion.get().get(index).getThumbImage())
                     .dontAnimate();
-            futureTarget = b.submit();
+            futureTarget = requestBuilder.submit();
             appWidgetTarget.onResourceReady(futureTarget.get(), null);
         } catch (Exception e) {
             e.printStackTrace();
