@@ -958,9 +958,9 @@ class PodcastListingFragment : RecyclerViewFragment(),
     }
 
 
-    fun sendToAnalytics(s: String) {
+    fun sendToAnalytics(suffix: String) {
         if (activity != null) {
-            val tag = "$mNavigationTitle - $mSectionTitle$s"
+            val tag = "$mNavigationTitle - $mSectionTitle$suffix"
             GAAnalyticsHandler.pushScreenView(activity, tag, "")
             GA4AnalyticsHandler.pushGA4ListScreenView(
                 requireContext(),
