@@ -66,9 +66,9 @@ public class VideoManager {
      */
     public void downloadVideoItem(Context context, String url, BaseFragment.OnVideoItemAvailbleListener listener, Response.ErrorListener errorListener, boolean forceRefresh, FrameLayout btnContainer) {
 
-        GsonObjectRequest versionRequest = new GsonObjectRequest<>(Request.Method.GET, url,
+        GsonObjectRequest videosRequest = new GsonObjectRequest<>(Request.Method.GET, url,
                 Videos.class, true, createVideosListener(listener, forceRefresh, btnContainer), errorListener);
-        VolleyRequestQueue.getInstance().addToRequestQueue(versionRequest);
+        VolleyRequestQueue.getInstance().addToRequestQueue(videosRequest);
 
     }
 }
