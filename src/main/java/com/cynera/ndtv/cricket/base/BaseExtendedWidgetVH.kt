@@ -255,7 +255,7 @@ abstract class BaseExtendedWidgetVH(itemView: View) : BaseViewHolder(itemView) {
         }
     }
 
-    class OnSwipeTouchListener(c: BaseExtendedWidgetVH, itemView: View, list: ArrayList<NewsResultDTO>, var pos: Int, val list1: NewsItem, private var webViewScrollEnable: Boolean) : View.OnTouchListener {
+    class OnSwipeTouchListener(viewHolder: BaseExtendedWidgetVH, itemView: View, list: ArrayList<NewsResultDTO>, var pos: Int, val newsItem: NewsItem, private var webViewScrollEnable: Boolean) : View.OnTouchListener {
 
         companion object {
             /**
@@ -271,7 +271,7 @@ abstract class BaseExtendedWidgetVH(itemView: View) : BaseViewHolder(itemView) {
         var view: View = itemView
         init {
             gestureDetector = GestureDetector(itemView.getContext(), GestureListener())
-            this.mBaseViewHolder = c
+            this.mBaseViewHolder = viewHolder
         }
 
         override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
@@ -317,7 +317,7 @@ abstract class BaseExtendedWidgetVH(itemView: View) : BaseViewHolder(itemView) {
                     // An empty section link makes the item's own applink drive navigation. The
                     // list is stored in HomeManager and opened at pos only when no app link was
                     // handled.
-                    if (!mBaseViewHolder!!.launchAppLinkComponent(list1, "")) {
+                    if (!mBaseViewHolder!!.launchAppLinkComponent(newsItem, "")) {
                         HomeManager.getInstance().setHomeNewsList(item, true)
                         (view.context as BaseActivity).onHomeNewsItemClick(item, pos, 0, item[0].title)
                     }
