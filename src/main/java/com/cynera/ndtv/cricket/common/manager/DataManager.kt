@@ -13,6 +13,7 @@ import com.cynera.ndtv.cricket.common.dto.SectionTabDTO
 import com.cynera.ndtv.cricket.common.dto.SectionWrapperDataClass
 import com.cynera.ndtv.cricket.common.dto.SessionTextResponseModel
 import com.cynera.ndtv.cricket.common.dto.TeamColorDataClass
+import com.cynera.ndtv.cricket.common.ui.BaseActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
@@ -321,7 +322,7 @@ object DataManager : Manager {
     fun getBottomNavPosByNavTitle(navPos: Int): Int {
         val navigation = getNavigation(navPos)
         if (null != navigation && !TextUtils.isEmpty(navigation.title)) {
-            val bottomNav = getCustomAPIObject(171)
+            val bottomNav = getCustomAPIObject(BaseActivity.KEY_CUSTOM_API_BOTTOM_ITEMS)
             val list = bottomNav?.items
             list?.let {
                 if (!it.isEmpty()) {
