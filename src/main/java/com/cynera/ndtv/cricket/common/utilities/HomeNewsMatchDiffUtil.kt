@@ -13,15 +13,15 @@ class HomeNewsMatchDiffUtil() : DiffUtil.Callback(), Parcelable {
      * The parcel constructor leaves both lists unset. Any callback on such an instance throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var list1: MutableList<BaseDataClass>
-    lateinit var list2: MutableList<BaseDataClass>
+    lateinit var oldList: MutableList<BaseDataClass>
+    lateinit var newList: MutableList<BaseDataClass>
 
     constructor(parcel: Parcel) : this() {
     }
 
-    constructor(listOne: MutableList<BaseDataClass>, listTwo: MutableList<BaseDataClass>) : this() {
-        list1 = listOne
-        list2 = listTwo
+    constructor(oldItems: MutableList<BaseDataClass>, newItems: MutableList<BaseDataClass>) : this() {
+        oldList = oldItems
+        newList = newItems
     }
 
     /**
@@ -29,21 +29,21 @@ class HomeNewsMatchDiffUtil() : DiffUtil.Callback(), Parcelable {
      * type, so a mixed list throws ClassCastException. Any other type pair counts as different.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        if (list1.get(0) is NewsItem && list2.get(0) is NewsItem) {
-            return (list1.get(oldItemPosition) as NewsItem).id == (list2.get(newItemPosition) as NewsItem).id
+        if (oldList.get(0) is NewsItem && newList.get(0) is NewsItem) {
+            return (oldList.get(oldItemPosition) as NewsItem).id == (newList.get(newItemPosition) as NewsItem).id
         }
-        if (list1.get(0) is MatchItemDataClass && list2.get(0) is MatchItemDataClass) {
-            return (list1.get(oldItemPosition) as MatchItemDataClass).gameId == (list2.get(newItemPosition) as MatchItemDataClass).gameId
+        if (oldList.get(0) is MatchItemDataClass && newList.get(0) is MatchItemDataClass) {
+            return (oldList.get(oldItemPosition) as MatchItemDataClass).gameId == (newList.get(newItemPosition) as MatchItemDataClass).gameId
         }
         return false
     }
 
     override fun getOldListSize(): Int {
-        return list1.size
+        return oldList.size
     }
 
     override fun getNewListSize(): Int {
-        return list2.size
+        return newList.size
     }
 
     /**
@@ -51,11 +51,11 @@ class HomeNewsMatchDiffUtil() : DiffUtil.Callback(), Parcelable {
      * and is rebound.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        if (list1.get(0) is NewsItem && list2.get(0) is NewsItem) {
-            return (list1.get(oldItemPosition) as NewsItem) == (list2.get(newItemPosition) as NewsItem)
+        if (oldList.get(0) is NewsItem && newList.get(0) is NewsItem) {
+            return (oldList.get(oldItemPosition) as NewsItem) == (newList.get(newItemPosition) as NewsItem)
         }
-        if (list1.get(0) is MatchItemDataClass && list2.get(0) is MatchItemDataClass) {
-            return (list1.get(oldItemPosition) as MatchItemDataClass) == (list2.get(newItemPosition) as MatchItemDataClass)
+        if (oldList.get(0) is MatchItemDataClass && newList.get(0) is MatchItemDataClass) {
+            return (oldList.get(oldItemPosition) as MatchItemDataClass) == (newList.get(newItemPosition) as MatchItemDataClass)
         }
         return false
     }
