@@ -21,7 +21,7 @@ import java.util.List;
  * Spinner of matches, each shown as "<team> vs <team>" with a smaller separator.
  */
 public class DMModeMatchesSpinnerAdapter extends ArrayAdapter<MatchItem> {
-    LayoutInflater flater;
+    LayoutInflater inflater;
     private boolean mRemoveDropDownArrow;
     private final Activity mContext;
 
@@ -43,15 +43,15 @@ public class DMModeMatchesSpinnerAdapter extends ArrayAdapter<MatchItem> {
     private View rowview(View convertView, int position, boolean isSpinnerDropMenu) {
         View rowView;
         viewHolder holder;
-        MatchItem sectionItem = getItem(position);
+        MatchItem matchItem = getItem(position);
         // A recycled row is reused only through the holder stored in its tag.
         if (convertView == null) {
             holder = new viewHolder();
-            this.flater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
             if (!isSpinnerDropMenu) {
-                rowView = this.flater.inflate(R.layout.spinner_item_match_heading_text_view, null, false);
+                rowView = this.inflater.inflate(R.layout.spinner_item_match_heading_text_view, null, false);
             } else {
-                rowView = this.flater.inflate(R.layout.spinner_item_match_heading_text_view_dropdown, null, false);
+                rowView = this.inflater.inflate(R.layout.spinner_item_match_heading_text_view_dropdown, null, false);
             }
             holder.txtTitle = (TextView) rowView.findViewById(R.id.title_tv);
             rowView.setTag(holder);
@@ -61,12 +61,12 @@ public class DMModeMatchesSpinnerAdapter extends ArrayAdapter<MatchItem> {
         }
         // This needs at least two participants. The series config short name is preferred, with
         // the participant's short_name as fallback.
-        CricketContentItem.TeamItem teamOne = ContentConfigManager.getInstance().getTeamDetailsBySeries(sectionItem.series_id, String.valueOf(sectionItem.participants.get(0).id));
-        CricketContentItem.TeamItem teamTwo = ContentConfigManager.getInstance().getTeamDetailsBySeries(sectionItem.series_id, String.valueOf(sectionItem.participants.get(1).id));
-        String strPost = MessageFormat.format("{0} vs {1}", teamOne != null ? teamOne.shortName : sectionItem.participants.get(0).short_name, teamTwo != null ? teamTwo.shortName : sectionItem.participants.get(1).short_name);
-        SpannableString span = new SpannableString(strPost);
+        CricketContentItem.TeamItem teamOne = ContentConfigManager.getInstance().getTeamDetailsBySeries(matchItem.series_id, String.valueOf(matchItem.participants.get(0).id));
+        CricketContentItem.TeamItem teamTwo = ContentConfigManager.getInstance().getTeamDetailsBySeries(matchItem.series_id, String.valueOf(matchItem.participants.get(1).id));
+        String matchTitle = MessageFormat.format("{0} vs {1}", teamOne != null ? teamOne.shortName : matchItem.participants.get(0).short_name, teamTwo != null ? teamTwo.shortName : matchItem.participants.get(1).short_name);
+        SpannableString span = new SpannableString(matchTitle);
         // Shrink the " vs" separator between the team names
-        int index_range_startindex = strPost.indexOf(" vs");
+        int index_range_startindex = matchTitle.indexOf(" vs");
         // For "IND vs AUS", indexOf gives 3 and the span covers 3 to 6, exactly " vs".
         span.setSpan(new RelativeSizeSpan(0.7f), index_range_startindex, index_range_startindex + 3, 0);
         holder.txtTitle.setText(span);
