@@ -55,13 +55,13 @@ open class CommonWebExtendedMatchGraphWebView : CommonWebFragment() {
     companion object {
         @JvmStatic
         fun getInstance(navPos: Int, secPos: Int, feedUrl: String): CommonWebExtendedMatchGraphWebView {
-            var webViewRoutine = CommonWebExtendedMatchGraphWebView()
+            var fragment = CommonWebExtendedMatchGraphWebView()
             var args = Bundle()
             args.putInt("navigation_position", navPos)
             args.putInt("section_position", secPos)
             args.putString("url", feedUrl)
-            webViewRoutine.arguments = args
-            return webViewRoutine
+            fragment.arguments = args
+            return fragment
         }
     }
 }
