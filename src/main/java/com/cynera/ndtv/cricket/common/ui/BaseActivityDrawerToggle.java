@@ -24,11 +24,11 @@ class BaseActivityDrawerToggle extends ActionBarDrawerToggle {
 
     final BaseActivity activity;
     BaseActivityDrawerToggle(BaseActivity activity,
-                             Activity activity1, DrawerLayout drawerLayout,
+                             Activity hostActivity, DrawerLayout drawerLayout,
                              Toolbar toolbar,
                              int openDrawerContentDescRes,
                              int closeDrawerContentDescRes) {
-        super(activity1, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+        super(hostActivity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity;
     }
 
