@@ -22,8 +22,8 @@ open class DetailActivity: BaseActivity() {
     private var mLastPos : Int = 0
 
 
-    override fun onCreate(arg0: Bundle?) {
-        super.onCreate(arg0)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         handleBottomNavClick()
         // -1 marks a missing navigation position.
         mCurrentNavPos = intent.getIntExtra("navigation_position", -1)
