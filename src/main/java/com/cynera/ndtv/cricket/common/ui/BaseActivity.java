@@ -342,10 +342,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
      * Starts the package's launch intent with CLEAR_TOP. This activity is not finished here.
      */
     private void restartApp() {
-        Intent mStartActivity = getBaseContext().getPackageManager().
+        Intent launchIntent = getBaseContext().getPackageManager().
                 getLaunchIntentForPackage(getBaseContext().getPackageName());
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(mStartActivity);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(launchIntent);
     }
 
     /**
@@ -507,9 +507,9 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
             // For a live match only the game id is stored as the selection used by the web view.
             if (isLive) {
-                MatchItem livemMatch = new MatchItem();
-                livemMatch.game_id = gameId;
-                MatchesManager.getInstance().setSelectedMatch(livemMatch);
+                MatchItem liveMatch = new MatchItem();
+                liveMatch.game_id = gameId;
+                MatchesManager.getInstance().setSelectedMatch(liveMatch);
             }
             keepCurrentFragment();
             removeAutoRefreshHandler();
@@ -697,21 +697,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	/**
 	 * Copies each participant into a new PlayingTeamsDTO; an empty source gives an empty list.
 	 */
-	private ArrayList<PlayingTeamsDTO> getParticipants(MatchItemDataClass c) {
+	private ArrayList<PlayingTeamsDTO> getParticipants(MatchItemDataClass match) {
 		PlayingTeamsDTO playingTeamsDTO;
-		ArrayList<PlayingTeamsDTO> l = new ArrayList<>();
-		for (int i = 0; i < c.getParticipants().size(); i++) {
+		ArrayList<PlayingTeamsDTO> participants = new ArrayList<>();
+		for (int i = 0; i < match.getParticipants().size(); i++) {
 			playingTeamsDTO = new PlayingTeamsDTO();
-			playingTeamsDTO.firstup  =c.getParticipants().get(i).getFirstup();
-			playingTeamsDTO.name=c.getParticipants().get(i).getName();
-			playingTeamsDTO.short_name=c.getParticipants().get(i).getShortName();
-			playingTeamsDTO.value=c.getParticipants().get(i).getValue();
-			playingTeamsDTO.now=c.getParticipants().get(i).getNow();
-			playingTeamsDTO.id=c.getParticipants().get(i).getId();
-			l.add(playingTeamsDTO);
+			playingTeamsDTO.firstup  =match.getParticipants().get(i).getFirstup();
+			playingTeamsDTO.name=match.getParticipants().get(i).getName();
+			playingTeamsDTO.short_name=match.getParticipants().get(i).getShortName();
+			playingTeamsDTO.value=match.getParticipants().get(i).getValue();
+			playingTeamsDTO.now=match.getParticipants().get(i).getNow();
+			playingTeamsDTO.id=match.getParticipants().get(i).getId();
+			participants.add(playingTeamsDTO);
 
 		}
-		return l;
+		return participants;
 	}
 	public void onHomeNewsItemClick(
 			ArrayList<NewsResultDTO> newsDataArrayList, int listPosition,
@@ -1220,21 +1220,21 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	 */
 	protected void downloadAndCheckLiveMatchesLaunchDMAndCubeContent() {
 		mIsDMShown = true;
-		final String dummyUrl = DataManager.INSTANCE.getCustomAPIURL(173);
+		final String matchFeedUrl = DataManager.INSTANCE.getCustomAPIURL(173);
 
-		if (TextUtils.isEmpty(dummyUrl)) {
+		if (TextUtils.isEmpty(matchFeedUrl)) {
 			android.util.Log.d("BaseActivity",
 					"Navigation or section is null, cant procced to DM");
 			mIsDMShown = false;
 			return;
 		}
 
-		MatchesManager.getInstance().getMatches(this, dummyUrl,
+		MatchesManager.getInstance().getMatches(this, matchFeedUrl,
                 new BaseFragment.MatchesDownloadListener() {
                     @Override
                     public void onMatchesDownloadSuccess(MatchesDTO matchesDto) {
                         Log.e("BaseActivity", "dummyUrl="
-                                + dummyUrl);
+                                + matchFeedUrl);
                         if (null != matchesDto
                                 && null != matchesDto.matches
                                 && !matchesDto.matches.isEmpty()) {
@@ -1243,7 +1243,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
                                         && mDesktopModeFragment.isVisible())
                                     return;
                                 Bundle b = new Bundle();
-                                b.putString("url", dummyUrl);
+                                b.putString("url", matchFeedUrl);
                                 // The match already selected in MatchesManager takes priority.
                                 // Otherwise the list is sorted with
                                 // MatchItem.sortOnIndiaMatchonTop and the first entry is used.
@@ -1306,8 +1306,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 list -> {
                     if (list != null) {
                         for (Section model : list) {
-                            final String dummyUrl = model.matchUrl;
-                            MatchesManager.getInstance().getMatches(this, dummyUrl,
+                            final String matchFeedUrl = model.matchUrl;
+                            MatchesManager.getInstance().getMatches(this, matchFeedUrl,
                                     new BaseFragment.MatchesDownloadListener() {
                                         @Override
                                         public void onMatchesDownloadSuccess(MatchesDTO matchesDto) {
@@ -1565,8 +1565,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	 * wide screen at density 3, x = 1080 - 330 = 750 px and y = 270 px.
 	 */
 	public void removeCube() {
-		FrameLayout rvHome = (FrameLayout) findViewById(R.id.cube_container);
-        rvHome.setVisibility(View.GONE);
+		FrameLayout cubeContainer = (FrameLayout) findViewById(R.id.cube_container);
+        cubeContainer.setVisibility(View.GONE);
         if (null != mPager) {
             new Handler().postDelayed(new Runnable() {
 
@@ -1805,10 +1805,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
             final boolean[] found = {false};
             List<LeftMenu> menuList = DataManager.INSTANCE.getNavigationList();
             if (menuList != null && !menuList.isEmpty() && selectedNavPos < menuList.size()) {
-                LeftMenu rightMenu = menuList.get(selectedNavPos);
+                LeftMenu selectedMenu = menuList.get(selectedNavPos);
                 for (int i = 0 ; i < viewBottomNav.getMenu().size(); i++) {
                     MenuItem item = viewBottomNav.getMenu().getItem(i);
-                    if (item.getTitle().equals(rightMenu.title)) {
+                    if (item.getTitle().equals(selectedMenu.title)) {
                         // Group 0 must be checkable and exclusive before setChecked has any
                         // visible effect.
                         viewBottomNav.getMenu().setGroupCheckable(0, true, true);
