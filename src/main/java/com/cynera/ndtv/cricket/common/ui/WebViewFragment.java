@@ -54,19 +54,19 @@ public class WebViewFragment extends BaseFragment {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            webView.loadUrl(str);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            webView.loadUrl(url);
             return true;
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
         }
     }
 
