@@ -796,11 +796,11 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
             closeDrawer();
         } else {
             int count = fragmentManager.getBackStackEntryCount();
-            final Fragment univGameView = fragmentManager.findFragmentById(R.id.base_container);
+            final Fragment contentFragment = fragmentManager.findFragmentById(R.id.base_container);
             // With an empty back stack, back exits only from home or the default entry; from any
             // other entry it first switches to the default entry, so exiting takes two presses.
             if (count == 0) {
-                if((univGameView instanceof CricketHomeFragment) || mCurrentNavPos == mDefaultSectionPos) {
+                if((contentFragment instanceof CricketHomeFragment) || mCurrentNavPos == mDefaultSectionPos) {
                     super.onBackPressed();
                 } else {
                     Bundle bundle = new Bundle();
@@ -835,11 +835,11 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
                     else {
                         // These detail screens hide the tiny score view on entry, so it is rebuilt
                         // when leaving them.
-                        if (univGameView != null && univGameView.getTag() != null &&
-                                (univGameView.getTag().equalsIgnoreCase("match_detail_in_web_view") ||
-                                        univGameView.getTag().equalsIgnoreCase("news_details_fragments") ||
-                                        univGameView.getTag().equalsIgnoreCase(TAG_PHOTO_DETAIL_FRAGMENT) ||
-                                        univGameView.getTag().equalsIgnoreCase("video_detail_fragment"))) {
+                        if (contentFragment != null && contentFragment.getTag() != null &&
+                                (contentFragment.getTag().equalsIgnoreCase("match_detail_in_web_view") ||
+                                        contentFragment.getTag().equalsIgnoreCase("news_details_fragments") ||
+                                        contentFragment.getTag().equalsIgnoreCase(TAG_PHOTO_DETAIL_FRAGMENT) ||
+                                        contentFragment.getTag().equalsIgnoreCase("video_detail_fragment"))) {
                             buildTinyScoreView();
                         }
                         super.onBackPressed();
