@@ -347,10 +347,10 @@ public class DesktopModeFragment extends DialogFragment implements
             }
         } else {
             if (mOtherLiveMatches != null) {
-                MatchItem matchItemTemp = MatchesManager.getInstance().getSelectedMatchItem();
-                if (matchItemTemp != null) {
-                    if ("L".equalsIgnoreCase(matchItemTemp.event_state)) {
-                        matchItem = matchItemTemp;
+                MatchItem selectedMatch = MatchesManager.getInstance().getSelectedMatchItem();
+                if (selectedMatch != null) {
+                    if ("L".equalsIgnoreCase(selectedMatch.event_state)) {
+                        matchItem = selectedMatch;
                     }
                 }
 
@@ -514,19 +514,19 @@ public class DesktopModeFragment extends DialogFragment implements
                             && !rrr.contains("000")) {
                         StringBuilder sb = new StringBuilder(rrr);
                         sb.append(" RRR");
-                        SpannableString spannableString1 = new SpannableString(sb);
+                        SpannableString spannableStringRRR = new SpannableString(sb);
                         int rrrIndex = sb.indexOf("RRR");
-                        spannableString1.setSpan(
+                        spannableStringRRR.setSpan(
                                 new ForegroundColorSpan(getResources().getColor(
                                         R.color.selected_menu_item)), rrrIndex,
                                 sb.length(), 0);
-                        RelativeSizeSpan rs2 = new RelativeSizeSpan(.50f);
-                        spannableString1.setSpan(rs2, rrrIndex, sb.length(), 0);
-                        StyleSpan boldSpan2 = new StyleSpan(Typeface.BOLD);
-                        spannableString1.setSpan(boldSpan2, rrrIndex, sb.length(),
+                        RelativeSizeSpan relativeSpanRRR = new RelativeSizeSpan(.50f);
+                        spannableStringRRR.setSpan(relativeSpanRRR, rrrIndex, sb.length(), 0);
+                        StyleSpan boldSpanRRR = new StyleSpan(Typeface.BOLD);
+                        spannableStringRRR.setSpan(boldSpanRRR, rrrIndex, sb.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         rrrTV.setVisibility(View.VISIBLE);
-                        rrrTV.setText(spannableString1);
+                        rrrTV.setText(spannableStringRRR);
                     }
                 } else
                     rrrTV.setVisibility(View.GONE);
@@ -543,19 +543,19 @@ public class DesktopModeFragment extends DialogFragment implements
 
                 StringBuilder sb = new StringBuilder(rrr);
                 sb.append(" RRR");
-                SpannableString spannableString1 = new SpannableString(sb);
+                SpannableString spannableStringRRR = new SpannableString(sb);
                 int rrrIndex = sb.indexOf("RRR");
-                spannableString1.setSpan(
+                spannableStringRRR.setSpan(
                         new ForegroundColorSpan(getResources().getColor(
                                 R.color.selected_menu_item)), rrrIndex,
                         sb.length(), 0);
-                RelativeSizeSpan rs2 = new RelativeSizeSpan(.50f);
-                spannableString1.setSpan(rs2, rrrIndex, sb.length(), 0);
-                StyleSpan boldSpan2 = new StyleSpan(Typeface.BOLD);
-                spannableString1.setSpan(boldSpan2, rrrIndex, sb.length(),
+                RelativeSizeSpan relativeSpanRRR = new RelativeSizeSpan(.50f);
+                spannableStringRRR.setSpan(relativeSpanRRR, rrrIndex, sb.length(), 0);
+                StyleSpan boldSpanRRR = new StyleSpan(Typeface.BOLD);
+                spannableStringRRR.setSpan(boldSpanRRR, rrrIndex, sb.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 rrrTV.setVisibility(View.VISIBLE);
-                rrrTV.setText(spannableString1);
+                rrrTV.setText(spannableStringRRR);
             } else {
                 rrrTV.setVisibility(View.GONE);
             }
@@ -1008,9 +1008,9 @@ public class DesktopModeFragment extends DialogFragment implements
                                     // Total/Wickets[ dec] (Overs).
                                     if (participant1.value.contains(" & ")) {
                                         String[] values = participant1.value.split(" & ");
-                                        String deatils = inningsDTO.Total + "/" + inningsDTO.Wickets + (inningsDTO.Isdeclared ? " dec" : "")
+                                        String inningsScore = inningsDTO.Total + "/" + inningsDTO.Wickets + (inningsDTO.Isdeclared ? " dec" : "")
                                                 + " (" + inningsDTO.Overs + ")";
-                                        participant1.value = values[0] + " & " + deatils;
+                                        participant1.value = values[0] + " & " + inningsScore;
                                     } else {
                                         participant1.value = inningsDTO.Total + "/" + inningsDTO.Wickets + (inningsDTO.Isdeclared ? " dec" : "")
                                                 + " (" + inningsDTO.Overs + ")";
@@ -1020,9 +1020,9 @@ public class DesktopModeFragment extends DialogFragment implements
                                     participant2.now = true;
                                     if (participant2.value.contains(" & ")) {
                                         String[] values = participant2.value.split(" & ");
-                                        String deatils = inningsDTO.Total + "/" + inningsDTO.Wickets + (inningsDTO.Isdeclared ? " dec" : "")
+                                        String inningsScore = inningsDTO.Total + "/" + inningsDTO.Wickets + (inningsDTO.Isdeclared ? " dec" : "")
                                                 + " (" + inningsDTO.Overs + ")";
-                                        participant2.value = values[0] + " & " + deatils;
+                                        participant2.value = values[0] + " & " + inningsScore;
                                     } else {
                                         participant2.value = inningsDTO.Total + "/" + inningsDTO.Wickets + (inningsDTO.Isdeclared ? " dec" : "")
                                                 + " (" + inningsDTO.Overs + ")";
@@ -1048,7 +1048,7 @@ public class DesktopModeFragment extends DialogFragment implements
     }
 
     @Override
-    public void onPushCricketDataAvailble(String s, String s1) {
+    public void onPushCricketDataAvailble(String matchDetails, String inning) {
 
     }
 
