@@ -978,7 +978,7 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
     }
 
     @Override
-    public void onPushCricketDataAvailble(String url, String jsonString) {
+    public void onPushCricketDataAvailble(String matchDetails, String inning) {
 
     }
 
