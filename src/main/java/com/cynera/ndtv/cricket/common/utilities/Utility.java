@@ -92,10 +92,10 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
      * Returns the difference in ms between the given zone and the device zone at this moment. On a
      * UTC device, Asia/Calcutta gives +5.5 h = 19,800,000.
      */
-    private static long getTimeZoneOffset(TimeZone timeZone2) {
-        TimeZone timeZone1 = Calendar.getInstance().getTimeZone();
-        return timeZone2.getOffset(Calendar.getInstance().getTimeInMillis())
-                - timeZone1.getOffset(Calendar.getInstance().getTimeInMillis());
+    private static long getTimeZoneOffset(TimeZone timeZone) {
+        TimeZone deviceTimeZone = Calendar.getInstance().getTimeZone();
+        return timeZone.getOffset(Calendar.getInstance().getTimeInMillis())
+                - deviceTimeZone.getOffset(Calendar.getInstance().getTimeInMillis());
     }
 
     public final static TimeZone TIMEZONE_IST = TimeZone.getTimeZone("Asia/Calcutta");
@@ -460,16 +460,16 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
      * used as is. Title without a link adds the share message. A link with no title and no desc
      * yields "". Html.fromHtml strips the markup to plain text.
      */
-    public static String getExtraSubject(ShareItem ci, Context context) {
+    public static String getExtraSubject(ShareItem shareItem, Context context) {
         String extraMessage = "";
-        if ((!TextUtils.isEmpty(ci.title)) && (!TextUtils.isEmpty(ci.link))) {
+        if ((!TextUtils.isEmpty(shareItem.title)) && (!TextUtils.isEmpty(shareItem.link))) {
             extraMessage = Html.fromHtml(MessageFormat.format("{0}<br><a href=\"{1}\">{2}</a><br\"><br\">{3}<br\">{4}<br\">{5}",
-                    ci.title, ci.link, ci.link,context.getString(R.string.minus),context.getString(R.string.share_msg),
+                    shareItem.title, shareItem.link, shareItem.link,context.getString(R.string.minus),context.getString(R.string.share_msg),
                             context.getString(R.string.minus))).toString();
-        } else if (!TextUtils.isEmpty(ci.desc)) {
-            extraMessage = ci.desc;
-        } else if (TextUtils.isEmpty(ci.link)) {
-            extraMessage = Html.fromHtml(MessageFormat.format("{0}<br><br>{1}", ci.title,context.getString(R.string.share_msg))).toString();
+        } else if (!TextUtils.isEmpty(shareItem.desc)) {
+            extraMessage = shareItem.desc;
+        } else if (TextUtils.isEmpty(shareItem.link)) {
+            extraMessage = Html.fromHtml(MessageFormat.format("{0}<br><br>{1}", shareItem.title,context.getString(R.string.share_msg))).toString();
         }
         return extraMessage;
     }
@@ -589,10 +589,10 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
 
     public static void setAlarm(Context context, String matchDate,
                                 String series_name, String endDate, String eventFormat,
-                                String shortName, String shortName1, String stage, String venue, boolean shouldStartNewTask) {
+                                String teamA, String teamB, String stage, String venue, boolean shouldStartNewTask) {
 
         // venue may be null. Any other missing argument skips the calendar intent silently.
-        if (matchDate == null || series_name == null || endDate == null || eventFormat == null || shortName == null || shortName1 == null || stage == null)
+        if (matchDate == null || series_name == null || endDate == null || eventFormat == null || teamA == null || teamB == null || stage == null)
             return;
 
         Calendar cal = getCalFromDateStringForAlarm(matchDate);
@@ -606,7 +606,7 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
         intent.setType("vnd.android.cursor.item/event");
 
 
-        Calendar calcal = getCalFromDateStringForAlarm(endDate);
+        Calendar endCal = getCalFromDateStringForAlarm(endDate);
 
         // 19,800,000 ms is 5 h 30 min. It is subtracted from both start and end so the two stay
         // consistent.
@@ -616,12 +616,12 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
         // Only "t20" (any case) uses the end date. Every other format gets an end 1,800,000 ms (30
         // min) after the start.
         if (eventFormat.equalsIgnoreCase("t20")) {
-            intent.putExtra("endTime", calcal.getTimeInMillis() - 19800000);
+            intent.putExtra("endTime", endCal.getTimeInMillis() - 19800000);
         } else {
             intent.putExtra("endTime", cal.getTimeInMillis() + 1800000 - 19800000);
         }
         intent.putExtra("title", title);
-        intent.putExtra("description", getAlarmDescription(shortName, shortName1, stage));
+        intent.putExtra("description", getAlarmDescription(teamA, teamB, stage));
         intent.putExtra("eventLocation", venue);
         try {
             if (shouldStartNewTask) {
@@ -636,8 +636,8 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
 
     }
 
-    public static String getAlarmDescription(String shortName, String shortName1, String stage) {
-        return "Watch the " + stage + " Stage match between " + shortName + " and " + shortName1;
+    public static String getAlarmDescription(String teamA, String teamB, String stage) {
+        return "Watch the " + stage + " Stage match between " + teamA + " and " + teamB;
     }
 
     /**
