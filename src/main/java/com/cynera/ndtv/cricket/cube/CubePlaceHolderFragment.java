@@ -80,8 +80,8 @@ public class CubePlaceHolderFragment extends DialogFragment implements View.OnTo
 
 
 
-    float olddX = 0;
-    float olddY = 0;
+    float dragOffsetX = 0;
+    float dragOffsetY = 0;
 
     public static Fragment newInstance(CubeFeed.Cubeface cubeface) {
         CubePlaceHolderFragment fragment = new CubePlaceHolderFragment();
@@ -100,10 +100,10 @@ public class CubePlaceHolderFragment extends DialogFragment implements View.OnTo
      * ("null000"), non-numeric text, or values past int range such as "2147484" all fail to parse
      * and give 0.
      */
-    private int getStayTime(String stayime) {
+    private int getStayTime(String stayTime) {
         int ttl = 0;
         try {
-            ttl = Integer.parseInt(stayime + "000");
+            ttl = Integer.parseInt(stayTime + "000");
         } catch (Exception e) {
             ttl = 0;
         }
@@ -214,13 +214,13 @@ public class CubePlaceHolderFragment extends DialogFragment implements View.OnTo
             case MotionEvent.ACTION_DOWN:
                 // Keeps the offset between the pager's corner and the finger so that later moves
                 // do not make the pager jump under the finger.
-                olddX = mCubePager.getX() - event.getRawX();
-                olddY = mCubePager.getY() - event.getRawY();
+                dragOffsetX = mCubePager.getX() - event.getRawX();
+                dragOffsetY = mCubePager.getY() - event.getRawY();
                 // fall through: move the cube to the touch position right away
             case MotionEvent.ACTION_MOVE:
 
-                mCubePager.setY(event.getRawY() + olddY);
-                mCubePager.setX(event.getRawX() + olddX);
+                mCubePager.setY(event.getRawY() + dragOffsetY);
+                mCubePager.setX(event.getRawX() + dragOffsetX);
                 break;
             case MotionEvent.ACTION_UP:
                 Rect visibleRect = new Rect();
@@ -259,10 +259,10 @@ public class CubePlaceHolderFragment extends DialogFragment implements View.OnTo
      * "category=news&subcategory=india&id=42" gives "news". Returns null if the key is absent or
      * the value is empty.
      */
-    public static String getDeeplinkCategory(String idurl) {
+    public static String getDeeplinkCategory(String appLink) {
 
-        if (!TextUtils.isEmpty(idurl)) {
-            String[] cat = idurl.split("&subcategory=")[0].split("category=");
+        if (!TextUtils.isEmpty(appLink)) {
+            String[] cat = appLink.split("&subcategory=")[0].split("category=");
             if (cat.length > 1) {
                 String category = cat[1];
                 if (!TextUtils.isEmpty(category))
@@ -276,9 +276,9 @@ public class CubePlaceHolderFragment extends DialogFragment implements View.OnTo
      * Returns everything after the first "id=", so the id must come last. The example link gives
      * "42".
      */
-    public static String getDeeplinkingId(String idurl) {
-        if (!TextUtils.isEmpty(idurl)) {
-            String[] cat = idurl.split("id=");
+    public static String getDeeplinkingId(String appLink) {
+        if (!TextUtils.isEmpty(appLink)) {
+            String[] cat = appLink.split("id=");
             if (cat.length > 1) {
                 String id = cat[1];
                 if (!TextUtils.isEmpty(id))
@@ -291,9 +291,9 @@ public class CubePlaceHolderFragment extends DialogFragment implements View.OnTo
     /**
      * Returns the text between "&subcategory=" and "&id=". The example link gives "india".
      */
-    public static String getDeeplinkSubcategory(String idurl) {
-        if (!TextUtils.isEmpty(idurl)) {
-            String[] cat = idurl.split("&subcategory=");
+    public static String getDeeplinkSubcategory(String appLink) {
+        if (!TextUtils.isEmpty(appLink)) {
+            String[] cat = appLink.split("&subcategory=");
             if (cat.length > 1) {
                 String subcat = cat[1].split("&id=")[0];
                 if (!TextUtils.isEmpty(subcat))
