@@ -104,18 +104,18 @@ class CricketHomeWidgetPresenter :
      * when the condition fails.
      */
     fun getMatchItemForIndexInSparseArray(source: List<MatchItemDataClass>, index: Int, matchType: Int): SparseArray<MutableList<BaseDataClass>> {
-        val m = SparseArray<MutableList<BaseDataClass>>()
+        val matchesByType = SparseArray<MutableList<BaseDataClass>>()
 
         if ((-1 != index) && index < source.size && index >= 0) {
 
-            val dummyList = ArrayList<BaseDataClass>()
+            val matchList = ArrayList<BaseDataClass>()
 
             val item: MatchItemDataClass = source[index]
 
-            dummyList.add(0, item)
-            m.append(matchType, dummyList)
+            matchList.add(0, item)
+            matchesByType.append(matchType, matchList)
         }
-        return m
+        return matchesByType
     }
 
     /**
