@@ -38,9 +38,9 @@ class CricketHomeWidgetPresenter :
         updateMatchDataOnView()
     }
 
-    private fun udpateSelectedMatchPosInPref(i: Int) {
+    private fun udpateSelectedMatchPosInPref(offset: Int) {
         val pos = PreferenceHelper.getInstance(mView.context).widgetSelectedMatchPos
-        PreferenceHelper.getInstance(mView.context).saveWidgetSelectedMatchPos(pos + i)
+        PreferenceHelper.getInstance(mView.context).saveWidgetSelectedMatchPos(pos + offset)
     }
 
     override fun getFilteredDataForWidget() {
