@@ -78,8 +78,8 @@ public class RecyclerViewFragment extends BaseFragment {
     /**
      * Changes the visibility of the refresh layout, not its enabled state.
      */
-    protected void enableDisablePullToRefresh(boolean b) {
-        pullToRefreshView.setVisibility(b ? View.VISIBLE : View.GONE);
+    protected void enableDisablePullToRefresh(boolean visible) {
+        pullToRefreshView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
     protected TaboolaWidget getTaboolaWidget(){
         return mView.findViewById(R.id.lentaday);
