@@ -50,23 +50,23 @@ public class GoogleSearchIndexingActivity extends AppCompatActivity implements C
         super.onCreate(savedInstanceState);
         setContentView(R.layout.deep_linking_layout);
         initViews();
-        Intent i = getIntent();
-        if (i == null)
+        Intent intent = getIntent();
+        if (intent == null)
             return;
 
-        String mData = i.getDataString();
-        if (mData != null) {
-            String scheme = i.getScheme();
+        String link = intent.getDataString();
+        if (link != null) {
+            String scheme = intent.getScheme();
             if (scheme.equalsIgnoreCase("ndtvcricket")) {
-                launchDeeplinking(mData);
+                launchDeeplinking(link);
             } else {
-                getUrl(mData, new GetDeeplinkListener() {
+                getUrl(link, new GetDeeplinkListener() {
                     @Override
                     public void onDeeplinkRetrieved(String deeplinkingUrl) {
                         if (!TextUtils.isEmpty(deeplinkingUrl)) {
                             launchDeeplinking(deeplinkingUrl);
                         } else {
-                            showNewsWebPage(mData);
+                            showNewsWebPage(link);
                         }
                     }
                 });
@@ -80,9 +80,9 @@ public class GoogleSearchIndexingActivity extends AppCompatActivity implements C
     }
 
     // Parses "key=value" path segments and opens the matching content
-    private void launchDeeplinking(String mData) {
-        if (mData.contains("/")) {
-            String[] data = mData.split("/");
+    private void launchDeeplinking(String link) {
+        if (link.contains("/")) {
+            String[] data = link.split("/");
             Map<String, String> deeplinkDataMap = new HashMap<>();
 
             for (int i = 0; i < data.length; i++) {
@@ -94,16 +94,16 @@ public class GoogleSearchIndexingActivity extends AppCompatActivity implements C
                 }
             }
 
-            String deeplinkCategory = deeplinkDataMap.get(DEEPLINK_Type);
+            String deeplinkType = deeplinkDataMap.get(DEEPLINK_Type);
             String deeplinkId = deeplinkDataMap.get(DEEPLINK_ID);
             String newsCategory = deeplinkDataMap.get(DEEPLINK_CATEGORY);
 
             // Only type and id are required. Category may be null and is passed on as null. If
             // either is missing, nothing launches and this screen stays as it is.
-            if (!TextUtils.isEmpty(deeplinkCategory) && !TextUtils.isEmpty(deeplinkId)) {
+            if (!TextUtils.isEmpty(deeplinkType) && !TextUtils.isEmpty(deeplinkId)) {
                 Intent newIntent = new Intent(GoogleSearchIndexingActivity.this, DeepLinkingActivity.class);
                 newIntent.putExtra("is_google_search", true);
-                newIntent.putExtra("search_type", deeplinkCategory);
+                newIntent.putExtra("search_type", deeplinkType);
                 newIntent.putExtra("search_id", deeplinkId);
                 newIntent.putExtra("news_category", newsCategory);
                 startActivity(newIntent);
@@ -124,10 +124,10 @@ public class GoogleSearchIndexingActivity extends AppCompatActivity implements C
                     // first tag matching al:android:url, ignoring case, wins. An IOException
                     // yields null.
                     org.jsoup.nodes.Document document = Jsoup.connect(params[0]).get();
-                    org.jsoup.select.Elements element = document.head().getElementsByAttribute(PROPERTY);
-                    for (Element e1 : element) {
-                        String property = e1.attr(PROPERTY);
-                        String content = e1.attr(CONTENT);
+                    org.jsoup.select.Elements metaTags = document.head().getElementsByAttribute(PROPERTY);
+                    for (Element metaTag : metaTags) {
+                        String property = metaTag.attr(PROPERTY);
+                        String content = metaTag.attr(CONTENT);
                         if (property.equalsIgnoreCase(AL_ANDROID_URL)) {
                             return content;
                         }
@@ -146,11 +146,11 @@ public class GoogleSearchIndexingActivity extends AppCompatActivity implements C
         }.execute(url);
     }
 
-    private void showNewsWebPage(String mData) {
+    private void showNewsWebPage(String link) {
         mProgressBar.setVisibility(View.GONE);
         String toolbarStr = getString(R.string.ndtv_cricket) + " - News";
         mToolBarTitle.setText(toolbarStr);
         FragmentHelper.replaceContentFragment(GoogleSearchIndexingActivity.this,
-                R.id.fragment_container, NewsPagerFragment.newInstance(mData));
+                R.id.fragment_container, NewsPagerFragment.newInstance(link));
     }
 }
