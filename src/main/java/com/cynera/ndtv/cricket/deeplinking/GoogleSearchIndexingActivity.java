@@ -118,7 +118,6 @@ public class GoogleSearchIndexingActivity extends AppCompatActivity implements C
         new AsyncTask<String, Void, String>() {
             @Override
             protected String doInBackground(String... params) {
-                String temp = null;
                 try {
                     // Only tags in the head that carry a "property" attribute are scanned. The
                     // first tag matching al:android:url, ignoring case, wins. An IOException
@@ -135,7 +134,7 @@ public class GoogleSearchIndexingActivity extends AppCompatActivity implements C
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return temp;
+                return null;
             }
 
             @Override
