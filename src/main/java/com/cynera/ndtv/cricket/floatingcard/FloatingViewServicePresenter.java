@@ -21,7 +21,7 @@ public class FloatingViewServicePresenter {
 
     private Handler handler;
     private Handler handlerLive;
-    private String eid;
+    private String gameId;
     private CompositeDisposable mDisposable;
     private int autoRefreshInterval = 0;
     private String scheduleUrl;
@@ -59,7 +59,7 @@ public class FloatingViewServicePresenter {
 
     public void fetchLiveMatch(String scheduleUrl, String gameId) {
         this.scheduleUrl = scheduleUrl;
-        this.eid = gameId;
+        this.gameId = gameId;
         liveRefreshStopped = false;
         Disposable disposable = ApiHelper.INSTANCE.requestMatchData(scheduleUrl)
                 .retry(2)
@@ -130,7 +130,7 @@ public class FloatingViewServicePresenter {
         @Override
         public void run() {
             // Reuses the URL and game id stored by the last fetchLiveMatch().
-            fetchLiveMatch(scheduleUrl, eid);
+            fetchLiveMatch(scheduleUrl, gameId);
             // Kept on handlerLive so disableAutoRefresh() can stop it
             handlerLive.postDelayed(updaterLive, autoRefreshInterval);
         }
