@@ -64,8 +64,8 @@ public class FloatingViewService extends Service implements FloatingViewListener
     private LayoutInflater layoutInflater;
     private View llScorecard;
 
-    private ImageView nivTeamOne;
-    private ImageView nivTeamTwo;
+    private ImageView ivTeamOne;
+    private ImageView ivTeamTwo;
     private ImageView ivTeamOneUpc;
     private ImageView ivTeamTwoUpc;
 
@@ -377,8 +377,8 @@ public class FloatingViewService extends Service implements FloatingViewListener
                 String teamOneImagePath = imagePath.replace("@teamid", teamOneId);
                 String teamTwoImagePath = imagePath.replace("@teamid", teamTwoId);
 
-                Glide.with(this).load(teamOneImagePath).into(nivTeamOne);
-                Glide.with(this).load(teamTwoImagePath).into(nivTeamTwo);
+                Glide.with(this).load(teamOneImagePath).into(ivTeamOne);
+                Glide.with(this).load(teamTwoImagePath).into(ivTeamTwo);
             }
             // The notification is refreshed on every data arrival, whichever layout was shown.
             updateNotification(miniMatchDetailDataClass, teamOneId, teamTwoId);
@@ -435,8 +435,8 @@ public class FloatingViewService extends Service implements FloatingViewListener
     }
 
     private void initUi() {
-        nivTeamOne = (ImageView) llScorecard.findViewById(R.id.id_tv_team_one_flag);
-        nivTeamTwo = (ImageView) llScorecard.findViewById(R.id.id_tv_team_two_flag);
+        ivTeamOne = (ImageView) llScorecard.findViewById(R.id.id_tv_team_one_flag);
+        ivTeamTwo = (ImageView) llScorecard.findViewById(R.id.id_tv_team_two_flag);
         ivTeamOneUpc = (ImageView) llScorecard.findViewById(R.id.id_tv_team_one_flag_upc);
         ivTeamTwoUpc = (ImageView) llScorecard.findViewById(R.id.id_tv_team_two_flag_upc);
         tvTeamOneName = (TextView) llScorecard.findViewById(R.id.tv_team_one_name);
