@@ -118,8 +118,8 @@ public class NotificationConfigrationFragment extends BaseFragment
       // Turning the toggle off removes the notification posted under this id and stops its updater
       // service. Both calls are skipped once the fragment is detached.
       if (!isChecked && getActivity() != null) {
-        NotificationManager ntv_manager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-        ntv_manager.cancel(20192);
+        NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancel(20192);
 
         Intent intent = new Intent(getActivity(), PersistentNotificationUpdaterService.class);
         getActivity().stopService(intent);
@@ -150,13 +150,13 @@ public class NotificationConfigrationFragment extends BaseFragment
     if(!TextUtils.isEmpty(matchesApi)) {
       MatchesManager.getInstance().getMatches(getActivity(), matchesApi, new MatchesDownloadListener() {
         @Override
-        public void onMatchesDownloadSuccess(MatchesDTO mMatches) {
+        public void onMatchesDownloadSuccess(MatchesDTO matchesDTO) {
           // A null or empty match list, or a detached screen, starts nothing; otherwise the first
           // match's game_id drives the notification.
-          if (mMatches != null && mMatches.matches != null && !mMatches.matches.isEmpty()
+          if (matchesDTO != null && matchesDTO.matches != null && !matchesDTO.matches.isEmpty()
               && getActivity() instanceof HomeActivity) {
             ((HomeActivity) Objects.requireNonNull(getActivity()))
-              .buildPersistentNotification(mMatches.matches.get(0).game_id);
+              .buildPersistentNotification(matchesDTO.matches.get(0).game_id);
           }
         }
 
@@ -267,11 +267,11 @@ public class NotificationConfigrationFragment extends BaseFragment
       // With no type categories left, the device is unregistered; otherwise the current token is
       // sent again.
       if (TypeList) {
-        String mRegId = preferenceHelper.getRegistrationId();
+        String regId = preferenceHelper.getRegistrationId();
         // Unregistration runs only when a registration id was stored.
-        if (!mRegId.isEmpty()) {
-          FcmListenerService.Companion.unRegisterDeviceFromFCM(mRegId);
-          GcmRegistrar.unRegister(mRegId, getActivity().getApplicationContext());
+        if (!regId.isEmpty()) {
+          FcmListenerService.Companion.unRegisterDeviceFromFCM(regId);
+          GcmRegistrar.unRegister(regId, getActivity().getApplicationContext());
         }
       } else {
         FcmListenerService.Companion.sendRegistrationToServer(FirebaseInstanceId.getInstance().getToken());
