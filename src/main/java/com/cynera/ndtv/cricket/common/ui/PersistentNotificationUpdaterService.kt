@@ -109,23 +109,23 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
             if (notificationManager != null) {
                 // Creating a channel that already exists does not duplicate it, so this is safe to
                 // run on every start.
-                val mChannel = NotificationChannel(
+                val channel = NotificationChannel(
                         FcmListenerService.CHANNEL_ID, // id
                         FcmListenerService.CHANNEL_ID, // title
                         NotificationManager.IMPORTANCE_LOW)// importance
-                mChannel.setDescription("This channel is used for persistent notification")
-                mChannel.setShowBadge(true)
-                mChannel.setVibrationPattern(longArrayOf(0L))
-                mChannel.enableVibration(false)
-                notificationManager.createNotificationChannel(mChannel)
-                val daNotification = NotificationCompat.Builder(this,FcmListenerService.CHANNEL_ID)
+                channel.setDescription("This channel is used for persistent notification")
+                channel.setShowBadge(true)
+                channel.setVibrationPattern(longArrayOf(0L))
+                channel.enableVibration(false)
+                notificationManager.createNotificationChannel(channel)
+                val placeholderNotification = NotificationCompat.Builder(this,FcmListenerService.CHANNEL_ID)
                         .setAutoCancel(true)
                         .setSmallIcon(R.drawable.ic_notifi_small)
                         .build()
 
                 // check version compat
                 // and set ID and build object to startForeground().
-                (this as Service).startForeground(20192, daNotification)
+                (this as Service).startForeground(20192, placeholderNotification)
 
             }
         } else {
@@ -291,7 +291,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
         return PendingIntent.getBroadcast(this, reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
-    override fun onError(volleyError: String?) {
+    override fun onError(error: String?) {
 
     }
 
