@@ -125,7 +125,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
 
                 // check version compat
                 // and set ID and build object to startForeground().
-                (this as Service).startForeground(20192, placeholderNotification)
+                startForeground(20192, placeholderNotification)
 
             }
         } else {
