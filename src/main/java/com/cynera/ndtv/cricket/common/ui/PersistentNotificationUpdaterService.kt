@@ -131,7 +131,7 @@ class PersistentNotificationUpdaterService : Service(),FloatingViewServiceView {
         } else {
             // Before O no channel is needed, and priority 0 is the default priority.
             startForeground(20192, NotificationCompat.Builder(this)
-                    .setPriority(0)
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .setAutoCancel(true)
                     .setSmallIcon(R.drawable.ic_notifi_small).build())
 
