@@ -328,9 +328,9 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
                 .setLabel(if (TextUtils.isEmpty(widgetMatchName)) "" else widgetMatchName)
                 .build())
         val tagManager = TagManager.getInstance(this)
-        val mDataLayer = tagManager.dataLayer
+        val dataLayer = tagManager.dataLayer
         // When the data layer is null, only the Analytics hit is sent.
-        mDataLayer?.pushEvent("tvc_gtmevent_NDTV Widget", DataLayer.mapOf(
+        dataLayer?.pushEvent("tvc_gtmevent_NDTV Widget", DataLayer.mapOf(
                 "tvc_ga_category", "NDTV Widget",
                 "tvc_ga_action", action,
                 "tvc_ga_label", if (TextUtils.isEmpty(widgetMatchName)) "" else widgetMatchName))
@@ -398,8 +398,8 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
      * selected match.
      */
     private fun startOrWakeUpApp() {
-        val isLiveMatchAvailable = 2 == PreferenceHelper.getInstance(this).widgetSelectedMatchType
-        if (isLiveMatchAvailable) {
+        val isUpcomingMatchSelected = 2 == PreferenceHelper.getInstance(this).widgetSelectedMatchType
+        if (isUpcomingMatchSelected) {
             addToCalender()
             return
         }
