@@ -65,10 +65,10 @@ class FcmListenerService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Each of these data keys may be absent, so each value may be null and is passed on as is.
-        var from: String? = remoteMessage.data.get("message")
+        var message: String? = remoteMessage.data.get("message")
         var section: String? = remoteMessage.data.get("section")
         var title: String? = remoteMessage.data.get("title")
-        sendNotification(from, section, title)
+        sendNotification(message, section, title)
     }
 
     private fun extractColors() {
@@ -88,7 +88,7 @@ class FcmListenerService : FirebaseMessagingService() {
             ) as ViewGroup
             recurseGroup(v)
             testView.removeAllViews()
-        } catch (p: Exception) {
+        } catch (e: Exception) {
             // Any failure in the lookup falls back to a color resource id picked by platform
             // level.
             if (Utility.isLollipopAndAbove()) {
@@ -169,8 +169,8 @@ class FcmListenerService : FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_HIGH
 
-            val mChannel = NotificationChannel(CHANNEL_ID, "Notifications", importance)
-            notificationManager.createNotificationChannel(mChannel)
+            val channel = NotificationChannel(CHANNEL_ID, "Notifications", importance)
+            notificationManager.createNotificationChannel(channel)
         }
         val builder: NotificationCompat.Builder
         if (Utility.isLollipopAndAbove()) {
