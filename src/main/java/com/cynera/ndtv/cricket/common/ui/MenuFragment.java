@@ -293,8 +293,7 @@ public class MenuFragment extends ListFragment implements
 	public void onCubeFaceClicked(String category, String title, String url,
 			String id) {
 		// Only the id is used, as the match id; category, title and url are ignored.
-		String mMatchIdForDetailsScreen = id;
-		launchMatchesDetailFragment(mMatchIdForDetailsScreen);
+		launchMatchesDetailFragment(id);
 
 	}
 
