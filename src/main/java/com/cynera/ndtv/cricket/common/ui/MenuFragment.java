@@ -354,7 +354,7 @@ public class MenuFragment extends ListFragment implements
 	 * Finds the item titled with the matches label, hands the match id to HomeActivity and to
 	 * CricketApplication, then clicks that item. If no title matches, nothing happens.
 	 */
-	private void launchMatchesDetailFragment(String mMatchIdForDetailsScreen) {
+	private void launchMatchesDetailFragment(String matchId) {
 		for (int i=0;i<mLeftMenuList.size();i++)
 		{
 			if (mLeftMenuList.get(i).title
@@ -364,8 +364,8 @@ public class MenuFragment extends ListFragment implements
 				if ((getActivity() != null)
 						&& (getActivity() instanceof HomeActivity)) {
 					Log.d("Menu fragment", "launchMatchesDetailFragment: yes its instance of HomeActivity");
-					((HomeActivity) getActivity()).setMatchFOrOpenDetails(mMatchIdForDetailsScreen);
-					CricketApplication.mMatchIdForDetailsScreen = mMatchIdForDetailsScreen;
+					((HomeActivity) getActivity()).setMatchFOrOpenDetails(matchId);
+					CricketApplication.mMatchIdForDetailsScreen = matchId;
 				}
 
 				mListView.performItemClick(mListView.getAdapter().getView(i, null, null), i, i);
