@@ -198,8 +198,8 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
         new android.os.Handler().postDelayed(
                 () -> selectBottomNavIfItemAvail(navigationPosition),
                 100);
-        Bundle mBundle = new Bundle();
-        mBundle.putInt("navigation_position",navigationPosition);
+        Bundle homeArgs = new Bundle();
+        homeArgs.putInt("navigation_position",navigationPosition);
         if (navigation == null) {
             closeDrawer();
             return;
@@ -207,8 +207,8 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
         // Type 20 opens home, type 14 opens the single list, and every other type opens the pager.
         switch(navigation.type){
             case TYPE_HOME:
-                mBundle.putInt("section_position",0);
-                launchHomeFragment(mBundle);
+                homeArgs.putInt("section_position",0);
+                launchHomeFragment(homeArgs);
                 hideDisclaimer();
                 break;
             case TYPE_SINGLE_FRAGMENT_WITH_LIST:
@@ -232,8 +232,8 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
         if(TextUtils.isEmpty(listitem))
             return;
         else {
-            Handler mHandler = new Handler();
-            mHandler.postDelayed(() -> FragmentHelper.replaceAndAddContentFragment(HomeActivity.this,R.id.base_container, SingleFragmentWithList.getInstance(listitem,title), "SINGLE_VIEW_FRAG"),100);
+            Handler handler = new Handler();
+            handler.postDelayed(() -> FragmentHelper.replaceAndAddContentFragment(HomeActivity.this,R.id.base_container, SingleFragmentWithList.getInstance(listitem,title), "SINGLE_VIEW_FRAG"),100);
         }
     }
 
@@ -877,8 +877,8 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
         preferenceHelper.setFirstLaunch(false);
     }
 
-    public void setMatchFOrOpenDetails(String mMatchIdForDetailScreen) {
-        this.mMatchIdForDetailScreen = mMatchIdForDetailScreen;
+    public void setMatchFOrOpenDetails(String matchId) {
+        this.mMatchIdForDetailScreen = matchId;
     }
 
     public long getLastTime() {
