@@ -223,14 +223,14 @@ public abstract class BaseActivity extends AppCompatActivity implements
 	private void onHomeActivityLaunched() {
 		initViews();
 		initializeDrawerLayout();
-		MenuFragment mFragment = new MenuFragment();
+		MenuFragment menuFragment = new MenuFragment();
 		if (null != mBundle) {
-			mFragment.setArguments(mBundle);
+			menuFragment.setArguments(mBundle);
 		}
-		mHomeResumeListener = mFragment;
-		mCubeFaceClickedListener = mFragment;
+		mHomeResumeListener = menuFragment;
+		mCubeFaceClickedListener = menuFragment;
 		FragmentHelper.replaceContentFragment(this,
-				R.id.menu_container_fragment, mFragment,
+				R.id.menu_container_fragment, menuFragment,
 				"menu_fragment");
 
 	}
