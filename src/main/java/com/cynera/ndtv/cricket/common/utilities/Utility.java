@@ -140,8 +140,8 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
             LIVE_BLOG_DATE, DATE_PATTERN_NO_TIME, FEED_DATE_FORMAT, OUT_DATE_FORMAT};
 
     public static void trackEvents(CricketApplication application, String eventCategory, String eventAction, String eventLabel) {
-        final Tracker mTracker = application.getGoogleTracker();
-        mTracker.send(new HitBuilders.EventBuilder()
+        final Tracker tracker = application.getGoogleTracker();
+        tracker.send(new HitBuilders.EventBuilder()
                 .setCategory(eventAction)
                 .setAction(eventCategory)
                 .setLabel(eventLabel)
@@ -190,9 +190,9 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
      * setScreenName stays on the tracker, so later hits from it carry this screen name too.
      */
     public static void trackPages(CricketApplication application, String pageName) {
-        Tracker mTracker = application.getGoogleTracker();
-        mTracker.setScreenName(pageName);
-        mTracker.send(new HitBuilders.AppViewBuilder().build());
+        Tracker tracker = application.getGoogleTracker();
+        tracker.setScreenName(pageName);
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
     }
 
@@ -202,9 +202,9 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
     }
 
     public static void trackCubePages(CricketApplication application, String pageName) {
-        Tracker mTracker = application.getGoogleCubeTracker();
-        mTracker.setScreenName(pageName);
-        mTracker.send(new HitBuilders.AppViewBuilder().build());
+        Tracker tracker = application.getGoogleCubeTracker();
+        tracker.setScreenName(pageName);
+        tracker.send(new HitBuilders.AppViewBuilder().build());
 
     }
 
@@ -1161,8 +1161,8 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
     }
 
     public static void showBatsmanPopUp(BatsmenDTO dto, Context context, String matchID, int inning) {
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rootView = mInflater.inflate(R.layout.player_popup_layout, null, false);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View rootView = inflater.inflate(R.layout.player_popup_layout, null, false);
 
         TextView nameTV = (TextView) rootView.findViewById(R.id.player_name_tv);
         nameTV.setText(MatchesManager.getInstance().getplayerNameByID(dto.Batsman));
@@ -1170,25 +1170,25 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
         LinearLayout detailContainer = (LinearLayout) rootView.findViewById(R.id.player_detail_container);
 
         if (!TextUtils.isEmpty(dto.Runs) && !TextUtils.isEmpty(dto.Balls)) {
-            detailContainer.addView(getChild(mInflater, "THIS INNINGS", dto.Runs + " (" + dto.Balls + ")"));
+            detailContainer.addView(getChild(inflater, "THIS INNINGS", dto.Runs + " (" + dto.Balls + ")"));
         } else if (!TextUtils.isEmpty(dto.Balls)) {
-            detailContainer.addView(getChild(mInflater, "THIS INNINGS", "0 (" + dto.Balls + ")"));
+            detailContainer.addView(getChild(inflater, "THIS INNINGS", "0 (" + dto.Balls + ")"));
         } else {
-            detailContainer.addView(getChild(mInflater, "THIS INNINGS", "0 (0)"));
+            detailContainer.addView(getChild(inflater, "THIS INNINGS", "0 (0)"));
         }
 
         if (!TextUtils.isEmpty(dto.Strikerate)) {
-            detailContainer.addView(getChild(mInflater, "STRIKE RATE", dto.Strikerate));
+            detailContainer.addView(getChild(inflater, "STRIKE RATE", dto.Strikerate));
         } else {
-            detailContainer.addView(getChild(mInflater, "STRIKE RATE", "-"));
+            detailContainer.addView(getChild(inflater, "STRIKE RATE", "-"));
         }
 
         if (!TextUtils.isEmpty(dto.Dots)) {
             // Dot-ball percentage is Dots*100/Balls. For example, 12 dots in 30 balls gives 40.00.
             double s_rate = (double) (Integer.parseInt(dto.Dots) * 100) / Integer.parseInt(dto.Balls);
-            detailContainer.addView(getChild(mInflater, "DOT BALLS (%)", String.format("%.2f", s_rate)));
+            detailContainer.addView(getChild(inflater, "DOT BALLS (%)", String.format("%.2f", s_rate)));
         } else {
-            detailContainer.addView(getChild(mInflater, "DOT BALLS (%)", "-"));
+            detailContainer.addView(getChild(inflater, "DOT BALLS (%)", "-"));
         }
         int scoring_shots = 0;
         BatsmanPopUpDetails detailsDTO = MatchesManager.getInstance().getBatsmanPopDetails(inning, dto.Batsman);
@@ -1203,12 +1203,12 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
             }
             if (!TextUtils.isEmpty(dto.Balls)) {
                 double scoring_s_rate = scoring_shots * 100.0 / Integer.parseInt(dto.Balls);
-                detailContainer.addView(getChild(mInflater, "SCORING SHOTS (%)", String.format("%.2f", scoring_s_rate)));
+                detailContainer.addView(getChild(inflater, "SCORING SHOTS (%)", String.format("%.2f", scoring_s_rate)));
             } else {
-                detailContainer.addView(getChild(mInflater, "SCORING SHOTS (%)", "-"));
+                detailContainer.addView(getChild(inflater, "SCORING SHOTS (%)", "-"));
             }
         } else {
-            detailContainer.addView(getChild(mInflater, "SCORING SHOTS (%)", "-"));
+            detailContainer.addView(getChild(inflater, "SCORING SHOTS (%)", "-"));
         }
 
         // Holds the number of fours plus sixes. Balls divided by that count, rounded, is shown: 30
@@ -1223,19 +1223,19 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
             }
             if (balls_per_boundary != 0) {
                 long boundrayRate = Math.round((double) Integer.parseInt(dto.Balls) / balls_per_boundary);
-                detailContainer.addView(getChild(mInflater, "BALLS PER BOUNDARY", boundrayRate + ""));
+                detailContainer.addView(getChild(inflater, "BALLS PER BOUNDARY", boundrayRate + ""));
             } else {
-                detailContainer.addView(getChild(mInflater, "BALLS PER BOUNDARY", "-"));
+                detailContainer.addView(getChild(inflater, "BALLS PER BOUNDARY", "-"));
             }
         } else {
-            detailContainer.addView(getChild(mInflater, "BALLS PER BOUNDARY", "-"));
+            detailContainer.addView(getChild(inflater, "BALLS PER BOUNDARY", "-"));
         }
 
         // getSelectedMatchItem() and its event_format must be non-null here.
         String headerInfo = "ALL " + MatchesManager.getInstance().getSelectedMatchItem().event_format.toUpperCase(Locale.US) + " (RUNS)";
         BattingDTO battingDTO = MatchesManager.getInstance().getBattingInfo(dto.Batsman, matchID);
         if (battingDTO != null) {
-            detailContainer.addView(getChild(mInflater, headerInfo, battingDTO.Runs));
+            detailContainer.addView(getChild(inflater, headerInfo, battingDTO.Runs));
         }
         final NetworkImageView playerIV = (NetworkImageView) rootView.findViewById(R.id.player_iv);
         playerIV.setDefaultImageResId(R.drawable.ic_baseline_account_circle_96);
@@ -1246,8 +1246,8 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
                 String playerUrl = "";
                 if (responseObject != null && responseObject.Table != null && !responseObject.Table.isEmpty()) {
                     playerUrl = responseObject.Table.get(0).BIG_IMAGE;
-                    playerIV.setImageUrl(mInflater.getContext().getResources().getString(R.string.image_base_url_append) +
-                            playerUrl, ImageCacheManager.getInstance(mInflater.getContext()).getImageLoader());
+                    playerIV.setImageUrl(inflater.getContext().getResources().getString(R.string.image_base_url_append) +
+                            playerUrl, ImageCacheManager.getInstance(inflater.getContext()).getImageLoader());
                 }
             }
 
@@ -1283,8 +1283,8 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
     }
 
     public static void showBowlerPopUp(BowlersDTO dto, Context context, String matchID, int inning) {
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rootView = mInflater.inflate(R.layout.player_popup_layout, null, false);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View rootView = inflater.inflate(R.layout.player_popup_layout, null, false);
 
         TextView nameTV = (TextView) rootView.findViewById(R.id.player_name_tv);
         nameTV.setText(MatchesManager.getInstance().getplayerNameByID(dto.Bowler));
@@ -1292,14 +1292,14 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
         LinearLayout detailContainer = (LinearLayout) rootView.findViewById(R.id.player_detail_container);
         if (!TextUtils.isEmpty(dto.Runs)) {
             // Figures are shown as "runs-wickets", for example "32-2".
-            detailContainer.addView(getChild(mInflater, "THIS INNINGS", dto.Runs + "-" + dto.Wickets));
+            detailContainer.addView(getChild(inflater, "THIS INNINGS", dto.Runs + "-" + dto.Wickets));
         } else {
-            detailContainer.addView(getChild(mInflater, "THIS INNINGS", "0-0"));
+            detailContainer.addView(getChild(inflater, "THIS INNINGS", "0-0"));
         }
         if (!TextUtils.isEmpty(dto.Economyrate)) {
-            detailContainer.addView(getChild(mInflater, "ECONOMY RATE", dto.Economyrate));
+            detailContainer.addView(getChild(inflater, "ECONOMY RATE", dto.Economyrate));
         } else {
-            detailContainer.addView(getChild(mInflater, "ECONOMY RATE", "-"));
+            detailContainer.addView(getChild(inflater, "ECONOMY RATE", "-"));
         }
         double dot_balls = 0;
         int balls_per_bounary = 0;
@@ -1331,36 +1331,36 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
             if (balls_thrown != 0) {
                 if (!TextUtils.isEmpty(dto.Dots)) {
                     dot_balls = (double) (Integer.parseInt(dto.Dots) * 100) / balls_thrown;
-                    detailContainer.addView(getChild(mInflater, "DOT BALLS (%)", String.format("%.2f", dot_balls)));
+                    detailContainer.addView(getChild(inflater, "DOT BALLS (%)", String.format("%.2f", dot_balls)));
 
                 } else {
-                    detailContainer.addView(getChild(mInflater, "DOT BALLS (%)", "-"));
+                    detailContainer.addView(getChild(inflater, "DOT BALLS (%)", "-"));
                 }
                 // Scoring-shot percentage, for example 18 shots in 36 balls gives 50.00.
                 scoring_shot = score_shot_offered * 100 / (double) balls_thrown;
-                detailContainer.addView(getChild(mInflater, "SCORING SHOTS (%)", String.format("%.2f", scoring_shot)));
+                detailContainer.addView(getChild(inflater, "SCORING SHOTS (%)", String.format("%.2f", scoring_shot)));
                 if (balls_per_bounary != 0) {
                     long boundrayRate = Math.round(balls_thrown / (double) balls_per_bounary);
-                    detailContainer.addView(getChild(mInflater, "BALLS PER BOUNDARY", boundrayRate + ""));
+                    detailContainer.addView(getChild(inflater, "BALLS PER BOUNDARY", boundrayRate + ""));
                 } else {
-                    detailContainer.addView(getChild(mInflater, "BALLS PER BOUNDARY", "-"));
+                    detailContainer.addView(getChild(inflater, "BALLS PER BOUNDARY", "-"));
                 }
             } else {
-                detailContainer.addView(getChild(mInflater, "DOT BALLS (%)", "-"));
-                detailContainer.addView(getChild(mInflater, "SCORING SHOTS (%)", "-"));
-                detailContainer.addView(getChild(mInflater, "BALLS PER BOUNDARY", "-"));
+                detailContainer.addView(getChild(inflater, "DOT BALLS (%)", "-"));
+                detailContainer.addView(getChild(inflater, "SCORING SHOTS (%)", "-"));
+                detailContainer.addView(getChild(inflater, "BALLS PER BOUNDARY", "-"));
             }
 
         } else {
-            detailContainer.addView(getChild(mInflater, "DOT BALLS (%)", "-"));
-            detailContainer.addView(getChild(mInflater, "SCORING SHOTS (%)", "-"));
-            detailContainer.addView(getChild(mInflater, "BALLS PER BOUNDARY", "-"));
+            detailContainer.addView(getChild(inflater, "DOT BALLS (%)", "-"));
+            detailContainer.addView(getChild(inflater, "SCORING SHOTS (%)", "-"));
+            detailContainer.addView(getChild(inflater, "BALLS PER BOUNDARY", "-"));
         }
 
         String headerInfo = "ALL " + MatchesManager.getInstance().getSelectedMatchItem().event_format.toUpperCase(Locale.US) + " (WICKETS)";
         BowlingDTO bowlingDTO = MatchesManager.getInstance().getBowlingInfo(dto.Bowler, matchID);
         if (bowlingDTO != null) {
-            detailContainer.addView(getChild(mInflater, headerInfo, bowlingDTO.Wickets));
+            detailContainer.addView(getChild(inflater, headerInfo, bowlingDTO.Wickets));
         }
 
         final NetworkImageView playerIV = (NetworkImageView) rootView.findViewById(R.id.player_iv);
@@ -1372,8 +1372,8 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
                 String playerUrl = "";
                 if (responseObject != null && responseObject.Table != null && !responseObject.Table.isEmpty()) {
                     playerUrl = responseObject.Table.get(0).BIG_IMAGE;
-                    playerIV.setImageUrl(mInflater.getContext().getResources().getString(R.string.image_base_url_append) +
-                            playerUrl, ImageCacheManager.getInstance(mInflater.getContext()).getImageLoader());
+                    playerIV.setImageUrl(inflater.getContext().getResources().getString(R.string.image_base_url_append) +
+                            playerUrl, ImageCacheManager.getInstance(inflater.getContext()).getImageLoader());
                 }
             }
 
