@@ -76,7 +76,7 @@ public class CricketConfigManager extends BaseManager implements Constants.Custo
                     if (configListener != null) {
                         // XML parsing runs off the main thread, and the result is handed back on
                         // the main looper.
-                        Thread mCricketConfigParsingThread = new Thread(new Runnable() {
+                        Thread configParsingThread = new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 Serializer serializer = new Persister();
@@ -105,7 +105,7 @@ public class CricketConfigManager extends BaseManager implements Constants.Custo
                                 });
                             }
                         });
-                        mCricketConfigParsingThread.start();
+                        configParsingThread.start();
                     }
                 } else {
                     if (configListener != null) {
