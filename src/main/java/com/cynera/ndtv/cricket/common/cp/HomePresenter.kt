@@ -230,28 +230,28 @@ class HomePresenter : HomeContract.HomePresenter {
 
     private fun setInitialData() {
 
-        val mGcmManager: GCMManager
-        val mPrefHelper: PreferenceHelper
+        val gcmManager: GCMManager
+        val prefHelper: PreferenceHelper
 
-        mGcmManager = GCMManager.getInstance()
-        mPrefHelper = PreferenceHelper.getInstance(mView.context)
+        gcmManager = GCMManager.getInstance()
+        prefHelper = PreferenceHelper.getInstance(mView.context)
 
-        if (mPrefHelper.isFirstLaunch) {
-            mGcmManager.setDefaultPushCategories(mView.context)
+        if (prefHelper.isFirstLaunch) {
+            gcmManager.setDefaultPushCategories(mView.context)
 
         }
         setNotificationLists()
     }
 
     private fun setNotificationLists() {
-        val mGcmManager: GCMManager
-        mGcmManager = GCMManager.getInstance()
+        val gcmManager: GCMManager
+        gcmManager = GCMManager.getInstance()
 
-        mGcmManager.setTypeList(mView!!.context)
-        mGcmManager.setFavoriteTeamsList(mView.context)
-        mGcmManager.setT20List(mView.context)
-        mGcmManager.setODIList(mView.context)
-        mGcmManager.setTestList(mView.context)
+        gcmManager.setTypeList(mView!!.context)
+        gcmManager.setFavoriteTeamsList(mView.context)
+        gcmManager.setT20List(mView.context)
+        gcmManager.setODIList(mView.context)
+        gcmManager.setTestList(mView.context)
 
     }
 
