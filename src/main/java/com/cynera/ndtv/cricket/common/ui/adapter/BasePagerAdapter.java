@@ -43,7 +43,7 @@ public class BasePagerAdapter extends FragmentStatePagerAdapter implements Const
     private int mNavigationPosition;
     private List<Section> mSectionList;
 
-    public BasePagerAdapter(FragmentManager fm, Context mcontext, int position, int nav_position, int section_position, boolean isRemoveLiveTab) {
+    public BasePagerAdapter(FragmentManager fm, Context context, int position, int nav_position, int section_position, boolean isRemoveLiveTab) {
         super(fm);
         this.mMatchesSectionList = new ArrayList<>();
         this.mCurrentFragment = new ArrayList<>(3);
