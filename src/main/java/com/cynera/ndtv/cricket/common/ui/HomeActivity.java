@@ -731,22 +731,22 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
     @Override
     public void onBackPressed() {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment activeFragmentView = fragmentManager.findFragmentById(R.id.base_container);
+        Fragment activeFragment = fragmentManager.findFragmentById(R.id.base_container);
         // A news pager opened over the single-list screen is left by rebuilding the list with the
         // same url and title. The rebuilt list gets an empty tag, so the next back no longer finds
         // it as "SINGLE_VIEW_FRAG".
-        if (activeFragmentView != null && activeFragmentView instanceof NewsPagerFragment && fragmentManager.findFragmentByTag("SINGLE_VIEW_FRAG") != null) {
+        if (activeFragment != null && activeFragment instanceof NewsPagerFragment && fragmentManager.findFragmentByTag("SINGLE_VIEW_FRAG") != null) {
             Fragment fragment = fragmentManager.findFragmentByTag("SINGLE_VIEW_FRAG");
             String url = ((SingleFragmentWithList)fragment).getListUrl();
             String title = ((SingleFragmentWithList)fragment).getLTitle();
             fragmentManager.beginTransaction().remove(fragment).commit();
             fragmentManager.beginTransaction().replace(R.id.base_container, SingleFragmentWithList.getInstance(url,title),"").commit();
             return;
-        } else if (activeFragmentView != null && activeFragmentView instanceof SingleFragmentWithList && fragmentManager.findFragmentByTag("SINGLE_VIEW_FRAG") != null) {
+        } else if (activeFragment != null && activeFragment instanceof SingleFragmentWithList && fragmentManager.findFragmentByTag("SINGLE_VIEW_FRAG") != null) {
             fragmentManager.findFragmentByTag("SINGLE_VIEW_FRAG").onDestroy();
             changeNavSelection(mDefaultSectionPos);
             return;
-        }  else if(null != activeFragmentView && activeFragmentView.getTag() != null  && activeFragmentView.getTag().equalsIgnoreCase("notification_hub")) {
+        }  else if(null != activeFragment && activeFragment.getTag() != null  && activeFragment.getTag().equalsIgnoreCase("notification_hub")) {
             // Set toolbar title
             setToolbarTitle(getString(R.string.label_notification_hub));
         }
