@@ -215,29 +215,29 @@ public class MenuFragment extends ListFragment implements
 				Log.e("menufragment else", "True");
 				// Only runs while no default or detail page has been launched.
 				if (!CricketApplication.sIsDefaultDetailPageLaunched) {
-					String[] arr;
+					String[] pathSegments;
 					// Custom API URL 103 gives the default section path, with getCustomAPIURLEn as
 					// the fallback when it is null; its first segment names the menu title.
 					if (DataManager.INSTANCE
 							.getCustomAPIURL(103) != null) {
-						arr = DataManager.INSTANCE
+						pathSegments = DataManager.INSTANCE
 								.getCustomAPIURL(103)
 								.split("/");
 					} else {
-						arr = DataManager.INSTANCE
+						pathSegments = DataManager.INSTANCE
 								.getCustomAPIURLEn(103)
 								.split("/");
 					}
 
 					// The flag is set unless the first segment is "Matches" or "Results", so those
 					// two sections are looked up again on the next creation.
-					if ((arr[0].isEmpty())||(!((arr[0].equalsIgnoreCase("Matches")) || (arr[0].equalsIgnoreCase("Results"))))){
+					if ((pathSegments[0].isEmpty())||(!((pathSegments[0].equalsIgnoreCase("Matches")) || (pathSegments[0].equalsIgnoreCase("Results"))))){
 						CricketApplication.sIsDefaultDetailPageLaunched = true;
 					}
 					position = 0;
 					int menuIndex = 0;
 					for (LeftMenu leftMenu : mLeftMenuList) {
-						if (leftMenu.title.equalsIgnoreCase(arr[0])) {
+						if (leftMenu.title.equalsIgnoreCase(pathSegments[0])) {
 							position = menuIndex;
 							break;
 						}
