@@ -259,12 +259,12 @@ public class Home extends AppCompatActivity implements HomeContract.HomeView,
      * True only if HomeActivity is the root activity of some task, compared by class name ignoring
      * case. Since API 21 the system returns only the caller's own tasks.
      */
-    public boolean isRunning(Class<HomeActivity> ctx) {
+    public boolean isRunning(Class<HomeActivity> activityClass) {
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(Integer.MAX_VALUE);
 
         for (ActivityManager.RunningTaskInfo task : tasks) {
-            if (ctx.getName().equalsIgnoreCase(task.baseActivity.getClassName()))
+            if (activityClass.getName().equalsIgnoreCase(task.baseActivity.getClassName()))
                 return true;
         }
 
