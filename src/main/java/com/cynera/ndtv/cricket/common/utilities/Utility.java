@@ -1456,13 +1456,13 @@ public class Utility implements Constants.MatchConstants, Constants.AppConstants
         boolean dayNightVal = item.event_is_daynight;
         if (dayNightVal) {
             if (sessionResponse.getDaynight() != null) {
-                rep_text = (String) sessionResponse.getDaynight().get(fieldType);
+                rep_text = sessionResponse.getDaynight().get(fieldType);
             } else {
                 rep_text = "";
             }
         } else {
             if (sessionResponse != null && sessionResponse.getNormal() != null) {
-                rep_text = (String) sessionResponse.getNormal().get(fieldType);
+                rep_text = sessionResponse.getNormal().get(fieldType);
             } else {
                 rep_text = "";
             }
