@@ -115,67 +115,53 @@ object DataManager : Manager {
     fun getCustomAPIURL(key: Int): String {
         // A missing config or entry gives a default. The helpers below do the same: "" for
         // strings, -1 for status and null for the object.
-        val url = if (null != mConfig && null != mConfig!!.customapis[key])
+        return if (null != mConfig && null != mConfig!!.customapis[key])
             mConfig!!.customapis[key]!!.url
         else
             ""
-
-        return url
     }
 
     fun getCustomAPIStatus(key: Int): Int {
-        val status = if (null != mConfig && null != mConfig!!.customapis[key])
+        return if (null != mConfig && null != mConfig!!.customapis[key])
             mConfig!!.customapis[key]!!.status
         else
             -1
-
-        return status
     }
 
     fun getCustomAPIURLEn(key: Int): String? {
-        val url = if (null != mConfig && null != mConfig!!.customapis[key])
+        return if (null != mConfig && null != mConfig!!.customapis[key])
             mConfig!!.customapis[key]!!.urlEn
         else
             ""
-
-        return url
     }
 
 
     fun getCustomApiHoursForMatchDisplayDelayed(key: Int): String? {
-        val hours = if (null != mConfig && null != mConfig!!.customapis[key])
+        return if (null != mConfig && null != mConfig!!.customapis[key])
             mConfig!!.customapis[key]!!.hours
         else
             ""
-
-        return hours
     }
 
     fun getCustomAPIObject(key: Int): Api? {
-        val api = if (null != mConfig && null != mConfig!!.customapis[key])
+        return if (null != mConfig && null != mConfig!!.customapis[key])
             mConfig!!.customapis[key]
         else
             null
-
-        return api
     }
 
     fun getCustomAPIHeight(key: Int): String? {
-        val height = if (null != mConfig && null != mConfig!!.customapis[key])
+        return if (null != mConfig && null != mConfig!!.customapis[key])
             mConfig!!.customapis[key]!!.height
         else
             ""
-
-        return height
     }
 
     fun getCustomAPIIcon(key: Int): String? {
-        val icon = if (null != mConfig && null != mConfig!!.customapis[key])
+        return if (null != mConfig && null != mConfig!!.customapis[key])
             mConfig!!.customapis[key]!!.icon
         else
             ""
-
-        return icon
     }
 
     fun getMatchFileForDisplayUntilMatches(): ArrayList<String>? {
