@@ -72,7 +72,7 @@ class SearchFragmentViewModel(application: Application)
         Dispatchers.Default
     }
 
-    val mainContext: CoroutineContext by lazy{
+    val ioContext: CoroutineContext by lazy{
         Dispatchers.IO
     }
 

@@ -21,11 +21,11 @@ import kotlin.coroutines.CoroutineContext
 class ShortsHomeViewModel : ViewModel() {
     private var job: Job? = null
     /**
-     * Despite its name, mainContext is Dispatchers.IO, so the result handling below runs off the
+     * ioContext is Dispatchers.IO, so the result handling below runs off the
      * main thread, which is why LiveData is updated with postValue.
      */
     private val computationContext: CoroutineContext by lazy { Dispatchers.Default }
-    private val mainContext: CoroutineContext by lazy { Dispatchers.IO }
+    private val ioContext: CoroutineContext by lazy { Dispatchers.IO }
     internal val isLoading = ObservableField<Boolean>()
     val uiState: LiveData<UIModelShorts>
         get() = _uiState
@@ -82,7 +82,7 @@ class ShortsHomeViewModel : ViewModel() {
         // cleared.
         viewModelScope.launch(computationContext) {
             val result = newsRepository!!.getSectionList(url)
-            withContext(mainContext) {
+            withContext(ioContext) {
                 // A success with a null or empty section list is reported as an error, the same as
                 // a failed request; isLoading is cleared on every path.
                 if (result is Result.Success && result.data.section != null) {
@@ -109,7 +109,7 @@ class ShortsHomeViewModel : ViewModel() {
         isLoading.set(true)
         viewModelScope.launch(computationContext) {
             val result = newsRepository!!.getShortsVideoData(url, start, pageSize)
-            withContext(mainContext) {
+            withContext(ioContext) {
                 if (result is Result.Success && result.data.results != null) {
                     if (result.data.results != null && result.data.results?.size!! > 0) {
                         postShortsState(showSuccess = Event(result.data))

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class ShortsListingViewModel : ViewModel() {
 
     private val computationContextLazy: CoroutineContext by lazy { Dispatchers.Default }
-    private val mainContextLazy: CoroutineContext by lazy { Dispatchers.IO }
+    private val ioContextLazy: CoroutineContext by lazy { Dispatchers.IO }
 
     internal val isLoading = ObservableField<Boolean>()
     private var job: Job? = null
@@ -82,7 +82,7 @@ class ShortsListingViewModel : ViewModel() {
         isLoading.set(true)
         viewModelScope.launch(getComputationContext()) {
             val response = newsRepository!!.getWebStoriesData(url, pageNo, pageSize)
-            withContext(getMainContext()) {
+            withContext(getIoContext()) {
                 // Success is posted only for a Success result with a non-null, non-empty results
                 // list. A failure, a null list or an empty list all fall through to the error
                 // state.
@@ -117,8 +117,8 @@ class ShortsListingViewModel : ViewModel() {
         return this.computationContextLazy
     }
 
-    fun getMainContext(): CoroutineContext {
-        return this.mainContextLazy
+    fun getIoContext(): CoroutineContext {
+        return this.ioContextLazy
     }
 
 

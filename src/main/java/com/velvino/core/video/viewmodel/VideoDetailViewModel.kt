@@ -29,7 +29,7 @@ class VideoDetailViewModel: ViewModel(){
     private val computationContext: CoroutineContext by lazy {
         Dispatchers.Default
     }
-    val mainContext: CoroutineContext by lazy { Dispatchers.IO }
+    val ioContext: CoroutineContext by lazy { Dispatchers.IO }
     val isLoading = ObservableField<Boolean>()
 
 
@@ -74,7 +74,7 @@ class VideoDetailViewModel: ViewModel(){
             myTrace?.incrementMetric(url, System.currentTimeMillis())
             val result = newsRepository!!.getVideoItemData(url)
 
-            withContext(mainContext) {
+            withContext(ioContext) {
                 result.let {
                     when (it) {
                         is Result.Success -> {

@@ -24,7 +24,7 @@ class VideoSectionViewModel : ViewModel() {
     private var mutableLiveData: MutableLiveData<NewsFeed>? = null
     private var job: Job? = null
     private val computationContext by lazy { Dispatchers.Default }
-    private val mainContext by lazy { Dispatchers.IO }
+    private val ioContext by lazy { Dispatchers.IO }
     internal var myTrace: Trace? = null
     private val activeRequests = AtomicInteger(0)
 
@@ -79,7 +79,7 @@ class VideoSectionViewModel : ViewModel() {
             // when the request starts.
             trace.incrementMetric(finalUrl, System.currentTimeMillis())
             val response = newsRepository.getVideosList(finalUrl)
-            withContext(mainContext) {
+            withContext(ioContext) {
                 val responseLocal = (response as? Result.Success)?.data
                 // A failed request, null results and an empty list all post the same error event,
                 // so the UI cannot tell them apart.
