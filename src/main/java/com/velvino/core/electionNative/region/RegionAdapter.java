@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.R;
-import com.velvino.core.electionNative.region.pojo.RS;
 import com.velvino.core.electionNative.region.pojo.Region;
 import com.velvino.core.views.fonts.RobotoBoldTextView;
 import com.velvino.core.views.fonts.RobotoRegularTextView;
@@ -49,9 +48,9 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.RegionHold
         for (int index = 0; index < element.getRS().size(); index++) {
             // With a null parent, the layout params on the row's root element are not applied.
             View itemView = LayoutInflater.from(holder.container.getContext()).inflate(R.layout.item_region_row, null);
-            ((RobotoRegularTextView) itemView.findViewById(R.id.tv_party_name)).setText(((RS) element.getRS().get(index)).getPartyName());
-            ((RobotoRegularTextView) itemView.findViewById(R.id.tv_lead)).setText(((RS) element.getRS().get(index)).getLeads());
-            ((RobotoRegularTextView) itemView.findViewById(R.id.tv_lead_change)).setText(((RS) element.getRS().get(index)).getLeadsChange());
+            ((RobotoRegularTextView) itemView.findViewById(R.id.tv_party_name)).setText(element.getRS().get(index).getPartyName());
+            ((RobotoRegularTextView) itemView.findViewById(R.id.tv_lead)).setText(element.getRS().get(index).getLeads());
+            ((RobotoRegularTextView) itemView.findViewById(R.id.tv_lead_change)).setText(element.getRS().get(index).getLeadsChange());
             holder.container.addView(itemView);
         }
 
