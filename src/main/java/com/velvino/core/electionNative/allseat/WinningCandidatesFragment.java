@@ -299,13 +299,13 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
                     searchQuery = s.toString().trim();
                     // Uses remove(Object) with a boxed value so the code 12 itself is dropped.
                     // remove(int) would instead delete whatever entry sits at index 12.
-                    mFilterPriority.remove(new Integer(12));
+                    mFilterPriority.remove(new Integer(WinningCandidatesPresenter.FILTER_BY_SEARCH));
                     ivClearSearchText.setVisibility(View.INVISIBLE);
                 } else if (s.length() > 0) {
                     searchQuery = s.toString().trim();
                     ivClearSearchText.setVisibility(View.VISIBLE);
-                    if (!mFilterPriority.contains(12)) {
-                        mFilterPriority.add(12);
+                    if (!mFilterPriority.contains(WinningCandidatesPresenter.FILTER_BY_SEARCH)) {
+                        mFilterPriority.add(WinningCandidatesPresenter.FILTER_BY_SEARCH);
                     }
                 }
                 presenter.filterSeatsData(selectedFiltersparty, selectedFiltersState, searchQuery, mFilterPriority);
@@ -346,7 +346,7 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
 
         // Boxed so the value 12 is removed, not the element at index 12. The setText("") above has
         // already fired onTextChanged, so this removal only repeats that one.
-        mFilterPriority.remove(new Integer(12));
+        mFilterPriority.remove(new Integer(WinningCandidatesPresenter.FILTER_BY_SEARCH));
         ivClearSearchText.setVisibility(View.INVISIBLE);
     }
 
@@ -361,7 +361,7 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
                 }
 
                 this.selectedFiltersparty.clear();
-                mFilterPriority.remove(new Integer(10));
+                mFilterPriority.remove(new Integer(WinningCandidatesPresenter.FILTER_BY_PARTY));
                 llSelectedFiltersParty.setVisibility(View.GONE);
                 // The outer bar stays visible while the state row is still showing.
                 if (llSelectedFiltersState.getVisibility() != View.VISIBLE) {
@@ -390,7 +390,7 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
                 }
 
                 this.selectedFiltersState.clear();
-                mFilterPriority.remove(new Integer(11));
+                mFilterPriority.remove(new Integer(WinningCandidatesPresenter.FILTER_BY_STATE));
                 llSelectedFiltersState.setVisibility(View.GONE);
                 // The outer bar stays visible while the party row is still showing.
                 if (llSelectedFiltersParty.getVisibility() != View.VISIBLE) {
@@ -446,8 +446,8 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
                             selectedFiltersState.clear();
                             selectedFiltersState.addAll(mSelectedFilters);
 
-                            if (!mFilterPriority.contains(11)) {
-                                mFilterPriority.add(11);
+                            if (!mFilterPriority.contains(WinningCandidatesPresenter.FILTER_BY_STATE)) {
+                                mFilterPriority.add(WinningCandidatesPresenter.FILTER_BY_STATE);
                             }
                             this.updateSelectedFiltersLabel("State", selectedFiltersState);
                         } else {
@@ -461,8 +461,8 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
                             selectedFiltersparty.clear();
                             selectedFiltersparty.addAll(mSelectedFilters);
 
-                            if (!mFilterPriority.contains(10)) {
-                                mFilterPriority.add(10);
+                            if (!mFilterPriority.contains(WinningCandidatesPresenter.FILTER_BY_PARTY)) {
+                                mFilterPriority.add(WinningCandidatesPresenter.FILTER_BY_PARTY);
                             }
                             this.updateSelectedFiltersLabel("Party", selectedFiltersparty);
                         } else {
@@ -507,8 +507,8 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
         // hidden below.
         if (!TextUtils.isEmpty(query.trim())) {
             searchQuery = query;
-            if (!mFilterPriority.contains(12)) {
-                mFilterPriority.add(12);
+            if (!mFilterPriority.contains(WinningCandidatesPresenter.FILTER_BY_SEARCH)) {
+                mFilterPriority.add(WinningCandidatesPresenter.FILTER_BY_SEARCH);
             }
             presenter.filterSeatsData(selectedFiltersparty, selectedFiltersState, searchQuery, mFilterPriority);
             // Event names chain with " - ". For example, "Party" followed by a search gives "Party
