@@ -436,15 +436,14 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
                 ArrayList<String> selectedFilters = intent.getStringArrayListExtra("FILTERS");
                 // A null list or category leaves both selections and the filtering untouched.
                 if (selectedFilters != null && cat != null) {
-                    ArrayList<String> mSelectedFilters = selectedFilters;
                     // "state" in any case selects the state branch. Any other category is treated
                     // as party.
                     if (cat.equalsIgnoreCase("state")) {
-                        if (mSelectedFilters != null && !mSelectedFilters.isEmpty()) {
+                        if (selectedFilters != null && !selectedFilters.isEmpty()) {
                             // A non-empty result replaces the list's contents in place and records
                             // the category code once.
                             selectedFiltersState.clear();
-                            selectedFiltersState.addAll(mSelectedFilters);
+                            selectedFiltersState.addAll(selectedFilters);
 
                             if (!mFilterPriority.contains(WinningCandidatesPresenter.FILTER_BY_STATE)) {
                                 mFilterPriority.add(WinningCandidatesPresenter.FILTER_BY_STATE);
@@ -453,21 +452,21 @@ public class WinningCandidatesFragment extends BaseExtendedElectionGAFragment im
                         } else {
                             // An empty result replaces the field with the returned list, and the
                             // label method then hides the whole filter bar.
-                            selectedFiltersState = mSelectedFilters;
-                            this.updateSelectedFiltersLabel("State", mSelectedFilters);
+                            selectedFiltersState = selectedFilters;
+                            this.updateSelectedFiltersLabel("State", selectedFilters);
                         }
                     } else {
-                        if (mSelectedFilters != null && !mSelectedFilters.isEmpty()) {
+                        if (selectedFilters != null && !selectedFilters.isEmpty()) {
                             selectedFiltersparty.clear();
-                            selectedFiltersparty.addAll(mSelectedFilters);
+                            selectedFiltersparty.addAll(selectedFilters);
 
                             if (!mFilterPriority.contains(WinningCandidatesPresenter.FILTER_BY_PARTY)) {
                                 mFilterPriority.add(WinningCandidatesPresenter.FILTER_BY_PARTY);
                             }
                             this.updateSelectedFiltersLabel("Party", selectedFiltersparty);
                         } else {
-                            selectedFiltersparty = mSelectedFilters;
-                            this.updateSelectedFiltersLabel("party", mSelectedFilters);
+                            selectedFiltersparty = selectedFilters;
+                            this.updateSelectedFiltersLabel("party", selectedFilters);
                         }
                     }
 
