@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.R;
@@ -64,7 +63,7 @@ private String mIsFromSearchByState;
           for (int iii = 0; iii < getFragmentManager().getFragments().size(); iii++) {
 
             if (getFragmentManager().getFragments().get(iii) instanceof PersonalitesFragment)
-              ((Fragment) getFragmentManager().getFragments().get(iii)).onActivityResult(Integer.parseInt("10021"), Activity.RESULT_OK, intent);
+              getFragmentManager().getFragments().get(iii).onActivityResult(Integer.parseInt("10021"), Activity.RESULT_OK, intent);
 
           }
         }
