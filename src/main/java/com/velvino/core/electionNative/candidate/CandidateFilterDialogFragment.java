@@ -34,7 +34,7 @@ public class CandidateFilterDialogFragment extends DialogFragment {
   private ViewGroup rootView;
   private boolean mIsFrimSearchByStatus;
   private boolean mIsFromSearchByRegion;
-private String mIsFromSearchByState;
+private String mCategory;
 
   private void attachAdapter(final RecyclerView recyclerView) {
     recyclerView.setAdapter(mCandidateFilterAdapter);
@@ -51,7 +51,7 @@ private String mIsFromSearchByState;
       final Intent intent = new Intent();
       intent.putStringArrayListExtra("FILTERS", selectedFilterParams);
       intent.putExtra("IS_BY_STATUS", mIsFrimSearchByStatus);
-      intent.putExtra("CAT",mIsFromSearchByState);
+      intent.putExtra("CAT",mCategory);
 
       // A target fragment takes precedence. Otherwise every PersonalitesFragment in the same
       // FragmentManager receives the result with request code 10021.
@@ -97,14 +97,14 @@ private String mIsFromSearchByState;
       mCandidateFilterAdapter = new CandidateFilterAdapter(listFilter, previousSelectedList);
       mIsFrimSearchByStatus = getArguments().getBoolean("IS_SEARCH_BY_STATUS");
       mIsFromSearchByRegion = getArguments().getBoolean("IS_SEARCH_BY_REGION");
-      mIsFromSearchByState = getArguments().getString("CAT");
+      mCategory = getArguments().getString("CAT");
 
       // Title priority: Status, then Region, then Party. A non-empty CAT argument overrides all
       // three just below.
       tvTitle.setText("Filter By: "+(mIsFrimSearchByStatus? "Status" : mIsFromSearchByRegion? "Region": "Party"));
 
-      if(!TextUtils.isEmpty(mIsFromSearchByState)){
-        tvTitle.setText("Filter By: "+mIsFromSearchByState);
+      if(!TextUtils.isEmpty(mCategory)){
+        tvTitle.setText("Filter By: "+mCategory);
       }
 
       // The adapter is attached on a later turn of the view's message queue, not during initViews.
