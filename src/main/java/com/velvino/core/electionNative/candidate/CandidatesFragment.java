@@ -492,19 +492,19 @@ public class CandidatesFragment extends TaboolaElectionFragment implements
         cl_parent.setVisibility(View.VISIBLE);
         // "-" stands for a missing field. The vote text starts empty and is set only when a Won or
         // Leading entry is found.
-        String edu, mData_sta, mData_vt;
-        edu = mData_sta = "-";
+        String missing, mData_sta, mData_vt;
+        missing = mData_sta = "-";
         mData_vt = "";
         // An age of "0" is treated as missing, as is an income of "0" below.
-        tv_age.setText((!TextUtils.isEmpty(superCandidateData.getAge()) ? (superCandidateData.getAge().equalsIgnoreCase("0") ? edu : superCandidateData.getAge() + " Years") : edu));
+        tv_age.setText((!TextUtils.isEmpty(superCandidateData.getAge()) ? (superCandidateData.getAge().equalsIgnoreCase("0") ? missing : superCandidateData.getAge() + " Years") : missing));
         // Any non-empty value other than "M" (case ignored) is shown as Female.
-        tv_gender.setText((!TextUtils.isEmpty(superCandidateData.getSex()) ? (superCandidateData.getSex().equalsIgnoreCase("M") ? "Male" : "Female") : edu));
-        tv_education.setText((!TextUtils.isEmpty(superCandidateData.getEdu()) ? superCandidateData.getEdu() : edu));
-        tv_profession.setText((!TextUtils.isEmpty(superCandidateData.getPr()) ? superCandidateData.getPr() : edu));
-        tv_assets.setText((!TextUtils.isEmpty(superCandidateData.getTAssets()) ? "₹" + ApplicationUtils.numberFormatter(superCandidateData.getTAssets()) : edu));
-        tv_liabilities.setText((!TextUtils.isEmpty(superCandidateData.getLia()) ? "₹" + ApplicationUtils.numberFormatter(superCandidateData.getLia()) : edu));
-        tv_income.setText((!TextUtils.isEmpty(superCandidateData.getInc()) ? (superCandidateData.getInc().equalsIgnoreCase("0") ? edu : "₹" + ApplicationUtils.numberFormatter(superCandidateData.getInc())) : edu));
-        tv_criminal.setText((!TextUtils.isEmpty(superCandidateData.getCaset()) ? superCandidateData.getCaset() : edu));
+        tv_gender.setText((!TextUtils.isEmpty(superCandidateData.getSex()) ? (superCandidateData.getSex().equalsIgnoreCase("M") ? "Male" : "Female") : missing));
+        tv_education.setText((!TextUtils.isEmpty(superCandidateData.getEdu()) ? superCandidateData.getEdu() : missing));
+        tv_profession.setText((!TextUtils.isEmpty(superCandidateData.getPr()) ? superCandidateData.getPr() : missing));
+        tv_assets.setText((!TextUtils.isEmpty(superCandidateData.getTAssets()) ? "₹" + ApplicationUtils.numberFormatter(superCandidateData.getTAssets()) : missing));
+        tv_liabilities.setText((!TextUtils.isEmpty(superCandidateData.getLia()) ? "₹" + ApplicationUtils.numberFormatter(superCandidateData.getLia()) : missing));
+        tv_income.setText((!TextUtils.isEmpty(superCandidateData.getInc()) ? (superCandidateData.getInc().equalsIgnoreCase("0") ? missing : "₹" + ApplicationUtils.numberFormatter(superCandidateData.getInc())) : missing));
+        tv_criminal.setText((!TextUtils.isEmpty(superCandidateData.getCaset()) ? superCandidateData.getCaset() : missing));
 
         ni_age.setImageUrl(candidateIconUrlSchemes.getAge(), VolleyRequestQueue.getInstance().getImageLoader());
         ni_gender.setImageUrl(candidateIconUrlSchemes.getGender(), VolleyRequestQueue.getInstance().getImageLoader());
@@ -561,7 +561,7 @@ public class CandidatesFragment extends TaboolaElectionFragment implements
                     mData_sta = mData.get(i).getSta();
                     // An empty vote count shows "-". Otherwise it is formatted and followed by "
                     // Votes".
-                    mData_vt = mData.get(i).getVt().equalsIgnoreCase("") ? edu : ApplicationUtils.numberFormatter(mData.get(i).getVt()) + " Votes";
+                    mData_vt = mData.get(i).getVt().equalsIgnoreCase("") ? missing : ApplicationUtils.numberFormatter(mData.get(i).getVt()) + " Votes";
 
                     if (!TextUtils.isEmpty(mData.get(i).getSta()) && statusColors != null && 2 < statusColors.length) {
                         int colorValue;
