@@ -248,10 +248,10 @@ public class CandidatesFragment extends TaboolaElectionFragment implements
             // Width 0 with weight 1.0 makes the icons share the row equally, so two sponsors each
             // get half.
             LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-            ImageView b = new ImageView(getContext());
-            b.setLayoutParams(iconParams);
-            Glide.with(getContext()).load(url).into(b);
-            iconContainer.addView(b);
+            ImageView icon = new ImageView(getContext());
+            icon.setLayoutParams(iconParams);
+            Glide.with(getContext()).load(url).into(icon);
+            iconContainer.addView(icon);
         }
 
         candidateIconUrlSchemes = ConfigManager.getInstance().getCustomApiObj("candidate_icons");
