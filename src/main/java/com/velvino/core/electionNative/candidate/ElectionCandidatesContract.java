@@ -24,7 +24,7 @@ public class ElectionCandidatesContract {
         void cleanUp();
         void removeThreadAndHandler();
         void getSuperCandadidateData(String url, String stateCode, boolean shouldMap);
-        void downloadAllCandidatesByConstitution(String url, int position, int key, boolean shouldMap);
-        void downloadCandidateDetails(String url, int position, int key);
+        void downloadAllCandidatesByConstitution(String url, int navigationPosition, int sectionPosition, boolean shouldMap);
+        void downloadCandidateDetails(String url, int navigationPosition, int sectionPosition);
     }
 }

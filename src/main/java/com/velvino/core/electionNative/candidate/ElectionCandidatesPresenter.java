@@ -65,7 +65,7 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
     }
 
     @Override
-    public void downloadAllCandidatesByConstitution(String url, int curlimt, int newLimit, boolean showProgress) {
+    public void downloadAllCandidatesByConstitution(String url, int navigationPosition, int sectionPosition, boolean showProgress) {
         // The progress indicator is hidden here only on a network error; on success the view is
         // handed showProgress along with the constituency list.
         setProgressVisible(true);
@@ -86,7 +86,7 @@ public class ElectionCandidatesPresenter implements ElectionCandidatesContract.E
 
 
     @Override
-    public void downloadCandidateDetails(String url, int curlimt, int newLimit) {
+    public void downloadCandidateDetails(String url, int navigationPosition, int sectionPosition) {
         setProgressVisible(true);
         StringRequest request = null;
         request = new StringRequest(Request.Method.GET, url,
