@@ -420,15 +420,15 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
                             triples.add(new Triple<Integer, String, String>(3, key, ""));
                             triples.add(new Triple<Integer, String, String>(1, "", (String) value));
                         } else {
-                            triples.add(new Triple<Integer, String, String>(2,(String) key,(String) value));
+                            triples.add(new Triple<Integer, String, String>(2,key,(String) value));
                         }
                     } else if (value instanceof com.google.gson.internal.LinkedTreeMap) {
-                        triples.add(new Triple<Integer, String, String>(3, (String) key, ""));
+                        triples.add(new Triple<Integer, String, String>(3, key, ""));
                         isGroupStarted = true;
                         LinkedTreeMap<String, String> dict = (com.google.gson.internal.LinkedTreeMap) value;
                         Set<String> keys = dict.keySet();
                         for (String str: keys) {
-                            String names = (String) dict.get(str);
+                            String names = dict.get(str);
                             if (!TextUtils.isEmpty(names)) {
                                 triples.add(new Triple<Integer, String, String>(4, str, names));
                             }
