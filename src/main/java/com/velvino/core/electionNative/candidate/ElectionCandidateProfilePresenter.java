@@ -187,8 +187,8 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
                     if (responseMap != null && responseMap.keySet() != null && !responseMap.isEmpty()) {
                         Set<String> keys = responseMap.keySet();
 
-                        for (String str : keys) {
-                            ArrayList<CandidateDetailData> individualList = responseMap.get(str);
+                        for (String group : keys) {
+                            ArrayList<CandidateDetailData> individualList = responseMap.get(group);
                             for (CandidateDetailData candidateDetailData : individualList) {
                                 if (candidateDetailData.getKey() != null) {
                                     if (candidateDetailData.getKey().equalsIgnoreCase(key)) {
@@ -240,8 +240,8 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
                     if (responseMap != null && responseMap.keySet() != null && !responseMap.isEmpty()) {
                         Set<String> keys = responseMap.keySet();
 
-                        for (String str : keys) {
-                            ArrayList<CandidateDetailData> individualList = responseMap.get(str);
+                        for (String group : keys) {
+                            ArrayList<CandidateDetailData> individualList = responseMap.get(group);
                             for (CandidateDetailData candidateDetailData : individualList) {
                                 if (candidateDetailData.getKey() != null) {
                                     if (candidateDetailData.getKey().equalsIgnoreCase(key)) {
@@ -427,10 +427,10 @@ public class ElectionCandidateProfilePresenter implements ElectionCandidateProfi
                         isGroupStarted = true;
                         LinkedTreeMap<String, String> dict = (com.google.gson.internal.LinkedTreeMap) value;
                         Set<String> keys = dict.keySet();
-                        for (String str: keys) {
-                            String names = dict.get(str);
+                        for (String label: keys) {
+                            String names = dict.get(label);
                             if (!TextUtils.isEmpty(names)) {
-                                triples.add(new Triple<Integer, String, String>(4, str, names));
+                                triples.add(new Triple<Integer, String, String>(4, label, names));
                             }
                         }
 
