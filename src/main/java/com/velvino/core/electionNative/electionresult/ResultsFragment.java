@@ -288,21 +288,21 @@ public class ResultsFragment extends TaboolaElectionFragment implements
     }
 
     @Override
-    public void onPushDataAvailable(@NotNull String s, @NotNull String s1) {
+    public void onPushDataAvailable(@NotNull String type, @NotNull String data) {
         // The first push after registering is skipped
         if (!firstPush) {
             try {
                 // Only "DTY" pushes count. They must match the state held in dtype, which
                 // updateResult sets. Any parse or lookup exception is caught and logged to
                 // Crashlytics.
-                if (!TextUtils.isEmpty(s) && s.equalsIgnoreCase("DTY")) {
-                    ElectionResult electionResult = (new Gson()).fromJson(s1, ElectionResult.class);
+                if (!TextUtils.isEmpty(type) && type.equalsIgnoreCase("DTY")) {
+                    ElectionResult electionResult = (new Gson()).fromJson(data, ElectionResult.class);
                     if (dtype.getState().equalsIgnoreCase(electionResult.getDtype().getState())) {
                         // The sound plays only when the user's switch preference is on.
                         if (PreferencesManager.getInstance(getActivity()).getDtypeSoundStatus()) {
                             playSound();
                         }
-                        presenter.onServerPushDataAvailable(s1);
+                        presenter.onServerPushDataAvailable(data);
                     }
                 }
             } catch (Exception ex) {
@@ -314,17 +314,17 @@ public class ResultsFragment extends TaboolaElectionFragment implements
     }
 
     @Override
-    public void onPushCricketDataAvailble(@NotNull String s, @NotNull String s1) {
+    public void onPushCricketDataAvailble(@NotNull String matchDetails, @NotNull String inning) {
 
     }
 
     @Override
-    public void onMapPush(@NotNull String s, @NotNull String s1) {
+    public void onMapPush(@NotNull String timestamp, @NotNull String data) {
 
     }
 
     @Override
-    public void onBreakingSSEFirebasePush(@NotNull String s, @NotNull String s1) {
+    public void onBreakingSSEFirebasePush(@NotNull String timestamp, @NotNull String data) {
 
     }
 
@@ -601,13 +601,13 @@ public class ResultsFragment extends TaboolaElectionFragment implements
     }
 
     @Override
-    public void initServerPushService(@NotNull Context context, @NotNull String s) {
-        ServerPushReceiverImpl.initFirestoreAppForProject(this, context, s);
+    public void initServerPushService(@NotNull Context context, @NotNull String projectId) {
+        ServerPushReceiverImpl.initFirestoreAppForProject(this, context, projectId);
     }
 
     @Override
-    public ListenerRegistration regiserForServerPush(@NotNull String s, @NotNull String s1, @NotNull String s2) {
-        return ServerPushReceiverImpl.registerSnapshotListener(this, s, s1, s2);
+    public ListenerRegistration regiserForServerPush(@NotNull String collectionName, @NotNull String documentFor, @NotNull String docType) {
+        return ServerPushReceiverImpl.registerSnapshotListener(this, collectionName, documentFor, docType);
     }
 
     @Override
