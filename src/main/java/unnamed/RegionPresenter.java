@@ -5,8 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.velvino.core.config.manager.ConfigManager;
-import com.velvino.core.electionNative.region.RegionContract$RegionPresenter;
-import com.velvino.core.electionNative.region.RegionContract$RegionView;
+import com.velvino.core.electionNative.region.RegionContract;
 import com.velvino.core.electionNative.region.pojo.RegionResponse;
 import com.velvino.core.io.GsonObjectRequest;
 import com.velvino.core.io.VolleyRequestQueue;
@@ -15,15 +14,15 @@ import com.velvino.core.io.VolleyRequestQueue;
  * Loads the region results feed for the region screen, and again every "autorefresh"
  * milliseconds of the config once enabled.
  */
-public class RegionPresenter implements RegionContract$RegionPresenter {
+public class RegionPresenter implements RegionContract.RegionPresenter {
 
-    private RegionContract$RegionView mView;
+    private RegionContract.RegionView mView;
     private Handler mHandler;
     private String mUrl;
     private final Runnable mRefresh = () -> fetchRegions(mUrl);
 
     @Override
-    public void attachView(RegionContract$RegionView view) {
+    public void attachView(RegionContract.RegionView view) {
         mView = view;
     }
 

@@ -22,7 +22,7 @@ import unnamed.RegionPresenter;
  * Shows region results. It fetches in onCreateView, fetches again on pull-to-refresh, and re-arms
  * auto refresh after every update.
  */
-public class RegionFragment extends TaboolaElectionFragment implements RegionContract$RegionView, SwipeRefreshLayout.OnRefreshListener, TaboolaElectionFragment.ViewVisibleImpl {
+public class RegionFragment extends TaboolaElectionFragment implements RegionContract.RegionView, SwipeRefreshLayout.OnRefreshListener, TaboolaElectionFragment.ViewVisibleImpl {
 
     private String navigationUrl;
     public RegionAdapter regionAdapter;
