@@ -427,7 +427,7 @@ public class BarStackView extends View implements View.OnTouchListener {
         // maxY is the maximum rounded down to a division, plus one division, or two if the
         // remainder exceeds half a division. For 137 the remainder is 2, so maxY = 135 + 15 = 150.
         // For 100 it is 10, so maxY = 90 + 30 = 120.
-        maxY = ((int) ((int) maxHeight % divisionY)) > divisionY / 2 ? (maxHeight - ((int) maxHeight % divisionY)) + 2 * divisionY : (maxHeight - ((int) maxHeight % divisionY)) + divisionY;
+        maxY = ((int) (maxHeight % divisionY)) > divisionY / 2 ? (maxHeight - (maxHeight % divisionY)) + 2 * divisionY : (maxHeight - (maxHeight % divisionY)) + divisionY;
         // Counting the zero line, 137 gives 150 / 15 + 1 = 11 lines.
         noOfLines = ((int) ((int) maxY / divisionY)) + 1;
 
