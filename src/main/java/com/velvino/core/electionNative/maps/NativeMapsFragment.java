@@ -950,17 +950,17 @@ public class NativeMapsFragment extends TaboolaElectionFragment implements View.
             while (keys.hasNext()) {
                 String key = (String) keys.next();
                 JSONObject data = jsonObject.optJSONObject(key);
-                MapData m = new MapData();
-                m.setScode(data.getString("scode"));
-                m.setCode(data.getString("code"));
-                m.setCons(data.getString("cons"));
-                m.setPolldate(data.getString("polldate"));
-                m.setCounting(data.getString("counting"));
-                m.setRegion(data.getString("region"));
-                m.setPhase(data.getString("phase"));
-                m.setStateFullName(fullNames.getString(m.getScode()));
-                String scodeAppendedWithCode = m.getScode() + m.getCode();
-                mapDataList.put(scodeAppendedWithCode, m);
+                MapData mapData = new MapData();
+                mapData.setScode(data.getString("scode"));
+                mapData.setCode(data.getString("code"));
+                mapData.setCons(data.getString("cons"));
+                mapData.setPolldate(data.getString("polldate"));
+                mapData.setCounting(data.getString("counting"));
+                mapData.setRegion(data.getString("region"));
+                mapData.setPhase(data.getString("phase"));
+                mapData.setStateFullName(fullNames.getString(mapData.getScode()));
+                String scodeAppendedWithCode = mapData.getScode() + mapData.getCode();
+                mapDataList.put(scodeAppendedWithCode, mapData);
             }
 
         } catch (JSONException | IOException e) {
