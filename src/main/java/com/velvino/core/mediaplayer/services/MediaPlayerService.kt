@@ -52,6 +52,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
+/**
+ * The same id on every post replaces the existing notification.
+ */
+private const val PLAYBACK_NOTIFICATION_ID = 546778346
+private const val PLAYBACK_CHANNEL_ID = "NDTV Radio and Podcasts"
+
 class MediaPlayerService : MediaBrowserServiceCompat() {
 
     private val serviceJob = Job()
