@@ -519,7 +519,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
                     isLive);
             FragmentHelper.addToBacksatackAndAdd(this, webViewFragment,
                     R.id.base_container, "match_detail_in_web_view");
-            hideBottomAndTopView();
+            showBottomAndTopView();
             return;
         }
 
@@ -1893,10 +1893,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     /**
-     * Despite the name, this expands the app bar and slides the bottom nav and ad container back
+     * Expands the app bar and slides the bottom nav and ad container back
      * to translation 0, i.e. fully in view.
      */
-    public void hideBottomAndTopView() {
+    public void showBottomAndTopView() {
         AppBarLayout appLayout = (AppBarLayout) findViewById(R.id.app_bar);
         if (null != appLayout) {
             appLayout.setExpanded(true);
@@ -1912,7 +1912,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
      * Collapses the app bar and slides the bottom nav and ad container down by 55 dp, e.g. 110 px
      * at density 2.
      */
-    public void showBottomAndTopView() {
+    public void hideBottomAndTopView() {
         AppBarLayout appLayout = (AppBarLayout) findViewById(R.id.app_bar);
         if (null != appLayout) {
             appLayout.setExpanded(false);

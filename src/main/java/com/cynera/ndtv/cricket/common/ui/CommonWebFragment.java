@@ -115,9 +115,9 @@ public class CommonWebFragment extends BaseFragment implements View.OnKeyListene
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     mReleasePos = event.getY();
                     if ((mTouchPos - mReleasePos) > 0) {
-                        ((BaseActivity) getActivity()).showBottomAndTopView();
-                    } else {
                         ((BaseActivity) getActivity()).hideBottomAndTopView();
+                    } else {
+                        ((BaseActivity) getActivity()).showBottomAndTopView();
                     }
                 }
             }

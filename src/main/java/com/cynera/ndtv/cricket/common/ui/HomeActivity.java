@@ -407,7 +407,7 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
                     WebViewFragment.newInstance(
                             sec.detailWebkitUrl.replace("@matchid", item.game_id), isLive),
                     R.id.base_container, "match_detail_in_web_view");
-            hideBottomAndTopView();
+            showBottomAndTopView();
         } else {
             Log.e("HomeActivity", "onMatchesListItemClicked=" + listPos+",="+sectionPosition+"="+navigationPosition);
             MatchesContainerFragment matchesContainerFragment = new MatchesContainerFragment();
@@ -665,7 +665,7 @@ public class HomeActivity extends BaseActivity implements ScheduleFilterFragment
         } else {
             FragmentHelper.addToBacksatackAndAdd(HomeActivity.this, photoDetailsFragment, R.id.base_container, TAG_PHOTO_DETAIL_FRAGMENT);
         }
-        hideBottomAndTopView();
+        showBottomAndTopView();
     }
 
     @Override

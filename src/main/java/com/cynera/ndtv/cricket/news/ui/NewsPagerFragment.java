@@ -138,9 +138,9 @@ public class NewsPagerFragment extends BaseFragment implements View.OnKeyListene
 					if (event.getAction() == MotionEvent.ACTION_UP) {
 						mReleasePos = event.getY();
 						if (mTouchPos - mReleasePos > 0) {
-							((BaseActivity) getActivity()).showBottomAndTopView();
-						} else {
 							((BaseActivity) getActivity()).hideBottomAndTopView();
+						} else {
+							((BaseActivity) getActivity()).showBottomAndTopView();
 						}
 					}
 				}

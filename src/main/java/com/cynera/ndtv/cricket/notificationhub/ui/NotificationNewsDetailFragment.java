@@ -120,10 +120,10 @@ public class NotificationNewsDetailFragment extends BaseFragment implements View
                         // A finger moving up shows the bars, e.g. down at 500 and up at 300 gives
                         // 200. Moving down, or no movement as in a tap, hides them.
                         if (mTouchPos - mReleasePos > 0) {
-                            ((BaseActivity) getActivity()).showBottomAndTopView();
+                            ((BaseActivity) getActivity()).hideBottomAndTopView();
 
                         } else {
-                            ((BaseActivity) getActivity()).hideBottomAndTopView();
+                            ((BaseActivity) getActivity()).showBottomAndTopView();
                         }
                     }
                 }

@@ -167,7 +167,7 @@ public class VideoDetailsFragment extends BaseFragment implements MediaPlayer.On
             initVideoView(mVideoItem.filepath);
         }
         if (getActivity() != null && getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).hideBottomAndTopView();
+            ((HomeActivity) getActivity()).showBottomAndTopView();
         }
 
     }
