@@ -106,7 +106,7 @@ public class TimeLineFragment extends FilterFragment implements MatchEventContra
             FootballConstants.IS_MATCH_COMPLETE = true;
             // With no events, the list and the chip visibility keep their previous state.
             if(eventbean.getEvents().size() > 0) {
-                presenter.getListOfGoalsAndCards(eventbean.getEvents());
+                presenter.showListOfGoalsAndCards(eventbean.getEvents());
                 presenter.isGoalOwnGoalPresent(getListOfGoalsAndCards(eventbean.getEvents()));
                 presenter.isPenaltyPresent(getListOfGoalsAndCards(eventbean.getEvents()));
                 presenter.isSubstitutionPresent(getListOfGoalsAndCards(eventbean.getEvents()));

@@ -150,9 +150,9 @@ public class TimeLinePresenter<V extends MatchEventContract.TimelineView2> exten
     }
 
     /**
-     * Despite the name, this returns nothing. It pushes the filtered list to the view.
+     * Pushes the filtered list to the view.
      */
-    public void getListOfGoalsAndCards(List<Event> list) {
+    public void showListOfGoalsAndCards(List<Event> list) {
         if(isViewAttached()) {
             getMvpView().setFilterdList(filterGoalsAndCards(list));
         }
