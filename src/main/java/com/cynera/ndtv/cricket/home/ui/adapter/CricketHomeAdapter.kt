@@ -158,7 +158,9 @@ class CricketHomeAdapter(
 
             }
 
-            // Every bottom holder wraps the same view instance.
+            // Every bottom holder wraps the same view instance, taken out of the list that held it
+            // before.
+            (mInfiniteTaboolaView!!.parent as? ViewGroup)?.removeView(mInfiniteTaboolaView)
             return ViewHolderTaboola(mInfiniteTaboolaView!!)
         } else if (viewType == VIEW_TYPE_TABOOLA_MID) {
             val root = mInflater.inflate(R.layout.layout_item_taboola_mid, parent, false)

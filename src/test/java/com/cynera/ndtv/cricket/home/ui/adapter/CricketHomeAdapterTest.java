@@ -1,8 +1,14 @@
 package com.cynera.ndtv.cricket.home.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynera.ndtv.cricket.common.dto.TaboolaDataItem;
 import com.cynera.ndtv.cricket.home.cp.CricketHomePresenter;
@@ -10,9 +16,11 @@ import com.cynera.ndtv.cricket.home.dto.BaseDataClass;
 import com.cynera.ndtv.cricket.home.dto.MatchItemDataClass;
 import com.cynera.ndtv.cricket.home.dto.NewsItem;
 import com.google.gson.Gson;
+import com.taboola.android.TaboolaWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -56,6 +64,31 @@ public class CricketHomeAdapterTest {
 
         assertEquals(Arrays.asList(TYPES.getVIEW_TYPE_NEWS_ITEM_NORMAL(), TYPES.getVIEW_TYPE_NEWS_ITEM_NORMAL(),
                 TYPES.getVIEW_TYPE_1_PLUS_2(), TYPES.getVIEW_TYPE_NEWS_ITEM_NORMAL()), types(adapter));
+    }
+
+    @Test
+    public void aRecreatedHomeListTakesOverTheBottomWidgetOfTheOldOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TaboolaWidget widget = new TaboolaWidget(activity);
+        SparseArray<List<BaseDataClass>> data = new SparseArray<>();
+        data.put(CricketHomeAdapter.TYPE_NEWS, list(new TaboolaDataItem("taboolabottom")));
+
+        // The home screen's view is built again and hands its widget to the new list's adapter.
+        shown(activity, new CricketHomeAdapter(new CricketHomePresenter(), data, widget));
+        RecyclerView recreated = shown(activity, new CricketHomeAdapter(new CricketHomePresenter(), data, widget));
+
+        assertSame(recreated, widget.getParent());
+    }
+
+    private static RecyclerView shown(Activity activity, CricketHomeAdapter adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private static List<Integer> types(CricketHomeAdapter adapter) {
