@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -111,6 +112,17 @@ public class CricketHomeFragmentTest {
 
         assertEquals("Less", text(list, 2, R.id.tv_more));
         assertEquals(2, strip(list, 2).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCustomBreakingCardLoadsItsPageInTheWidgetWebView() {
+        HomeActivity shell = openShell();
+        RecyclerView breaking = strip(homeList(shell), 4);
+        breaking.scrollToPosition(3);
+        settle(() -> breaking.findViewHolderForAdapterPosition(3) != null);
+
+        WebView page = breaking.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.widget_webview);
+        assertEquals("http://localhost:8765/cricket/home/widget.html", shadowOf(page).getLastLoadedUrl());
     }
 
     private static RecyclerView strip(RecyclerView list, int position) {

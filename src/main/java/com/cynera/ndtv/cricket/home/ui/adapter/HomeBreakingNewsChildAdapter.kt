@@ -335,9 +335,9 @@ class HomeBreakingNewsChildAdapter(private var mDataSource: List<NewsItem>) :
             updateViewWidth(itemView)
             if (dataSource[0] is NewsItem) {
                 val newsItem = dataSource[0] as NewsItem
-                itemView.findViewById<WebView>(R.id.web_view).loadUrl(newsItem.link)
+                itemView.findViewById<WebView>(R.id.widget_webview).loadUrl(newsItem.link)
                 // A missing height is treated as empty, which leaves the height as it is.
-                updateViewHeight(itemView.findViewById<WebView>(R.id.web_view), newsItem.height ?: "")
+                updateViewHeight(itemView.findViewById<WebView>(R.id.widget_webview), newsItem.height ?: "")
                 itemView.setOnClickListener(object : CustomItemClickListener(this,dataSource,newsItem,pos){})
                 tagViewEvent(dataSource[0] as NewsItem, pos, "Custom", Constants.BREAKING_WIDGET)
             }
