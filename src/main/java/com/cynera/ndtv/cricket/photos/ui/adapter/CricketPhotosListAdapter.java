@@ -51,10 +51,9 @@ public class CricketPhotosListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     // The last position holds the load-more footer
     private boolean isPositionHeader(int position) {
-        // The footer takes the slot of the last photo rather than an extra one. With 10 photos,
-        // position 9 is the footer and only photos 0 to 8 are drawn. With an empty list, size - 1
-        // is -1, so there is no footer.
-        return position == mPhotoList.size() - 1;
+        // The footer is an extra slot after the last photo. With 10 photos, position 10 is the
+        // footer and photos 0 to 9 are drawn. With an empty list there is no footer.
+        return position == mPhotoList.size();
     }
 
     @Override
@@ -105,7 +104,7 @@ public class CricketPhotosListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return mPhotoList.size();
+        return mPhotoList.isEmpty() ? 0 : mPhotoList.size() + 1;
     }
 
     private void setItemData(PhotoViewHolder photoViewHolder, PhotoItem photoItem, int pos) {
