@@ -2,6 +2,7 @@ package com.cynera.ndtv.cricket.common.api
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 abstract class ApiTask<E> : Callback<E> {
@@ -19,13 +20,14 @@ abstract class ApiTask<E> : Callback<E> {
                 onFailure(call, t)
             }
         } else {
-            // The error callback only fires when the failed response still has a parsed body.
+            // The error callback only fires when the failed response still has a parsed body;
+            // otherwise the failure goes to onFailure as an HttpException.
             response.body()?.let {
                 onError(
                     it,
                     true
                 )
-            }
+            } ?: onFailure(call, HttpException(response))
         }
     }
 
