@@ -65,7 +65,8 @@ public class GoogleSearchIndexingActivity extends AppCompatActivity implements C
                     public void onDeeplinkRetrieved(String deeplinkingUrl) {
                         if (!TextUtils.isEmpty(deeplinkingUrl)) {
                             launchDeeplinking(deeplinkingUrl);
-                        } else {
+                        }
+                        if (!isFinishing()) {
                             showNewsWebPage(link);
                         }
                     }
@@ -99,7 +100,7 @@ public class GoogleSearchIndexingActivity extends AppCompatActivity implements C
             String newsCategory = deeplinkDataMap.get(DEEPLINK_CATEGORY);
 
             // Only type and id are required. Category may be null and is passed on as null. If
-            // either is missing, nothing launches and this screen stays as it is.
+            // either is missing, nothing launches and this screen is not finished.
             if (!TextUtils.isEmpty(deeplinkType) && !TextUtils.isEmpty(deeplinkId)) {
                 Intent newIntent = new Intent(GoogleSearchIndexingActivity.this, DeepLinkingActivity.class);
                 newIntent.putExtra("is_google_search", true);

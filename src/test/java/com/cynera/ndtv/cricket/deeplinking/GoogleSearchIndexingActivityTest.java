@@ -2,6 +2,7 @@ package com.cynera.ndtv.cricket.deeplinking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,6 +61,15 @@ public class GoogleSearchIndexingActivityTest {
         FragmentActivity page = Robolectric.buildActivity(GoogleSearchIndexingActivity.class,
                 link("http://localhost:8765/cricket/web/privacy.html")).setup().get();
         StartApp.settle(page, Duration.ofSeconds(5));
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NewsPagerFragment);
+    }
+
+    @Test
+    public void aWebPageWhoseAppLinkHasNoIdIsShownAsNews() throws Exception {
+        Served.start();
+        FragmentActivity page = Robolectric.buildActivity(GoogleSearchIndexingActivity.class,
+                link("http://localhost:8765/cricket/deeplink/no_id.html")).setup().get();
+        assertNull(StartApp.settle(page, Duration.ofSeconds(5)));
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NewsPagerFragment);
     }
 }
