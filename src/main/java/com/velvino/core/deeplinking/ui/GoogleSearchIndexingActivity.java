@@ -71,9 +71,9 @@ public class GoogleSearchIndexingActivity extends FragmentActivity {
 
                 LogUtils.LOGD("DeepLinkingManager Config ", "" + message);
                 // Retries use the primary config URL, whereas the first attempt from
-                // loadWithPreferredConfig used the fallback URL. When offline, no retry is made
-                // and the activity stays as it is.
-                if (NetworkUtil.isInternetOn(GoogleSearchIndexingActivity.this)) {
+                // loadWithPreferredConfig used the fallback URL. When offline, or when the primary
+                // URL itself failed, no retry is made and the activity stays as it is.
+                if (NetworkUtil.isInternetOn(GoogleSearchIndexingActivity.this) && !url.equals(UrlUtils.getConfigUrl(GoogleSearchIndexingActivity.this))) {
                     retryConfigDownload(GoogleSearchIndexingActivity.this, type, id, category, appIndexData, UrlUtils.getConfigUrl(GoogleSearchIndexingActivity.this));
                 }
             }
@@ -86,7 +86,7 @@ public class GoogleSearchIndexingActivity extends FragmentActivity {
                     // Stored in ConfigManager before the story load that follows.
                     ConfigManager.getInstance().setConfiguration(configuration);
                     retryLoadNativeNews(GoogleSearchIndexingActivity.this, type, id, category, appIndexData);
-                } else {
+                } else if (!url.equals(UrlUtils.getConfigUrl(GoogleSearchIndexingActivity.this))) {
                     // A null configuration is retried like a failure, but without the connectivity
                     // check.
                     retryConfigDownload(GoogleSearchIndexingActivity.this, type, id, category, appIndexData, UrlUtils.getConfigUrl(GoogleSearchIndexingActivity.this));
