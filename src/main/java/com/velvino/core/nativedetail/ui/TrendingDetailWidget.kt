@@ -276,9 +276,8 @@ fun addTrendingWidget(description: String): String {
         idx = description.indexOf("<taboola>") + 9
     }
     // 4 is the length of "</p>". Example: length 100 with "</p>" at 60 gives idx 50 and the marker
-    // at 64. If no "</p>" follows, indexOf returns -1, this becomes 3, and substring throws once
-    // idx is over 3.
-    val canClosePTag = description.indexOf("</p>", idx) + 4
+    // at 64. If no "</p>" follows, the marker goes at the end.
+    val canClosePTag = description.indexOf("</p>", idx).let { if (it == -1) description.length else it + 4 }
     return StringBuilder().apply {
         append(description.substring(0, idx))
         append(description.substring(idx, canClosePTag)).append("<trending>")
