@@ -55,4 +55,17 @@ public class GamePlayActivityTest {
         assertEquals(1, page.getSupportFragmentManager().getFragments().size());
         assertEquals(1, page.getSupportFragmentManager().getBackStackEntryCount());
     }
+
+    @Test
+    public void theGamePageKeepsTheSectionPositionItIsGiven() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GamePlayActivity.class)
+                .putExtra("navigation_position", 1).putExtra("section_position", 0);
+        CoreScreens.servedConfig();
+        NewsItems game = new NewsItems();
+        game.link = "http://localhost:8765/core/stories/103.html";
+        Bundle item = new Bundle();
+        item.putParcelable("newsItem", game);
+        GamePlayActivity page = Robolectric.buildActivity(GamePlayActivity.class, intent.putExtra("bundle", item)).setup().get();
+        assertEquals(0, page.getSupportFragmentManager().findFragmentByTag(DetailFragment.class.getName()).requireArguments().getInt("section_position"));
+    }
 }

@@ -23,7 +23,7 @@ class GamePlayActivityViewModel : ViewModel() {
             // Missing extras fall back to -1 for both positions and false for the search flag, so
             // callers must treat -1 as "no position".
             navPosition = intent.getIntExtra("navigation_position",-1);
-            secPosition = intent.getIntExtra("navigation_position",-1);
+            secPosition = intent.getIntExtra("section_position",-1);
             fromSearch = intent.getBooleanExtra("bool_frm_search",false);
         }
 
