@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,6 +23,7 @@ import com.velvino.core.ui.adapters.TwoImageWidgetAdapter;
 import com.velvino.core.ui.adapters.TwoNHalfImageWidgetAdapter;
 import com.velvino.core.deeplinking.ui.DeeplinkingActivity;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
+import com.velvino.core.views.TweetViewContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,28 @@ public class NewsListingFragmentTest {
 
     private static Detailactiivity opened(Intent detail) {
         return Robolectric.buildActivity(Detailactiivity.class, detail).setup().get();
+    }
+
+    /** The detail page of a story with that body, opened from a list as core's lists open it. */
+    private static View storyWithBody(String body) {
+        CoreScreens.servedConfig();
+        BaseActivity list = CoreScreens.host(new Fragment());
+        NewsItems story = new NewsItems();
+        story.title = "Embeds in the body";
+        story.template = "story";
+        story.description = body;
+        list.onLaunchNewsDetail(List.of(story), "Top Stories", null, 0, 0, 0, 0);
+        View page = shown(shadowOf(list).getNextStartedActivity());
+        Served.await(() -> CoreScreens.texts(page).stream().anyMatch(t -> t.contains("Before the embed.")));
+        return page;
+    }
+
+    private static int tweetsIn(View view) {
+        int count = view instanceof TweetViewContainer ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += tweetsIn(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
     }
 
     private static boolean loads(View page, int webView, String url) {
@@ -133,6 +157,20 @@ public class NewsListingFragmentTest {
         Intent trending = new Intent(ApplicationProvider.getApplicationContext(), Detailactiivity.class)
                 .putExtra("trending", true).putExtra("bundle", item);
         assertNotNull(opened(trending));
+    }
+
+    @Test
+    public void aListAfterAFacebookPostShowsAsBullets() {
+        View page = storyWithBody("<p>Before the embed.</p><div id=\"fb-root\"></div><div class=\"fb-post\" data-href=\"https://www.facebook.com/ndtv/posts/1\"></div>"
+                + "<ul><li>First point</li><li>Second point</li></ul>");
+        assertTrue(CoreScreens.texts(page).stream().anyMatch(t -> t.startsWith("\u2022 First point")));
+    }
+
+    @Test
+    public void eachTwitterVideoOfAStoryGetsItsOwnEmbed() {
+        View page = storyWithBody("<p>Before the embed.</p><blockquote class=\"twitter-video\"><a href=\"https://twitter.com/ndtv/status/1\">one</a></blockquote>"
+                + "<p>Between them.</p><blockquote class=\"twitter-video\"><a href=\"https://twitter.com/ndtv/status/2\">two</a></blockquote>");
+        assertEquals(2, tweetsIn(page));
     }
 
     private static void tapLinkShows(Detailactiivity host, WebView article, String id, String body) {

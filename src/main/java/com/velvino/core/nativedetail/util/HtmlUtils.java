@@ -172,7 +172,9 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes{
 
 						description = renderTwitterVideo(description, linearLayout, position, context, listner, inlinelinkClickListner, fragment);
 
-						if (description.contains("<blockquote class=\"instagram-media\"") && description.contains("</blockquote>")) {
+						if (description.contains("<blockquote class=\"twitter-video\"") && description.contains("</blockquote>")) {
+
+						}else if (description.contains("<blockquote class=\"instagram-media\"") && description.contains("</blockquote>")) {
 
 						}else if (description.contains("<div id=\"fb-root\">")) {
 
@@ -226,7 +228,9 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes{
 
 						}else if(description.contains("<div class=\"whosaid_quote\">") && description.contains("</div>")) {
 
-						}else if(description.contains("<ul>") && (description.contains("</ul>") | description.contains("<ol>")) && description.contains("</ol>")) {
+						}else if(description.contains("<ul>") && description.contains("</ul>")) {
+
+						}else if(description.contains("<ol>") && description.contains("</ol>")) {
 
 						}else if(description.contains("<taboola>") || description.contains("<dfp>")){
 
