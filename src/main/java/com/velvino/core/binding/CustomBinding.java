@@ -223,9 +223,11 @@ public class CustomBinding {
 
     @BindingAdapter(value = "drawLineOverText")
     public static void drawLineOverText(TextView txtView, boolean drawLine) {
-        // This only adds the strike-through flag. False leaves the current paint flags unchanged.
+        // True adds the strike-through flag and false clears it; other paint flags are kept.
         if (drawLine)
             txtView.setPaintFlags(txtView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        else
+            txtView.setPaintFlags(txtView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @BindingAdapter(value = "scrollPageTo")
