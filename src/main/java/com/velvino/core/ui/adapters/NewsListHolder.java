@@ -382,6 +382,7 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
             holder.thumbnailImage.setVisibility(View.VISIBLE);
             holder.itemTitle.setVisibility(View.VISIBLE);
             holder.bigImageBottomText.setVisibility(View.GONE);
+            holder.watchImgView.setVisibility(View.GONE);
 
 
             if (!TextUtils.isEmpty(newsItems.get(position).title)) {
@@ -490,10 +491,11 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                 holder.opinionTitle.setVisibility(View.GONE);
             }
 
-            // Live TV and video rows show the indicator with whatever image it already holds.
-            // Photo rows set the camera icon above.
+            // Live TV and video rows show the indicator with the play icon. Photo rows set the
+            // camera icon above, and other rows keep it hidden.
             if (!TextUtils.isEmpty(newsItems.get(position).type) && (newsItems.get(position).type.equalsIgnoreCase("livetv") || newsItems.get(position).type.equalsIgnoreCase("video"))) {
                 holder.watchImgView.setVisibility(View.VISIBLE);
+                holder.watchImgView.setImageResource(R.drawable.ic_play_arrow_black_24dp);
             }
 
 
