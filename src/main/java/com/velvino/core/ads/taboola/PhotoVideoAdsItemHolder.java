@@ -110,6 +110,7 @@ public class PhotoVideoAdsItemHolder extends RecyclerView.ViewHolder implements 
 
     public void setTaboolaAds(Context context, VideoItem videoItem, int adsPosition) {
         itemView.setTag(adsPosition);
+        identifierTAboolaPhotoVideo = 2124;
 
         if (NetworkUtil.isInternetOn(context)) {
             logBottomWidget(videoItem.type, context, "taboola");
@@ -136,6 +137,7 @@ public class PhotoVideoAdsItemHolder extends RecyclerView.ViewHolder implements 
     /** A video detail's bottom widget, for the page at url. */
     public void setTaboolaAdsForVideosSection(Context context, NewsItems newsItems, int adsPosition, String url) {
         itemView.setTag(adsPosition);
+        identifierTAboolaPhotoVideo = 2124;
         if (NetworkUtil.isInternetOn(context)) {
             taboolaWidget.setPublisher(context.getString(R.string.publisher));
             configureTaboolaFeed(newsItems.type);
@@ -149,6 +151,7 @@ public class PhotoVideoAdsItemHolder extends RecyclerView.ViewHolder implements 
 
     public void setTaboolaAds(Context context, PhotoFeedItem photoFeedItem, int adsPosition) {
         itemView.setTag(adsPosition);
+        identifierTAboolaPhotoVideo = 2123;
 
         if (NetworkUtil.isInternetOn(context)) {
             logBottomWidget(photoFeedItem.type, context, "taboola");
