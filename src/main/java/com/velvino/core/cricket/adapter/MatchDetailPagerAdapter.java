@@ -9,12 +9,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velvino.core.R;
+import com.velvino.core.cricket.cricketui.MatchCommentaryFragment;
+import com.velvino.core.cricket.cricketui.MatchesScorecardFragment;
 
 import java.util.List;
 
 /**
- * Pages are the supplied fragments, and the page count is the list size. Title 0 is the score card
- * and title 1 is commentary.
+ * The page count is the size of the supplied list. Page and title 0 are the score card, and page
+ * and title 1 commentary.
  */
 public class MatchDetailPagerAdapter extends FragmentStateAdapter {
 
@@ -31,9 +33,9 @@ public class MatchDetailPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Returns the instance already held in the list, not a new fragment. The position must be
-        // within the list.
-        return mFragments.get(position);
+        // A new fragment each time, as the pager creates a page again after removing or restoring
+        // it. Position 0 is the score card and 1 commentary.
+        return position == 0 ? new MatchesScorecardFragment() : new MatchCommentaryFragment();
     }
 
     @Override
