@@ -23,7 +23,7 @@ import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.UiUtil;
 
 /**
- * One news card. Taps on the story area, close, left and right views are all passed to the shared
+ * One news card. Taps on the story area, close, left and right views are all passed to the card's
  * listener.
  */
 public class NewsBeepDetailFragment extends Fragment implements View.OnClickListener {
@@ -36,10 +36,10 @@ public class NewsBeepDetailFragment extends Fragment implements View.OnClickList
     private long mLastClickTime = 0;
 
     /**
-     * This is static and set by getInstance, so each new instance replaces the listener for every
-     * existing fragment. It is not stored in the arguments bundle.
+     * Set by getInstance for this fragment only. It is not stored in the arguments bundle, so a
+     * fragment restored by its pager takes its parent screen when that is a listener.
      */
-    private static NewsBeepClickListener clickListener;
+    private NewsBeepClickListener clickListener;
 
     public static NewsBeepDetailFragment getInstance(int position, NewsItems items,
                                                      NewsBeepClickListener clickListener, int navPos, int secPos) {
@@ -49,7 +49,7 @@ public class NewsBeepDetailFragment extends Fragment implements View.OnClickList
         args.putInt("position", position);
         args.putInt("navigation_position", navPos);
         args.putInt("section_position", secPos);
-        NewsBeepDetailFragment.clickListener = clickListener;
+        fragment.clickListener = clickListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -68,6 +68,9 @@ public class NewsBeepDetailFragment extends Fragment implements View.OnClickList
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments();
+        if (clickListener == null && getParentFragment() instanceof NewsBeepClickListener) {
+            clickListener = (NewsBeepClickListener) getParentFragment();
+        }
     }
 
     @Nullable

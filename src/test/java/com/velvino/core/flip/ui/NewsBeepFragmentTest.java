@@ -41,4 +41,16 @@ public class NewsBeepFragmentTest {
         host.findViewById(R.id.viewRight).performClick();
         assertEquals(1, pager.getCurrentItem());
     }
+
+    @Test
+    public void aCardTurnsItsOwnBeepsAfterAnotherBeepsScreenOpens() {
+        FragmentActivity first = CoreSections.open("Cricket", "News Beeps").requireActivity();
+        Served.await(() -> CoreScreens.withText(first.findViewById(android.R.id.content), "Rain delays the final") != null);
+        FragmentActivity second = CoreSections.open("Cricket", "News Beeps").requireActivity();
+        Served.await(() -> CoreScreens.withText(second.findViewById(android.R.id.content), "Rain delays the final") != null);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        first.findViewById(R.id.viewRight).performClick();
+        assertEquals(1, ((NdtvViewPager) first.findViewById(R.id.vp_news_beeps)).getCurrentItem());
+    }
 }
