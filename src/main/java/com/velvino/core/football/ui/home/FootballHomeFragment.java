@@ -255,7 +255,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
                     HomeFragment fragment = (HomeFragment) getParentFragment();
                     if (fragment.mAdapter != null) {
                         for (int j = 0; j < fragment.mAdapter.getItemCount(); j++) {
-                            if (fragment.mAdapter.getCurrentFragment() != null && fragment.mAdapter.getCurrentFragment() instanceof NewsListingFragment) {
+                            if (fragment.getChildFragmentManager().findFragmentByTag("f" + fragment.mAdapter.getItemId(j)) instanceof NewsListingFragment) {
                                 fragment.moveToSelectedTabPos(j);
                                 return;
                             }
@@ -267,7 +267,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
                     HomeFragment fragment = (HomeFragment) getParentFragment();
                     if (fragment.mAdapter != null) {
                         for (int j = 0; j < fragment.mAdapter.getItemCount(); j++) {
-                            if (fragment.mAdapter.getCurrentFragment() != null && fragment.mAdapter.getCurrentFragment() instanceof PhotoListingFragment) {
+                            if (fragment.getChildFragmentManager().findFragmentByTag("f" + fragment.mAdapter.getItemId(j)) instanceof PhotoListingFragment) {
                                 fragment.moveToSelectedTabPos(j);
                                 return;
                             }
@@ -279,7 +279,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
                     HomeFragment fragment = (HomeFragment) getParentFragment();
                     if (fragment.mAdapter != null) {
                         for (int j = 0; j < fragment.mAdapter.getItemCount(); j++) {
-                            if (fragment.mAdapter.getCurrentFragment() != null && fragment.mAdapter.getCurrentFragment() instanceof VideosListingFragment) {
+                            if (fragment.getChildFragmentManager().findFragmentByTag("f" + fragment.mAdapter.getItemId(j)) instanceof VideosListingFragment) {
                                 fragment.moveToSelectedTabPos(j);
                                 return;
                             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.Gson;
 
@@ -27,6 +28,8 @@ import com.velvino.core.football.ui.matchdetails.FootballMatchDetailActivity;
 import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
 import com.velvino.core.football.ui.standings.FootballStandingActivity;
 import com.velvino.core.ui.BaseActivity;
+import com.velvino.core.ui.HomeFragment;
+import com.velvino.core.ui.NewsListingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,6 +163,22 @@ public class FootballHomeFragmentTest {
         home.onRefresh();
         Served.await(() -> !pull.isRefreshing());
         assertEquals(View.GONE, screen.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
+    public void seeAllOfANewsRowTurnsHomeToANewsTab() {
+        FootballHomeFragment home = (FootballHomeFragment) CoreSections.open("Home", "Football");
+        View screen = home.requireView();
+        Shown.await(screen, "Liverpool");
+        home.bindMatchesToUi(new Gson().fromJson("{\"results\": [{\"widget_type\": \"news\", \"title\": \"Latest news\"}]}", HomePojo.class));
+        home.stopStatusChecker();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CoreScreens.withText(row(CoreScreens.withText(screen, "Latest news")), "See All").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFragment tabs = (HomeFragment) home.getParentFragment();
+        int shownTab = ((ViewPager2) tabs.requireView().findViewById(R.id.view_pager)).getCurrentItem();
+        assertTrue(tabs.getChildFragmentManager().findFragmentByTag("f" + shownTab) instanceof NewsListingFragment);
     }
 
     /** The titles of the widget rows shown. */
