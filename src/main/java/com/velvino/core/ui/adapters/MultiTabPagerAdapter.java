@@ -6,7 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.NewsItems;
@@ -24,7 +26,8 @@ public class MultiTabPagerAdapter extends FragmentStateAdapter {
     private final int mNavigationPos;
     private final int mSelectedDrawerPos;
     private Navigation mNavigation;
-    private Fragment mCurrentFragment;
+    private final FragmentManager mFragmentManager;
+    private ViewPager2 mPager;
     private String mPrevSelectedTitle;
     private String mMultiTabWidgetType;
     private String mMultiTabWidgetTitle;
@@ -32,6 +35,7 @@ public class MultiTabPagerAdapter extends FragmentStateAdapter {
 
     public MultiTabPagerAdapter(Navigation navigation, @NonNull FragmentManager fm, Lifecycle lifecycle, List<NewsItems> sections, String secTitle, int navigationPos, int seldrawerPos, String prevSelectedTitle, int secPos, String multiTabWidgetType, String multiTabWidgetTitle) {
         super(fm, lifecycle);
+        mFragmentManager = fm;
         mSections = sections;
         mSecTitle = secTitle;
         mNavigationPos = navigationPos;
@@ -82,14 +86,22 @@ public class MultiTabPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // This holds whichever page was created last. Pages are created as the pager binds them,
-        // not only when shown.
-        mCurrentFragment = getFragment(mSections, position);
-        return mCurrentFragment;
+        // Pages are created as the pager binds them, not only when shown.
+        return getFragment(mSections, position);
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mPager = (ViewPager2) recyclerView.getParent();
+    }
+
+    /**
+     * The page at the pager's current item, found by the tag the pager gives it; null before the
+     * pager has it.
+     */
     public Fragment getCurrentFragment() {
-        return mCurrentFragment;
+        return mPager == null ? null : mFragmentManager.findFragmentByTag("f" + getItemId(mPager.getCurrentItem()));
     }
 
     @Override
