@@ -155,6 +155,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
 
 //*************************************AUTOPLAY TOGGLE VISIBLITY****************************************//
 
+            mToggle.setOnCheckedChangeListener(null);
             if (section.type.equalsIgnoreCase("autoplay")) {
                 mToggle.setVisibility(View.VISIBLE);
                 mToggle.setTag(802);
@@ -166,7 +167,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                     mToggle.setChecked(false);
                     PreferencesManager.getInstance(mContext).setAutoplay(false);
                 }
-            }
+            }else mToggle.setVisibility(View.GONE);
             // The last row has no divider below it.
             if(mCurrentPos  == mSections.size() -1){
                 mDivider.setVisibility(View.GONE);
@@ -174,8 +175,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                 mDivider.setVisibility(View.VISIBLE);
             }
 
-            // Attached after the checked state is set, so the first bind of a holder does not
-            // count as a user toggle.
+            // Attached after the checked state is set, so binding a holder does not count as a
+            // user toggle.
             mToggle.setOnCheckedChangeListener(this);
         }
 
