@@ -49,7 +49,8 @@ import java.util.List;
  * Settings screen for push notifications: a master switch, switches for night, sound and app
  * refresh, and a list of custom push sections. Switch changes arrive in onCheckedChanged and are
  * told apart by their integer tag. The secondary options are held in fields and only written to
- * preferences in onPause, and only when mShouldUpdateServer is set.
+ * preferences in onPause or before the master switch applies, and only when mShouldUpdateServer
+ * is set.
  */
 public class NotificationFragmentNew extends BaseFragment implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, BaseFragment.OnItemClickListener {
 
@@ -63,8 +64,8 @@ public class NotificationFragmentNew extends BaseFragment implements CompoundBut
     private RecyclerView notificationRecyclerView;
     private RelativeLayout mNotificationSound;
     /**
-     * Set by any change that must be saved on pause. The master switch clears it, because the
-     * master switch stores its own state at once.
+     * Set by any change that must be saved on pause. The master switch saves those changes and
+     * clears it, because the master switch stores its own state at once.
      */
     private boolean mShouldUpdateServer;
     private SwitchCompat mAppRefreshBtn;
@@ -234,14 +235,15 @@ public class NotificationFragmentNew extends BaseFragment implements CompoundBut
         switch ((int) compoundButton.getTag()) {
             case 602:
                 // The master switch stores push status itself, so it must not trigger a save on
-                // pause.
+                // pause; changes made before it are saved now, before it applies its own state.
+                if (mShouldUpdateServer) saveSettings();
                 mShouldUpdateServer = false;
                 setNotificationsEnabled(isChecked);
                 trackToggleEvent("Notifications", isChecked, "TOGGLE_NOTIFICATION");
                 break;
 
             case 401:
-                // Held only in the field until saveSettings writes it on pause.
+                // Held only in the field until saveSettings writes it.
                 isNotificationAtNight = isChecked;
                 mShouldUpdateServer = true;
                 trackToggleEvent("Notifications at night", isChecked, "NIGHT_NOTIFICATION");

@@ -120,4 +120,18 @@ public class NotificationFragmentNewTest {
         }
         assertEquals(View.GONE, screen.getView().findViewById(R.id.rl_list_container).getVisibility());
     }
+
+    @Test
+    public void nightSettingChangedBeforeTheMasterSwitchIsStillStoredWhenTheScreenIsLeft() {
+        settings.setNotificationSettings("notification_at_night", false);
+        BaseActivity[] host = new BaseActivity[1];
+        NotificationFragmentNew screen = open(host);
+
+        screen.getView().findViewById(R.id.notification_night).findViewById(R.id.checkbox).performClick();
+        screen.getView().findViewById(R.id.ll_enable_notification).findViewById(R.id.checkbox).performClick();
+        host[0].getSupportFragmentManager().beginTransaction().remove(screen).commitNow();
+
+        assertTrue(settings.getNotificationSettings("notification_at_night"));
+        assertFalse(settings.getPushStatus());
+    }
 }
