@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 
 /**
  * Registers for network updates on construction, so callbacks can arrive as soon as the object
- * exists.
+ * exists. The owner calls unregisterNetworkCallback when it is destroyed.
  */
 class NetworkConnectivityManager(
     private val context: Context,
@@ -66,5 +66,11 @@ class NetworkConnectivityManager(
         val connectivityManager =
             context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         connectivityManager.requestNetwork(request, networkCallback)
+    }
+
+    fun unregisterNetworkCallback() {
+        val connectivityManager =
+            context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+        connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 }
