@@ -145,10 +145,11 @@ public class FcmTransparentActivity extends Activity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onCreate(savedInstanceState);
-        // With no connection, only a toast is shown: the intent is not read and the notification
-        // is not dismissed.
+        // With no connection, a toast is shown and the activity closes: the intent is not read and
+        // the notification stays, so its share can be tapped again once online.
         if (!NetworkUtil.isInternetOn(NdtvApplication.getApplication())) {
             UiUtil.showToastS(getString(R.string.no_network_message));
+            finish();
         } else {
             handleIntent();
         }

@@ -9,9 +9,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.velvino.core.NdtvApplication;
+import com.velvino.core.R;
 import com.velvino.core.fcm.ui.FcmTransparentActivity;
 import com.velvino.core.ui.HomeActivity;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -96,6 +99,15 @@ public class FcmMessagingServiceTest {
 
         share.putExtra("Notification Hub", "live tv");
         assertTrue(Robolectric.buildActivity(FcmTransparentActivity.class, share).setup().get().isFinishing());
+    }
+
+    @Test
+    public void shareOfflineShowsTheNoNetworkToastAndCloses() {
+        shadowOf(NdtvApplication.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Intent share = new Intent(NdtvApplication.getApplication(), FcmTransparentActivity.class)
+                .putExtra("breaking_news", STORY).putExtra("Notification Hub", "news/cricket/102");
+        assertTrue(Robolectric.buildActivity(FcmTransparentActivity.class, share).setup().get().isFinishing());
+        assertEquals(NdtvApplication.getApplication().getString(R.string.no_network_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
