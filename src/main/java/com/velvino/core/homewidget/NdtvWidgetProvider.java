@@ -877,8 +877,8 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
                 }
 
                 if (intent.getAction().equals(ACTION_PREVIOUS_STRING)) {
-                    // Previous only decrements. The index may go below zero, and the builders take
-                    // its absolute value before wrapping.
+                    // Previous decrements and wraps from the first item to the last; the builders
+                    // still fold an index past the end of the list back into range.
                     currentIndex = moveSelection(ACTION_PREVIOUS);
                     int absIndex = Math.abs(currentIndex);
                     int newIndex = 0;
@@ -1251,16 +1251,16 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
 
     /**
      * Moves the shared index one step. Next wraps at the end, so with 5 items 4 gives 0. With an
-     * empty list the modulo by zero throws and the index resets to 0. Previous just decrements and
-     * may go negative.
+     * empty list the modulo by zero throws and the index resets to 0. Previous decrements and wraps
+     * from the first item to the last, so with 5 items 0 gives 4.
      */
     public final int moveSelection(int direction) {
         switch (direction) {
             case ACTION_NEXT:
                 ++currentIndex;
                 if (currentIndex < HomeWidgetApi.Companion.get().size()) {
-                    // A negative index left by earlier Previous taps is mirrored and wrapped. For
-                    // example, -3 becomes -2 after the step, then 2.
+                    // A negative index is mirrored and wrapped. For example, -3 becomes -2 after
+                    // the step, then 2.
                     if (currentIndex < 0) {
                         currentIndex = Math.abs(currentIndex);
                         try {
@@ -1279,6 +1279,9 @@ public class NdtvWidgetProvider extends AppWidgetProvider {
                 break;
             case ACTION_PREVIOUS:
                 --currentIndex;
+                if (currentIndex < 0) {
+                    currentIndex = HomeWidgetApi.Companion.get().size() - 1;
+                }
                 break;
         }
 

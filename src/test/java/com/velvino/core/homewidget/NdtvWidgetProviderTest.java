@@ -153,4 +153,25 @@ public class NdtvWidgetProviderTest {
                 .setComponent(new ComponentName(app, NdtvWidgetProvider.class)));
         Served.await(() -> "Only story".equals(story(widgetId)));
     }
+
+    @Test
+    public void previousOnTheFirstStoryShowsTheLastAndThenTheOneBefore() {
+        PreferencesManager.getInstance(app).setHomeWidgetList("");
+        int widgetId = widgets.createWidget(NdtvWidgetProvider.class, R.layout.widget_news_item_layout);
+        Served.await(this::refreshesDone);
+        PreferencesManager.getInstance(app).setHomeWidgetList(new Gson().toJson(List.of(
+                new HomeWidgetNewsList("First", "", "", "", "", "", "", ""),
+                new HomeWidgetNewsList("Second", "", "", "", "", "", "", ""),
+                new HomeWidgetNewsList("Third", "", "", "", "", "", "", ""))));
+        NdtvWidgetProvider.currentIndex = 0;
+        Intent previous = new Intent(NdtvWidgetProvider.ACTION_PREVIOUS_STRING).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                .setComponent(new ComponentName(app, NdtvWidgetProvider.class));
+
+        app.sendBroadcast(previous);
+        Served.await(() -> !story(widgetId).isEmpty());
+        assertEquals("Third", story(widgetId));
+        app.sendBroadcast(previous);
+        Served.await(() -> !"Third".equals(story(widgetId)));
+        assertEquals("Second", story(widgetId));
+    }
 }
