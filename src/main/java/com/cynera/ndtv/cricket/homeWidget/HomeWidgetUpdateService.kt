@@ -1,6 +1,7 @@
 package com.cynera.ndtv.cricket.homeWidget
 
-import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.Service
 import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
@@ -21,6 +22,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
 
+import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.bumptech.glide.Glide
@@ -61,8 +63,13 @@ class HomeWidgetUpdateService : Service(), CricketHomeWidgetContract.CricketHome
     override fun onCreate() {
         super.onCreate()
         mSelectedMatchType = PreferenceHelper.getInstance(this).widgetSelectedMatchType
-        // Runs in the foreground under notification id 1 while it keeps refreshing the widget.
-        startForeground(1, Notification())
+        // Runs in the foreground under notification id 1 while it keeps refreshing the widget. From
+        // Android O that notification needs an existing channel, and on every version a small icon.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                    NotificationChannel("widget_work_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW))
+        }
+        startForeground(1, NotificationCompat.Builder(this, "widget_work_channel").setSmallIcon(R.drawable.ic_notifi_small).build())
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -1,11 +1,14 @@
 package com.cynera.ndtv.cricket.homeWidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -140,5 +143,14 @@ public class CricketAppWidgetTest {
         assertTrue(text(widget, R.id.tv_match_name).startsWith("1st "));
         assertTrue(text(widget, R.id.tv_player1_score).length() > 0);
         assertEquals(View.GONE, widget.findViewById(R.id.progress_view).getVisibility());
+    }
+
+    @Test
+    public void theUpdateServiceRunsInTheForegroundOnAChannelWithAnIcon() {
+        HomeWidgetUpdateService service = Robolectric.buildService(HomeWidgetUpdateService.class).create().get();
+        Notification foreground = shadowOf(service).getLastForegroundNotification();
+        assertTrue(service.getSystemService(NotificationManager.class).getNotificationChannels().stream()
+                .anyMatch(channel -> channel.getId().equals(foreground.getChannelId())));
+        assertNotNull(foreground.getSmallIcon());
     }
 }
