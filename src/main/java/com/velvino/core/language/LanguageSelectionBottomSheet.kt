@@ -26,12 +26,20 @@ import com.velvino.core.views.fonts.RobotoRegularTextView
  * Confirms a switch of edition or language. Only a type of exactly "edition" (case-sensitive)
  * takes the edition path; any other type, including null, is a language switch keyed by code.
  */
-class LanguageSelectionBottomSheet(
-    private val mContext: Activity,
-    private val name: String?,
-    private val code: String,
-    private val type: String?,
-) : BottomSheetDialogFragment() {
+class LanguageSelectionBottomSheet() : BottomSheetDialogFragment() {
+
+    /**
+     * What the callers pass is kept in the arguments, so a sheet the system recreates through the
+     * no-argument constructor still has it; mContext is the host activity.
+     */
+    constructor(mContext: Activity, name: String?, code: String, type: String?) : this() {
+        arguments = Bundle().apply { putString("name", name); putString("code", code); putString("type", type) }
+    }
+
+    private val mContext: Activity get() = requireActivity()
+    private val name: String? get() = requireArguments().getString("name")
+    private val code: String get() = requireArguments().getString("code")!!
+    private val type: String? get() = requireArguments().getString("type")
 
     companion object{
         /**

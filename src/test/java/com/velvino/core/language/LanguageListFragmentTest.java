@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.edition.EditionListFragment;
@@ -37,6 +38,13 @@ public class LanguageListFragmentTest {
         View editionScreen = CoreSections.section((BaseActivity) languages.requireActivity(), "Edition").requireView();
         Served.await(() -> CoreScreens.withText(editionScreen, "India") != null);
         assertTrue(CoreScreens.texts(editionScreen).contains("World"));
+    }
+
+    /** An open confirmation sheet is recreated by the system, after a rotation or a restore, through its no-argument constructor. */
+    @Test
+    public void theSystemCanRecreateALanguageSheet() {
+        assertTrue(new FragmentFactory().instantiate(LanguageSelectionBottomSheet.class.getClassLoader(),
+                LanguageSelectionBottomSheet.class.getName()) instanceof LanguageSelectionBottomSheet);
     }
 
     @Test
