@@ -18,14 +18,23 @@ import com.velvino.core.databinding.LiveTvScheduleBottomSheetBinding
  * A channel's TV schedule page in a bottom sheet over the player; callback learns when the sheet
  * is hidden, so the paused player can resume.
  */
-class LiveTvScheduleBottomSheet(
-    private val scheduleUrl: String,
-    private val callback: BottomSheetBehavior.BottomSheetCallback
-) : BottomSheetDialogFragment() {
+class LiveTvScheduleBottomSheet() : BottomSheetDialogFragment() {
+
+    /**
+     * The URL is kept in the arguments, so a sheet the system recreates through the no-argument
+     * constructor still shows it; such a sheet has no callback, its player was made anew.
+     */
+    constructor(scheduleUrl: String, callback: BottomSheetBehavior.BottomSheetCallback) : this() {
+        arguments = Bundle().apply { putString("scheduleUrl", scheduleUrl) }
+        this.callback = callback
+    }
+
+    private val scheduleUrl: String get() = requireArguments().getString("scheduleUrl")!!
+    private var callback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.behavior.addBottomSheetCallback(callback)
+        callback?.let { dialog.behavior.addBottomSheetCallback(it) }
         return dialog
     }
 
@@ -46,6 +55,6 @@ class LiveTvScheduleBottomSheet(
     /** A sheet closed by a tap outside never reaches the hidden state, so it is reported here. */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        view?.let { callback.onStateChanged(it, BottomSheetBehavior.STATE_HIDDEN) }
+        view?.let { callback?.onStateChanged(it, BottomSheetBehavior.STATE_HIDDEN) }
     }
 }

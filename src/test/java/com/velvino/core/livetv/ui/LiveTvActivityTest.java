@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,6 +140,26 @@ public class LiveTvActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Cricket", page.getTitle().toString());
         Shown.await(page.getCurrentFragment().getView(), "Captain names the eleven for the final");
+    }
+
+    /** The schedule sheet open when the screen is recreated comes back with the channel's schedule. */
+    @Test
+    public void theScheduleSheetComesBackWhenTheScreenIsRecreated() {
+        Served.await(() -> ConfigManager.getInstance().getConfiguration() != null);
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity.class)
+                .putExtra("live_tv_name", "Channel 1");
+        ActivityController<LiveTvActivity> controller = Robolectric.buildActivity(LiveTvActivity.class, open).setup().visible();
+        Fragment channel = player(controller.get()).getParentFragment();
+        channel.requireView().findViewById(R.id.scheduleTitle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LiveTvScheduleBottomSheet sheet = CricketShell.await(() -> player(controller.get()).getParentFragment()
+                .getChildFragmentManager().getFragments().stream().filter(page -> page instanceof LiveTvScheduleBottomSheet)
+                .map(page -> (LiveTvScheduleBottomSheet) page).findFirst().orElse(null));
+        assertEquals("http://localhost:8765/core/livetv/schedule_channel1.html",
+                shadowOf((WebView) sheet.requireView().findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     /** Opened in landscape and turned to portrait, the player keeps a visible height. */
