@@ -608,7 +608,8 @@ class PodcastListingFragment : RecyclerViewFragment(),
 
     fun setupAdapter() {
         // The media service connection and the current-episode observer are set up only when
-        // building for page 1. Adapters built for later pages skip this.
+        // building for page 1, the connection once per fragment. Adapters built for later pages
+        // skip this.
         if (mPageNum == 1) {
             setupMediaService()
         }
@@ -695,10 +696,10 @@ class PodcastListingFragment : RecyclerViewFragment(),
     }
 
     fun setupMediaService() {
-        serviceConnection =
+        serviceConnection = serviceConnection ?:
             MediaPlayerServiceConnection(requireContext(), PlayerDataSource)
         serviceConnection?.let { mPodcastListingViewModel.initializeServiceConnection(it) }
-        mPodcastListingViewModel.currentPlayingEpisode.observe(viewLifecycleOwner) {
+        reObserve(mPodcastListingViewModel.currentPlayingEpisode, viewLifecycleOwner) {
             onCurrentPlayingEpisodeChanged(it)
         }
     }

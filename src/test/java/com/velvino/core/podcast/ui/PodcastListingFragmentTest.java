@@ -95,6 +95,20 @@ public class PodcastListingFragmentTest {
         assertTrue(podcasts.mPodcastListingViewModel.getController().isSessionReady());
     }
 
+    @Test
+    public void aPullToRefreshKeepsTheOneConnectionToThePlayerService() {
+        playerService();
+        PodcastListingFragment podcasts = (PodcastListingFragment) CoreSections.open("Videos", "Podcasts");
+        Shown.await(podcasts.getView(), "The final, ball by ball");
+        Application app = ApplicationProvider.getApplicationContext();
+        int connections = shadowOf(app).getBoundServiceConnections().size();
+
+        podcasts.onRefreshData();
+        CricketShell.await(() -> podcasts.mRecyclerView.getAdapter());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(connections, shadowOf(app).getBoundServiceConnections().size());
+    }
+
     private static NewsItems episode(String id) {
         NewsItems episode = new NewsItems();
         episode.id = id;
