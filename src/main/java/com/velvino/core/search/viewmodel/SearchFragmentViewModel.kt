@@ -332,9 +332,9 @@ fun initSectionPagerAdapter(mViewPager: ViewPager2,
         viewModel.updateAdapter = false
     }
     PreferencesManager.getInstance(NdtvApplication.getApplication()).setIsSerachTabs("is_search_tabs", true)
-    // Tab wiring runs only on the first binding, while counter is 0. The counter then becomes 1,
-    // so later bindings skip it.
-    if (viewModel.counter == 0) {
+    // Tab wiring runs once for each tab strip, while it has no tabs, so later bindings skip it and
+    // a view recreated over the retained view model is wired too. counter counts the wirings.
+    if (mSlidingTabLayout.tabCount == 0) {
         viewModel.pageChangeListener(mViewPager)
         viewModel.setTabText(mSlidingTabLayout, mViewPager)
         viewModel.counter = viewModel.counter.plus(1)

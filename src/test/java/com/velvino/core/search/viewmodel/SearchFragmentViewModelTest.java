@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.search.model.SearchHistory;
 import com.velvino.core.search.model.SearchHistoryItems.SearchTags;
+import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.utils.PreferencesManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -54,6 +59,19 @@ public class SearchFragmentViewModelTest {
         assertEquals(List.of("Search history", "Trending", "Teams", ""), titles);
         assertEquals(SearchFragmentViewModel.Companion.getVIEW_TYPE_TABOOLA(), landing.getDataList().get(3).getViewType());
         assertEquals(2, landing.getHashMap().get("Trending").size());
+    }
+
+    /** A view made anew over the same view model, as after a rotation, gets its own tabs. */
+    @Test
+    public void aRecreatedViewGetsItsTabs() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        for (int view = 0; view < 2; view++) {
+            TabLayout tabs = new TabLayout(host);
+            landing.setSearchText("Kohli");
+            SearchFragmentViewModelKt.initSectionPagerAdapter(new ViewPager2(host), tabs, landing,
+                    host.getSupportFragmentManager(), host.getLifecycle(), landing.getSearchText(), landing.getUpdateAdapter());
+            assertEquals(3, tabs.getTabCount());
+        }
     }
 
     @Test
