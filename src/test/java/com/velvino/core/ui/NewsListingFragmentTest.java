@@ -173,6 +173,13 @@ public class NewsListingFragmentTest {
         assertEquals(2, tweetsIn(page));
     }
 
+    @Test
+    public void aPictureWhoseCaptionLacksItsClosingDivStillLetsTheStoryShow() {
+        View page = storyWithBody("<p>Before the embed.</p><div class=\"ins_instory_dv\"><div class=\"ins_instory_dv_cont\">Picture</div>"
+                + "<p class=\"ins_instory_dv_caption\">The caption</p>");
+        assertTrue(CoreScreens.texts(page).stream().anyMatch(t -> t.contains("The caption")));
+    }
+
     private static void tapLinkShows(Detailactiivity host, WebView article, String id, String body) {
         String link = "http://localhost:8765/core/stories/" + id + ".html";
         shadowOf(article).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));

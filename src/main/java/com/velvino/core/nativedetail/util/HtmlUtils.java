@@ -1783,7 +1783,8 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes{
 			} catch (Exception e) {
 				LogUtils.LOGD("RegUtils",e.toString());
 				LogUtils.LOGD("RegUtils",str);
-				continue;
+				// A part without its closing </div> fails the same way on every pass.
+				break;
 			}
 			// An ins_instory_dv without a following _cont div would never be replaced, so the loop
 			// stops here instead of repeating.
