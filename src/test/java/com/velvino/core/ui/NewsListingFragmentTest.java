@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.ui.adapters.NewsListHolder;
 import com.velvino.core.ui.adapters.TwoImageWidgetAdapter;
 import com.velvino.core.ui.adapters.TwoNHalfImageWidgetAdapter;
 import com.velvino.core.deeplinking.ui.DeeplinkingActivity;
@@ -218,6 +220,20 @@ public class NewsListingFragmentTest {
             row.layout(0, 0, 1000, 1000);
             assertTrue(CoreScreens.texts(row).contains("Pitch report"));
         }
+    }
+
+    @Test
+    public void aListRowWithAnUnknownLabelColourStillShowsItsSubline() {
+        CoreScreens.servedConfig();
+        BaseActivity host = CoreScreens.host(new Fragment());
+        NewsItems story = new NewsItems();
+        story.title = "Opinion piece";
+        story.type = "story";
+        story.nodeType = "{\"type\":\"opinion\",\"stype\":{\"t\":\"Opinion\",\"tb\":\"By a columnist\",\"tc\":\"reddish\"}}";
+        NewsListHolder row = new NewsListHolder(LayoutInflater.from(host).inflate(R.layout.news_list_item, null), List.of(story),
+                null, null, null, null, null, null, false, false, null, null, null);
+        row.setNewsItem(row, 0);
+        assertEquals("By a columnist", row.sublineText.getText().toString());
     }
 
     @Test

@@ -454,9 +454,11 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                     holder.opinionTitle.setText(nodes.getStype().getT());
                     if (!TextUtils.isEmpty(nodes.getStype().getTc())) {
                         // tc must be a colour string that Color.parseColor accepts, such as
-                        // "#FF0000". Otherwise it throws here, because nothing in this method
-                        // catches it.
-                        holder.opinionTitle.setTextColor(Color.parseColor(nodes.getStype().getTc()));
+                        // "#FF0000". Otherwise the view keeps its current colour.
+                        try {
+                            holder.opinionTitle.setTextColor(Color.parseColor(nodes.getStype().getTc()));
+                        } catch (IllegalArgumentException ignored) {
+                        }
                 }
 
 
@@ -469,7 +471,10 @@ public class NewsListHolder extends RecyclerView.ViewHolder implements View.OnCl
                 if (!TextUtils.isEmpty(nodes.getStype().getTb())) {
                     holder.sublineText.setText(nodes.getStype().getTb());
                     if (!TextUtils.isEmpty(nodes.getStype().getTc())) {
-                        holder.sublineText.setTextColor(Color.parseColor(nodes.getStype().getTc()));
+                        try {
+                            holder.sublineText.setTextColor(Color.parseColor(nodes.getStype().getTc()));
+                        } catch (IllegalArgumentException ignored) {
+                        }
                     }
                 } else if (null != newsItems.get(position).getPubDatePublishDate()) {
                     LogUtils.LOGD("Time :", TimeUtils.getRelativeTime(context, newsItems.get(position).getPubDatePublishDate().getTime()));
