@@ -2,11 +2,13 @@ package com.velvino.core.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
@@ -126,6 +129,18 @@ public class NewsListingFragmentTest {
         View scores = screen.findViewById(R.id.frame_layout);
         Shown.await(scores, "245/6");
         assertEquals(List.of("IND", "245/6", "45.2 ov", "vs", "AUS"), CricketShell.texts(scores));
+    }
+
+    @Test
+    public void theSectionPagerGivesThePageOnScreenAfterSwipingBack() {
+        HomeFragment home = (HomeFragment) openCoreHome().getCurrentFragment();
+        ViewPager2 pager = home.requireView().findViewById(R.id.view_pager);
+        Served.await(() -> home.getChildFragmentManager().findFragmentByTag("f0") != null);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(home.getChildFragmentManager().findFragmentByTag("f0"), home.getCurrentFragment());
     }
 
     @Test

@@ -4,7 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.velvino.core.Photos.ui.PhotoListingFragment;
 import com.velvino.core.config.model.Section;
@@ -44,11 +46,13 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
     private final List<Section> mSections;
     private final int mNavigationPos;
     private final int mSelectedDrawerPos;
-    private Fragment mCurrentFragment;
+    private final FragmentManager mFragmentManager;
+    private ViewPager2 mPager;
 
     public SectionPagerAdapterNew(@NonNull FragmentManager fm, Lifecycle lifecycle, List<Section> sections,
                                   int navigationPos, int selectedDrawerPos) {
         super(fm, lifecycle);
+        mFragmentManager = fm;
         mSections = sections;
         mNavigationPos = navigationPos;
         mSelectedDrawerPos = selectedDrawerPos;
@@ -122,13 +126,22 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Pages are created as the pager binds them, so this is the page created last.
-        mCurrentFragment = getFragment(mSections.get(position), position);
-        return mCurrentFragment;
+        // Pages are created as the pager binds them, not only when shown.
+        return getFragment(mSections.get(position), position);
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mPager = (ViewPager2) recyclerView.getParent();
+    }
+
+    /**
+     * The page at the pager's current item, found by the tag the pager gives it; null before the
+     * pager has it.
+     */
     public Fragment getCurrentFragment() {
-        return mCurrentFragment;
+        return mPager == null ? null : mFragmentManager.findFragmentByTag("f" + getItemId(mPager.getCurrentItem()));
     }
 
     @Override
