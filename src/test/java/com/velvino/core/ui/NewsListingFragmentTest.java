@@ -20,9 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.ui.adapters.BreakingWidgetAdapter;
 import com.velvino.core.ui.adapters.NewsListHolder;
 import com.velvino.core.ui.adapters.TwoImageWidgetAdapter;
 import com.velvino.core.ui.adapters.TwoNHalfImageWidgetAdapter;
@@ -235,6 +237,21 @@ public class NewsListingFragmentTest {
             row.layout(0, 0, 1000, 1000);
             assertTrue(CoreScreens.texts(row).contains("Pitch report"));
         }
+    }
+
+    @Test
+    public void aBreakingCardReusedForAFlatStoryHidesTheTallTitle() {
+        CoreScreens.servedConfig();
+        BaseActivity host = CoreScreens.host(new Fragment());
+        List<NewsItems> cards = List.of(new Gson().fromJson("{\"type\":\"vertical\",\"title\":\"Tall card\",\"nodes\":{\"type\":\"story\"}}", NewsItems.class),
+                new Gson().fromJson("{\"type\":\"story\",\"title\":\"Flat card\"}", NewsItems.class));
+        BreakingWidgetAdapter adapter = new BreakingWidgetAdapter(cards, null, host, false, null, null, null, cards);
+        RecyclerView row = new RecyclerView(host);
+        row.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView.ViewHolder card = adapter.createViewHolder(row, adapter.getItemViewType(0));
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 1);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.verticalnews_widget_text).getVisibility());
     }
 
     @Test

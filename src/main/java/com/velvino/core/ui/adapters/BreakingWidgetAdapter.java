@@ -493,6 +493,7 @@ public class BreakingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             marginLayoutParams.topMargin = 0;
             marginLayoutParams.bottomMargin = 0;
         } else {
+            verticalTextView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.title) && !item.title.equals("-")) {
                 textView.setVisibility(View.VISIBLE);
                 PrecomputedTextCompat.Params params = TextViewCompat.getTextMetricsParams(textView);
