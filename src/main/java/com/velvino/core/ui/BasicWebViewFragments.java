@@ -110,7 +110,8 @@ public class BasicWebViewFragments extends BaseFragment {
     /**
      * Only the news item, both positions and the toolbar flag go into the arguments. The title
      * and the click listener live only in fields set here, so they are not rebuilt from the
-     * Bundle when the system recreates the fragment.
+     * Bundle when the system recreates the fragment; a recreated fragment takes its parent
+     * screen as the click listener when that is one.
      */
     public static Fragment newInstance(NewsItems newsItem, int position, int sectionPosition, boolean bHideToolbar, NewsBeepClickListener newsBeepClickListener) {
         BasicWebViewFragments basicWebViewFragment = new BasicWebViewFragments();
@@ -216,8 +217,9 @@ public class BasicWebViewFragments extends BaseFragment {
     }
 
     public final void notifyNewsItemClicked() {
-        // The click listener is set only through newInstance. A null listener surfaces here as a
-        // caught NullPointerException and the close click does nothing.
+        // The click listener comes from newInstance, or from the parent screen after recreation.
+        // With neither, a null listener surfaces here as a caught NullPointerException and the
+        // close click does nothing.
         try {
             mClickListener.onNewsItemClicked(mCloseImageView,"",""
                   );
@@ -344,6 +346,9 @@ public class BasicWebViewFragments extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments();
+        if (mClickListener == null && getParentFragment() instanceof NewsBeepClickListener) {
+            mClickListener = (NewsBeepClickListener) getParentFragment();
+        }
 
         LogUtils.LOGD(TAG_BW, "OnCreate" + mContentUrl );
 

@@ -275,4 +275,19 @@ public class NewsListingFragmentTest {
         View page = shown(detail);
         Served.await(() -> loads(page, R.id.wvBasic, "http://localhost:8765/core/webstories/ws1.html"));
     }
+
+    /** Close on a page that the system rebuilt in the stories pager (no-argument form, its arguments): the stories close. */
+    private static boolean restoredPageCloses(Fragment restored) {
+        Detailactiivity page = opened(tapInList("Five moments from the final"));
+        Fragment stories = page.getSupportFragmentManager().findFragmentById(R.id.container);
+        restored.setArguments(stories.getChildFragmentManager().getFragments().get(0).getArguments());
+        stories.getChildFragmentManager().beginTransaction().add(restored, "restored").commitNow();
+        restored.requireView().findViewById(R.id.iv_close_ws).performClick();
+        return page.isFinishing();
+    }
+
+    @Test
+    public void aRestoredWebStoryPageClosesTheStories() {
+        assertTrue(restoredPageCloses(new BasicWebViewFragments()));
+    }
 }
