@@ -135,7 +135,8 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
      */
     public static NewsDetailWebFragment newInstance(NewsItems newsItem, int navPosition, int secPosition, boolean fromSearch, boolean isToolbarHidden, NewsBeepClickListener clickListener) {
         // title, mFromSearch and mClickListener live only in fields. A fragment recreated from its
-        // arguments alone starts without them.
+        // arguments alone starts without them, and takes its parent screen as the click listener
+        // when that is one.
         NewsDetailWebFragment fragment = new NewsDetailWebFragment();
         fragment.mSectionPosition = secPosition;
         fragment.title = newsItem.title;
@@ -289,6 +290,9 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments();
+        if (mClickListener == null && getParentFragment() instanceof NewsBeepClickListener) {
+            mClickListener = (NewsBeepClickListener) getParentFragment();
+        }
         LogUtils.LOGD("Taboola ad", "OnCreate" + mContentUrl);
         Section mSection = ConfigManager.getInstance().getSection(mSecPos, mNavigationPosition);
         if(mSection!=null){
@@ -703,8 +707,8 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
     }
 
     /**
-     * mClickListener is set only by the six-argument newInstance. With the other factories the
-     * call throws, and the exception is caught and printed.
+     * mClickListener is set by the six-argument newInstance, else taken from a parent screen that
+     * is one. Without either the call throws, and the exception is caught and printed.
      */
     public final void notifyNewsItemClicked() {
         try {

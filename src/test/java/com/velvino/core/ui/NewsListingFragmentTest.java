@@ -290,4 +290,9 @@ public class NewsListingFragmentTest {
     public void aRestoredWebStoryPageClosesTheStories() {
         assertTrue(restoredPageCloses(new BasicWebViewFragments()));
     }
+
+    @Test
+    public void aRestoredWebDetailPageClosesTheStories() {
+        assertTrue(restoredPageCloses(new NewsDetailWebFragment()));
+    }
 }
