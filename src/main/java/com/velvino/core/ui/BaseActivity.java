@@ -1285,7 +1285,8 @@ public class BaseActivity extends AppCompatActivity implements
 
     @Override
     public void onAlbumInlineLinkClicked(com.velvino.core.config.model.Albums albums) {
-        startActivity(contentIntent(ALBUM_ACTIVITY, mNavigationPos, 0));
+        startActivity(contentIntent(ALBUM_ACTIVITY, mNavigationPos, 0)
+                .putExtra("deep_link_url", com.velvino.core.utils.UrlUtils.getPhotoDetailUrl(albums.getResults().getId(), this)));
     }
 
     @Override

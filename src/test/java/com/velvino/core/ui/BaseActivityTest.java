@@ -13,8 +13,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvino.core.NdtvApplication;
+import com.velvino.core.Photos.dto.PhotoResults;
+import com.velvino.core.Photos.ui.DeeplinkingAlbumActivity;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.config.model.Albums;
 import com.velvino.core.io.NewsManager;
 import com.velvino.core.video.dto.Videos;
 import com.velvino.core.video.ui.InLineVideoDetailActivity;
@@ -91,6 +94,18 @@ public class BaseActivityTest {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.velvino.core.deeplinking.ui.DeeplinkingActivity", page.getComponent().getClassName());
         assertTrue(page.getBooleanExtra("is_webkit", false));
+    }
+
+    @Test
+    public void anInlineAlbumLinkOpensThatAlbum() {
+        BaseActivity screen = openCoreScreen();
+        PhotoResults album = new PhotoResults();
+        album.setId("a201");
+        screen.onAlbumInlineLinkClicked(new Albums(album));
+
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        BaseActivity albumScreen = Robolectric.buildActivity(DeeplinkingAlbumActivity.class, opened).setup().get();
+        Served.await(() -> "Final day in pictures".equals(albumScreen.getToolbarTitle()));
     }
 
     @Test
