@@ -1294,6 +1294,7 @@ public class BaseActivity extends AppCompatActivity implements
         if (videos != null && videos.getVideoList() != null && !videos.getVideoList().isEmpty()) {
             startActivity(contentIntent(VIDEO_DETAIL_ACTIVITY, mNavigationPos, 0)
                     .putExtra("deep_link_url", videos.getVideoList().get(0).link)
+                    .putExtra("video_item_id", videos.getVideoList().get(0).id)
                     .putExtra("from_deeplink", true));
         }
     }

@@ -9,9 +9,11 @@ import android.view.Menu;
 import android.widget.ListView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.Photos.dto.PhotoResults;
 import com.velvino.core.Photos.ui.DeeplinkingAlbumActivity;
@@ -22,6 +24,7 @@ import com.velvino.core.io.NewsManager;
 import com.velvino.core.video.dto.Videos;
 import com.velvino.core.video.ui.InLineVideoDetailActivity;
 import com.velvino.core.video.ui.InLineVideoDetailFragment;
+import com.velvino.core.video.videoplayerutil.VideoFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.NoComscore;
 import testsupport.Served;
 
 /**
@@ -40,7 +44,7 @@ import testsupport.Served;
  * served config); links and tapped items open through it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NdtvApplication.class)
+@Config(application = NdtvApplication.class, shadows = NoComscore.class)
 public class BaseActivityTest {
 
     @BeforeClass
@@ -106,6 +110,16 @@ public class BaseActivityTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         BaseActivity albumScreen = Robolectric.buildActivity(DeeplinkingAlbumActivity.class, opened).setup().get();
         Served.await(() -> "Final day in pictures".equals(albumScreen.getToolbarTitle()));
+    }
+
+    @Test
+    public void anInlineVideoLinkPlaysThatVideo() {
+        BaseActivity screen = openCoreScreen();
+        screen.onVideoInlineLinkClicked(new Gson().fromJson("{\"results\": [{\"id\": \"v101\"}]}", Videos.class));
+
+        InLineVideoDetailActivity video = Robolectric.buildActivity(InLineVideoDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Fragment detail = video.getSupportFragmentManager().findFragmentById(R.id.play_container);
+        Served.await(() -> detail.getChildFragmentManager().findFragmentById(R.id.video_container) instanceof VideoFragment);
     }
 
     @Test
