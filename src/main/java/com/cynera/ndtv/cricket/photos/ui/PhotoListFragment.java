@@ -86,6 +86,7 @@ public class PhotoListFragment extends RecyclerViewFragment implements AdapterVi
     private void extracBundle() {
         if (getArguments() != null) {
             mUrl = getArguments().getString("url");
+            mNavigationPosition = getArguments().getInt("navigation_position", 0);
         }
         // Pull to refresh only stops the spinner; nothing is reloaded.
         pullToRefreshView.setOnRefreshListener(() -> pullToRefreshView.setRefreshing(false));

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cynera.ndtv.cricket.R;
+import com.cynera.ndtv.cricket.common.CricketApplication;
 import com.cynera.ndtv.cricket.common.ui.HomeActivity;
 import com.cynera.ndtv.cricket.photos.dto.PhotoItem;
 import com.cynera.ndtv.cricket.photos.ui.adapter.PhotoDetailsPagerAdapter;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import testsupport.CricketShell;
 
@@ -82,5 +86,21 @@ public class PhotosListFragmentTest {
                 pager -> pager.getAdapter() instanceof PhotoDetailsPagerAdapter));
         assertEquals(0, photos.getAdapter().getCount());
         assertEquals(View.GONE, ((View) photos.getParent()).findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void theAlbumListTracksTheEntryItWasOpenedFor() {
+        HomeActivity shell = CricketShell.start();
+        PhotoListFragment albums = new PhotoListFragment();
+        Bundle args = new Bundle();
+        args.putString("url", "http://localhost:8765/cricket/photos/albums.json");
+        args.putInt("navigation_position", 4);
+        albums.setArguments(args);
+        shell.getSupportFragmentManager().beginTransaction().replace(R.id.base_container, albums).commitNow();
+        // A resume after a pause tracks the page.
+        shell.getSupportFragmentManager().beginTransaction().setMaxLifecycle(albums, Lifecycle.State.STARTED).commitNow();
+        shell.getSupportFragmentManager().beginTransaction().setMaxLifecycle(albums, Lifecycle.State.RESUMED).commitNow();
+        List<Map<String, String>> hits = CricketApplication.getAppContext().getGoogleTracker().getSentHits();
+        assertEquals("/Photos/Albums", hits.get(hits.size() - 1).get("screenName"));
     }
 }
