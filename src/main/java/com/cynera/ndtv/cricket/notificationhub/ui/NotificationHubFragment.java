@@ -27,6 +27,7 @@ import com.cynera.ndtv.cricket.common.ui.BasePagerFragment;
 import com.cynera.ndtv.cricket.common.utilities.Constants;
 import com.cynera.ndtv.cricket.common.utilities.FragmentHelper;
 import com.cynera.ndtv.cricket.common.utilities.NetUtility;
+import com.cynera.ndtv.cricket.common.utilities.UrlUtility;
 import com.cynera.ndtv.cricket.home.ui.CricketHomeFragment;
 import com.cynera.ndtv.cricket.matches.MatchesManager;
 import com.cynera.ndtv.cricket.matches.dto.MatchItem;
@@ -56,6 +57,7 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
     private NotificationHubPresenter mHubPresenter;
     private List<NotificationHubDTO.Results> mNotificationList = new ArrayList<>();
     private int mTotalItemCount;
+    private int mPageNumber;
     private String mUrl;
     private String mCategory;
     private String mSubCategory;
@@ -193,8 +195,8 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     // Every scroll-state change asks canLoadMore with the loaded count and the
-                    // server total. Each further page requests the same mUrl, and its items are
-                    // appended.
+                    // server total. Each further page requests mUrl with the next page number, and
+                    // its items are appended.
                     if(canLoadMore(mNotificationList.size(), mTotalItemCount)){
                         downLoadNotifications(mUrl);
                     }
@@ -226,7 +228,10 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
 
     private void downLoadNotifications(String notificationListUrl) {
         Log.e("NotificationHubFragment", "notificationListUrl="+notificationListUrl);
-        NotificationHubManager.getNotificationHubList(this.getActivity(), notificationListUrl,
+        // Page numbers start at 1; mLoading stays set until the reply or the error arrives.
+        mPageNumber++;
+        mLoading = true;
+        NotificationHubManager.getNotificationHubList(this.getActivity(), UrlUtility.getUrl("@page", String.valueOf(mPageNumber), notificationListUrl),
             new Response.Listener<NotificationHubDTO>() {
                 @Override
                 public void onResponse(NotificationHubDTO results) {
@@ -235,6 +240,7 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
                     if(getActivity() == null){
                         return;
                     }
+                    mLoading = false;
                     // A null reply or null results leaves the list, the progress bar and the
                     // refresh spinner as they are.
                     if (results != null && results.results != null) {
@@ -274,6 +280,7 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("NotificationHubFragment", "Fail="+error.getMessage());
+                    mPageNumber--;
                     // Same guard as for success: the views are gone once the activity is.
                     if(getActivity() == null){
                         return;
@@ -316,8 +323,9 @@ public class NotificationHubFragment extends RecyclerViewWithSwipeRefreshFragmen
     @Override
     public void onRefresh() {
         super.onRefresh();
-        // Pull to refresh requests the first URL again. The response handler clears the list only
+        // Pull to refresh requests the first page again. The response handler clears the list only
         // while the spinner still shows.
+        mPageNumber = 0;
         downLoadNotifications(mUrl);
     }
 

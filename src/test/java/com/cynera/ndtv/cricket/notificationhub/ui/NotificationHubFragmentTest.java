@@ -67,6 +67,19 @@ public class NotificationHubFragmentTest {
     }
 
     @Test
+    public void scrollingToTheEndAppendsTheNextPage() {
+        HomeActivity shell = CricketShell.start();
+        View screen = shell.getWindow().getDecorView();
+        CricketShell.openDrawerEntry(shell, "Notification Hub");
+        RecyclerView notifications = CricketShell.await(() -> CricketShell.find(screen, RecyclerView.class,
+                list -> list.getAdapter() instanceof NotificationHubAdapter && list.getChildCount() == 3));
+        notifications.smoothScrollBy(0, 1);
+        CricketShell.await(() -> notifications.getChildCount() == 4 ? notifications : null);
+        assertEquals(4, notifications.getAdapter().getItemCount());
+        assertTrue(CricketShell.texts(notifications).contains("Australia name an unchanged squad"));
+    }
+
+    @Test
     public void photoNotificationOpensTheAlbum() {
         View screen = openHubAndTap(1);
         ViewPager album = CricketShell.await(() -> CricketShell.find(screen, ViewPager.class,
