@@ -430,8 +430,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     view.setText("");
                 }
                 if (!TextUtils.isEmpty(node.getStype().getTc())) {
-                    // tc must be a string Color.parseColor accepts, such as "#RRGGBB".
-                    view.setTextColor(Color.parseColor(node.getStype().getTc()));
+                    // tc must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise
+                    // the view keeps its current colour.
+                    try {
+                        view.setTextColor(Color.parseColor(node.getStype().getTc()));
+                    } catch (IllegalArgumentException ignored) {
+                    }
                 }
             } else {
                 view.setVisibility(View.GONE);

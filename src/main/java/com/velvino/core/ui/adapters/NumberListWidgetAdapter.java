@@ -117,8 +117,11 @@ public class NumberListWidgetAdapter extends RecyclerView.Adapter <RecyclerView.
 
                 if (!TextUtils.isEmpty(nodes.getStype().getTc())) {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
-                    // parse. Without Tc, the view keeps its current color.
-                    byLineText.setTextColor(Color.parseColor(nodes.getStype().getTc()));
+                    // parse; then, as without Tc, the view keeps its current color.
+                    try {
+                        byLineText.setTextColor(Color.parseColor(nodes.getStype().getTc()));
+                    } catch (IllegalArgumentException ignored) {
+                    }
                 }
 
             } else {

@@ -317,9 +317,12 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     mByLineTextView.setText("");
                 }
                 // tc must be a color string Color.parseColor accepts, such as "#RRGGBB", or the
-                // call throws.
+                // view keeps its current color.
                 if (!TextUtils.isEmpty(node.getStype().getTc())) {
-                    mByLineTextView.setTextColor(Color.parseColor(node.getStype().getTc()));
+                    try {
+                        mByLineTextView.setTextColor(Color.parseColor(node.getStype().getTc()));
+                    } catch (IllegalArgumentException ignored) {
+                    }
                 }
             } else {
                 mByLineTextView.setVisibility(View.GONE);

@@ -288,7 +288,7 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * Label text comes from T and Tb. For example, T "A" with Tb "B" gives "A | B". Only one
      * present shows that one alone, and neither shows an empty string. Tc must be a string
-     * Color.parseColor accepts, such as "#FF0000", or it throws IllegalArgumentException.
+     * Color.parseColor accepts, such as "#FF0000", or the label keeps its current colour.
      */
     public final void bindSectionLabel(NewsItems item, TextView twoNHalfImage) {
         if (item.nodes != null ) {
@@ -307,7 +307,10 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                     twoNHalfImage.setText("");
                 }
                 if (!TextUtils.isEmpty(node.getStype().getTc())) {
-                    twoNHalfImage.setTextColor(Color.parseColor(node.getStype().getTc()));
+                    try {
+                        twoNHalfImage.setTextColor(Color.parseColor(node.getStype().getTc()));
+                    } catch (IllegalArgumentException ignored) {
+                    }
                 }
             } else {
                 twoNHalfImage.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.cynera.ndtv.cricket.common.ui.HomeActivity;
 import com.cynera.ndtv.cricket.common.ui.NewsDetailActivity;
 import com.cynera.ndtv.cricket.common.ui.PhotoDetailActivity;
 import com.cynera.ndtv.cricket.common.ui.VideoDetailActivity;
+import com.cynera.ndtv.cricket.home.dto.NewsItem;
 import com.cynera.ndtv.cricket.home.ui.adapter.vh.BigImgVH;
 import com.cynera.ndtv.cricket.home.ui.adapter.vh.BreakingNewsWidgetVH;
 import com.cynera.ndtv.cricket.home.ui.adapter.vh.CategoryListWidgetHolder;
@@ -37,6 +38,7 @@ import com.cynera.ndtv.cricket.home.ui.adapter.vh.TwoNHalfNewsWidgetVH;
 import com.cynera.ndtv.cricket.home.ui.adapter.vh.WebKitNewsWidgetVH;
 import com.cynera.ndtv.cricket.news.dto.NewsResultDTO;
 import com.cynera.ndtv.cricket.videos.dto.VideoResultListDTO;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +125,15 @@ public class CricketHomeFragmentTest {
 
         WebView page = breaking.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.widget_webview);
         assertEquals("http://localhost:8765/cricket/home/widget.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNewsRowWithAnUnknownLabelColourStillShowsItsLabel() {
+        NewsListNormalVH row = (NewsListNormalVH) homeList(openShell()).findViewHolderForAdapterPosition(5);
+        NewsItem story = new Gson().fromJson("{\"type\":\"story\",\"title\":\"Opinion piece\","
+                + "\"nodes\":{\"type\":\"story\",\"stype\":{\"t\":\"Opinion\",\"tc\":\"reddish\"}}}", NewsItem.class);
+        row.setNewsItem(story, 0);
+        assertEquals("Opinion", ((TextView) row.itemView.findViewById(R.id.news_item_subline)).getText().toString());
     }
 
     private static RecyclerView strip(RecyclerView list, int position) {

@@ -142,8 +142,11 @@ class NewsListNormalVH(itemView: View) : BaseExtendedWidgetVH(itemView)
 
                 if (!TextUtils.isEmpty(item.nodes!!.stype!!.tc)) {
                     // Color.parseColor throws IllegalArgumentException if tc is not a colour
-                    // string it can parse.
-                    itemView?.findViewById<TextView>(R.id.news_item_subline)?.setTextColor(Color.parseColor(item.nodes!!.stype!!.tc))
+                    // string it can parse; the subline then keeps its current colour.
+                    try {
+                        itemView?.findViewById<TextView>(R.id.news_item_subline)?.setTextColor(Color.parseColor(item.nodes!!.stype!!.tc))
+                    } catch (ignored: IllegalArgumentException) {
+                    }
                 }
             } else {
                 // When the formatted date contains "in" (any case), the subline is left blank
