@@ -91,6 +91,10 @@ class MediaPlayerServiceConnection(context: Context, private val mediaSource: Pl
         mediaBrowser.unsubscribe(parentId, callback)
     }
 
+    fun disconnect() {
+        mediaBrowser.disconnect()
+    }
+
     /**
      * Reading this before onConnected throws UninitializedPropertyAccessException, because
      * mediaController is lateinit.

@@ -755,6 +755,7 @@ class PodcastListingFragment : RecyclerViewFragment(),
         // Cancels every coroutine launched in this fragment's scope, which runs on the main
         // dispatcher.
         job.cancel()
+        serviceConnection?.disconnect()
     }
 
     override fun onItemClicked(position: Int, id: String?, view: View?, url: String?) {

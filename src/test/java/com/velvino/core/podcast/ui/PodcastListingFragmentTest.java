@@ -109,6 +109,18 @@ public class PodcastListingFragmentTest {
         assertEquals(connections, shadowOf(app).getBoundServiceConnections().size());
     }
 
+    @Test
+    public void aPodcastsSectionThatIsDestroyedReleasesItsConnectionToThePlayerService() {
+        playerService();
+        Fragment podcasts = CoreSections.open("Videos", "Podcasts");
+        Shown.await(podcasts.getView(), "The final, ball by ball");
+        Application app = ApplicationProvider.getApplicationContext();
+        int connections = shadowOf(app).getBoundServiceConnections().size();
+        podcasts.getParentFragmentManager().beginTransaction().remove(podcasts).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(connections - 1, shadowOf(app).getBoundServiceConnections().size());
+    }
+
     private static NewsItems episode(String id) {
         NewsItems episode = new NewsItems();
         episode.id = id;
