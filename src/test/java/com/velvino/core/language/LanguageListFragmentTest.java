@@ -1,7 +1,9 @@
 package com.velvino.core.language;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +40,21 @@ public class LanguageListFragmentTest {
         View editionScreen = CoreSections.section((BaseActivity) languages.requireActivity(), "Edition").requireView();
         Served.await(() -> CoreScreens.withText(editionScreen, "India") != null);
         assertTrue(CoreScreens.texts(editionScreen).contains("World"));
+    }
+
+    @Test
+    public void aTappedLanguageOpensItsConfirmationSheet() {
+        Fragment languages = CoreSections.open("Cricket", "Language");
+        Served.await(() -> CoreScreens.withText(languages.requireView(), "हिन्दी") != null);
+        View row = CoreScreens.withText(languages.requireView(), "हिन्दी");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment sheet = languages.getChildFragmentManager().findFragmentByTag("ModalBottomSheet");
+        assertTrue(CoreScreens.texts(sheet.requireView()).contains("रद्द करें"));
     }
 
     /** An open confirmation sheet is recreated by the system, after a rotation or a restore, through its no-argument constructor. */
