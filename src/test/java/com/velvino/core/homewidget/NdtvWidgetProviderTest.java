@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,7 +86,8 @@ public class NdtvWidgetProviderTest {
     /**
      * True once every one-time HomeWidgetApi refresh has run and the feed calls they started have
      * been answered. The periodic one (first due in 15 minutes, it never runs here) must only not
-     * be running.
+     * be running. A feed reply reaches the widget through the main looper after its call ends,
+     * so that looper must have nothing left to run.
      */
     private boolean refreshesDone() {
         try {
@@ -104,7 +106,8 @@ public class NdtvWidgetProviderTest {
             throw new AssertionError(e);
         }
         Dispatcher calls = ((OkHttpClient) RetrofitInstance.getRetrofitInstance().callFactory()).dispatcher();
-        return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
+        return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     @Test
